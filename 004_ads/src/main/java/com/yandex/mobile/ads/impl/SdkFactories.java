@@ -1,0 +1,31 @@
+package com.yandex.mobile.ads.impl;
+
+import kotlin.jvm.JvmStatic;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class SdkFactories {
+
+    /**
+     * Each call builds a new holder around whatever SdkSettings.getInstance() returns at that
+     * moment.
+     */
+    @JvmStatic
+    @NotNull
+    public static final AdsSdkHolder createAdRequestFactory() {
+        int settingsMarker = SdkSettings.classLoadMarker;
+        SdkSettings settings = SdkSettings.Companion.getInstance();
+        AdsSdkHolder adsSdkHolder = new AdsSdkHolder(settings);
+        return adsSdkHolder;
+    }
+
+    /**
+     * Takes no settings; each call returns a fresh builder.
+     */
+    @JvmStatic
+    @NotNull
+    public static final AdsSdkBuilder createRewardFactory() {
+        AdsSdkBuilder adsSdkBuilder = new AdsSdkBuilder();
+        return adsSdkBuilder;
+    }
+}

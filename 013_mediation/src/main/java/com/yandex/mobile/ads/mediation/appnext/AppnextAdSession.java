@@ -1,0 +1,7 @@
+package com.yandex.mobile.ads.mediation.appnext;
+
+/**
+ * Has no members; each adapter obtains its instance from AppnextProviders.
+ */
+public final class AppnextAdSession {
+}

@@ -1,0 +1,7 @@
+package com.yandex.mobile.ads.mediation.appnext;
+
+/**
+ * Declares no members, and its instances carry no state.
+ */
+public final class AppnextMediaHolder {
+}

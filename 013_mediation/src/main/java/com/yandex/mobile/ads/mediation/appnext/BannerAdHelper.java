@@ -1,0 +1,7 @@
+package com.yandex.mobile.ads.mediation.appnext;
+
+/**
+ * Declares no members. The banner adapter only holds an instance of it.
+ */
+public final class BannerAdHelper {
+}

@@ -1,0 +1,69 @@
+package com.yandex.mobile.ads.mediation.appnext;
+
+import com.appnext.core.AppnextAdCreativeType;
+import com.appnext.core.callbacks.OnAdClicked;
+import com.appnext.core.callbacks.OnAdClosed;
+import com.appnext.core.callbacks.OnAdError;
+import com.appnext.core.callbacks.OnAdLoaded;
+import com.appnext.core.callbacks.OnAdOpened;
+import com.appnext.core.callbacks.OnVideoEnded;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Bridges the Appnext callbacks to the rewarded listener. Any adError, even one after load, is
+ * reported as a load failure.
+ */
+public final class RewardedAdCallbacks implements OnAdLoaded, OnAdOpened, OnAdClicked, OnVideoEnded, OnAdClosed, OnAdError {
+
+    public final RewardedListenerWrapper rewardedAd;
+    public final Function1<Boolean, Unit> onLoadedCallback;
+
+    public RewardedAdCallbacks(
+            RewardedListenerWrapper rewardedAd,
+            AdReadyFlagSetter onLoadedCallback
+    ) {
+        this.rewardedAd = rewardedAd;
+        this.onLoadedCallback = onLoadedCallback;
+    }
+
+    @Override
+    public final void adLoaded(String placementId, AppnextAdCreativeType appnextAdCreativeType) {
+        // The flag is set before the listener hears of the load, so a ready check made from inside
+        // onRewardedAdLoaded already sees true.
+        onLoadedCallback.invoke(Boolean.valueOf(true));
+        rewardedAd.listener.onRewardedAdLoaded();
+    }
+
+    @Override
+    public final void adOpened() {
+        rewardedAd.listener.onRewardedAdShown();
+    }
+
+    @Override
+    public final void adClicked() {
+        // One click is reported twice: as a click and as leaving the application.
+        rewardedAd.listener.onRewardedAdClicked();
+        rewardedAd.listener.onRewardedAdLeftApplication();
+    }
+
+    @Override
+    public final void videoEnded() {
+        // The reward is passed as null and fires on video end, not on close.
+        rewardedAd.listener.onRewarded(null);
+    }
+
+    @Override
+    public final void onAdClosed() {
+        rewardedAd.listener.onRewardedAdDismissed();
+    }
+
+    @Override
+    public final void adError(String error) {
+        var errorMapper = rewardedAd.errorMapper;
+        errorMapper.getClass();
+
+        rewardedAd.listener.onRewardedAdFailedToLoad(MediatedErrorMapper.mapError(error));
+    }
+}

@@ -1,0 +1,46 @@
+package com.yandex.mobile.ads.mediation.appnext;
+
+import android.content.Context;
+
+import com.appnext.ads.fullscreen.RewardedVideo;
+
+/**
+ * Owns one rewarded video per load; loaded starts false and is checked before showing.
+ */
+public final class RewardedVideoHolder {
+    public final Context context;
+    public boolean loaded;
+    public final AppnextSdk sdk;
+    public RewardedVideo video;
+
+    public RewardedVideoHolder(Context context, AppnextSdk sdk) {
+        this.context = context;
+        this.sdk = sdk;
+    }
+
+    /**
+     * A null consent reaches the SDK as the string "null".
+     */
+    public final void loadVideo(String placementId, Boolean consent, boolean muted, RewardedListenerWrapper callback) {
+        AppnextSdk sdk = this.sdk;
+        Context context = this.context;
+        sdk.getClass();
+        RewardedVideo rewardedVideo = new RewardedVideo(context, placementId);
+        // Stored before callbacks and loading, so invalidate and getAdObject can reach a video
+        // that is still loading.
+        this.video = rewardedVideo;
+        RewardedAdCallbacks callback2 = new RewardedAdCallbacks(callback, new AdReadyFlagSetter(this));
+        rewardedVideo.setParams("consent", String.valueOf(consent));
+        rewardedVideo.setMode("normal");
+        rewardedVideo.setOnAdClickedCallback(callback2);
+        rewardedVideo.setOnAdClosedCallback(callback2);
+        rewardedVideo.setOnAdErrorCallback(callback2);
+        rewardedVideo.setOnAdLoadedCallback(callback2);
+        rewardedVideo.setOnAdOpenedCallback(callback2);
+        rewardedVideo.setOnVideoEndedCallback(callback2);
+        rewardedVideo.setBackButtonCanClose(true);
+        rewardedVideo.setMute(muted);
+        // Every callback is attached before loading starts, so no early event is missed.
+        rewardedVideo.loadAd();
+    }
+}

@@ -1,0 +1,6 @@
+package com.yandex.mobile.ads.mediation.google;
+
+/**
+ * Holds no fields or behaviour.
+ */
+public final class AdMobRequestSettings {}

@@ -1,0 +1,6 @@
+package com.yandex.mobile.ads.mediation.google;
+
+/**
+ * Has no members, so an instance holds no state.
+ */
+public final class GoogleBannerViewFactory {}

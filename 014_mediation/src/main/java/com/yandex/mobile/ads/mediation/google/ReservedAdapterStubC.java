@@ -1,0 +1,7 @@
+package com.yandex.mobile.ads.mediation.google;
+
+/**
+ * Empty class; NativeAdapterFactory passes a new instance to each native loader.
+ */
+public final class ReservedAdapterStubC {
+}

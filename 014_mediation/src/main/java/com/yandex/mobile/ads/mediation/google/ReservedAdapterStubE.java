@@ -1,0 +1,7 @@
+package com.yandex.mobile.ads.mediation.google;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public final class ReservedAdapterStubE {
+}

@@ -1,0 +1,8 @@
+package com.yandex.mobile.ads.mediation.interstitial
+
+import com.yandex.mobile.ads.mediation.google.AdManagerNativeNetwork
+
+/**
+ * Every behaviour is inherited from AdManagerNativeNetwork; being final, it cannot be subclassed.
+ */
+class AdManagerInterstitialAdapter : AdManagerNativeNetwork()

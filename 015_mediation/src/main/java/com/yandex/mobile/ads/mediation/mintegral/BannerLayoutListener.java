@@ -1,0 +1,27 @@
+package com.yandex.mobile.ads.mediation.mintegral;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+
+import com.mbridge.msdk.out.MBBannerView;
+
+public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+    public final BannerSize2 bannerSize;
+    public final MBBannerView bannerView;
+
+    public BannerLayoutListener(MBBannerView mBBannerView, BannerSize2 bannerSize) {
+        this.bannerView = mBBannerView;
+        this.bannerSize = bannerSize;
+    }
+
+    @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
+    public final void onGlobalLayout() {
+        ViewGroup.LayoutParams layoutParams = ((View) this.bannerView).getLayoutParams();
+        layoutParams.width = this.bannerSize.width;
+        layoutParams.height = this.bannerSize.height;
+        ((View) this.bannerView).requestLayout();
+        ((View) this.bannerView).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+    }
+}

@@ -1,0 +1,42 @@
+package com.yandex.mobile.ads.mediation.mintegral;
+
+import com.monetization.ads.mediation.base.initialize.MediatedAdapterInitializationResult;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+
+/**
+ * Bridges the callback-based SDK initialization to a suspended coroutine.
+ */
+public final class InitializationContinuation implements InitializationCallback {
+    public final CancellableContinuation continuation;
+
+    public InitializationContinuation(CancellableContinuationImpl continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final void onSuccess() {
+        MediatedAdapterInitializationResult.Success result = MediatedAdapterInitializationResult.Success.INSTANCE;
+        // Resuming is skipped once the continuation is no longer active, such as after
+        // cancellation or an earlier resume. A late or repeated callback is therefore dropped.
+        if (continuation.isActive()) {
+            Continuation cont = continuation;
+            // Result is an inline class, so a successful result is passed as the plain value
+            cont.resumeWith(result);
+        }
+    }
+
+    @Override
+    public final void onFailure(String errorMessage) {
+        if (continuation.isActive()) {
+            Continuation cont = continuation;
+            // A null message falls back to a default. Failure uses code 2, as the adapters' load
+            // errors do.
+            String message = errorMessage != null ? errorMessage : "Failed to initialize Mintegral SDK";
+            cont.resumeWith(new MediatedAdapterInitializationResult.Failure(2, message));
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.yandex.mobile.ads.mediation.mintegral;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class MintegralNetworkInfo {
+}

@@ -1,0 +1,7 @@
+package com.yandex.mobile.ads.mediation.mintegral;
+
+/**
+ * Empty type with no fields or methods.
+ */
+public final class MintegralSlot {
+}

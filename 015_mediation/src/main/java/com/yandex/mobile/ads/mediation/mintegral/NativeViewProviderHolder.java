@@ -1,0 +1,15 @@
+package com.yandex.mobile.ads.mediation.mintegral;
+
+import com.monetization.ads.mediation.nativeads.MediatedNativeAdViewProvider;
+
+/**
+ * Wraps the mediation view provider so it can be handed to NativeAdBinder.bindNativeAd.
+ */
+public final class NativeViewProviderHolder {
+
+    public final MediatedNativeAdViewProvider provider;
+
+    public NativeViewProviderHolder(MediatedNativeAdViewProvider provider) {
+        this.provider = provider;
+    }
+}

@@ -1,0 +1,48 @@
+package com.yandex.mobile.ads.mediation.chartboost;
+
+import android.content.Context;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class AdapterComponents {
+
+    @NotNull
+    public final Lazy sdkInitializer;
+    @NotNull
+    public final Lazy mediationSettings;
+    @NotNull
+    public final Lazy networkConfig;
+    @NotNull
+    public final Lazy cacheChecker;
+    @NotNull
+    public final Lazy versionChecker;
+
+    /**
+     * Each component is built on its first getValue and then shared by every loader this instance
+     * creates.
+     */
+    public AdapterComponents() {
+        sdkInitializer = LazyKt.lazy(new RewardedAdWrapperFactory(this));
+        mediationSettings = LazyKt.lazy(SdkSessionFactory.INSTANCE);
+        networkConfig = LazyKt.lazy(NetworkConfigFactory.INSTANCE);
+        cacheChecker = LazyKt.lazy(EventHandlerFactory.INSTANCE);
+        versionChecker = LazyKt.lazy(RewardedAdInstanceFactory.INSTANCE);
+    }
+
+    @NotNull
+    public final RewardedLoader createAdapter(@NotNull Context context) {
+        // Only the SdkVersionChecker is new on every call. The other arguments come from the
+        // lazies above.
+        return new RewardedLoader(
+                context,
+                (SdkInitializer) this.sdkInitializer.getValue(),
+                (ChartboostSdkSession) this.mediationSettings.getValue(),
+                (NetworkConfig) this.networkConfig.getValue(),
+                (CacheChecker) this.cacheChecker.getValue(),
+                new SdkVersionChecker()
+        );
+    }
+}

@@ -1,0 +1,14 @@
+package com.yandex.mobile.ads.mediation.chartboost
+
+/** Creates an [SdkInitializer] from the holder's lazily created ad instance. */
+internal class BannerAdWrapperFactory(
+    private val holder: BannerAdFactory
+) : () -> SdkInitializer {
+
+    /**
+     * Every call wraps a new initializer around the holder's lazily created instance.
+     */
+    override fun invoke(): SdkInitializer {
+        return SdkInitializer(adInstance = holder.lazyRequestHelper.value)
+    }
+}

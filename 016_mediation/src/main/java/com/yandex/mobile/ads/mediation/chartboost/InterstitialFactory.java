@@ -1,0 +1,36 @@
+package com.yandex.mobile.ads.mediation.chartboost;
+
+import android.content.Context;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/**
+ * Builds InterstitialLoader instances. Dependencies are resolved on first use and shared by all
+ * loaders from this factory.
+ */
+public final class InterstitialFactory {
+    
+    public final Lazy lazyInitializer;
+    public final Lazy lazyInterstitialFactory = LazyKt.lazy(InterstitialAdLoaderFactory.INSTANCE);
+    public final Lazy lazyMediationInfo = LazyKt.lazy(AdStateFactory.INSTANCE);
+    public final Lazy lazyMainThreadRunner = LazyKt.lazy(MainThreadCheckerProvider.INSTANCE);
+    public final Lazy lazyCache = LazyKt.lazy(BannerAdInstanceFactory.INSTANCE);
+    
+    public final InterstitialLoader createInterstitial(Context context) {
+        // A fresh SdkVersionChecker is created for each loader.
+        return new InterstitialLoader(
+                context,
+                (SdkInitializer)this.lazyInitializer.getValue(),
+                (InterstitialAdLoader)this.lazyInterstitialFactory.getValue(),
+                (NetworkConfig)this.lazyMediationInfo.getValue(),
+                (CacheChecker)this.lazyMainThreadRunner.getValue(),
+                new SdkVersionChecker()
+        );
+    }
+
+    public InterstitialFactory() {
+        // The SdkInitializer provider is given this factory.
+        this.lazyInitializer = LazyKt.lazy(new InterstitialAdWrapperFactory(this));
+    }
+}

@@ -1,0 +1,35 @@
+package com.yandex.mobile.ads.mediation.inmobi;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Bundles the dependencies of one request. The SDK wrapper is kept only as a ComponentMarker and
+ * the request factory only as a FactoryContract.
+ */
+public final class AdapterComponents {
+
+    public InterstitialHolder interstitialHolder;
+    public final SharedDeferredHolder loader;
+    public final AdSlotParams params;
+    public final ComponentMarker sdkLoader;
+    public final FactoryContract factory;
+    public final ErrorReporter reporter;
+    /**
+     * The constructor sets neither this nor interstitialHolder, so both start null until assigned.
+     */
+    public Long timestamp;
+
+    public AdapterComponents(
+            @NotNull final SharedDeferredHolder loader,
+            @NotNull final AdSlotParams adSlotParams,
+            @NotNull final InMobiSdkWrapper sdkWrapper,
+            @NotNull final RequestFactory factory,
+            @NotNull final ErrorReporter errorReporter
+    ) {
+        this.loader = loader;
+        this.params = adSlotParams;
+        this.sdkLoader = sdkWrapper;
+        this.factory = factory;
+        this.reporter = errorReporter;
+    }
+}

@@ -1,0 +1,167 @@
+package com.yandex.mobile.ads.mediation.inmobi
+
+import android.content.Context
+import android.content.res.Resources
+import android.util.DisplayMetrics
+import com.monetization.ads.mediation.banner.MediatedBannerAdapter
+import com.monetization.ads.mediation.banner.MediatedBannerSize
+import com.monetization.ads.mediation.base.MediatedAdapterInfo
+import com.monetization.ads.mediation.base.MediatedBidderTokenLoadListener
+import com.monetization.ads.mediation.base.MediatedBidderTokenLoader
+import com.monetization.ads.mediation.base.initialize.MediatedAdapterInitializationResult
+import com.monetization.ads.mediation.base.initialize.MediatedAdapterInitializer
+import com.monetization.ads.mediation.base.model.MediatedAdObject
+import com.monetization.ads.mediation.base.model.MediatedAdObjectInfo
+import kotlin.math.roundToInt
+
+abstract class InMobiBannerAdapterBase : MediatedBannerAdapter(), MediatedBidderTokenLoader, MediatedAdapterInitializer {
+    private val scopeHolder = SharedSingletons.getLoader()
+    private val bannerDimensions = EmptyMarker()
+    internal val logHelper = ErrorMapper()
+    private val metadataHelper = AdSlotParams()
+    private val requestParser = RequestParamsParser()
+    internal val privacyConfigurator = SharedSingletons.newRequestFactory()
+    private val paramsParser = ErrorReporter()
+    private val tokenBridge = BidderTokenLoader(
+        loader = scopeHolder,
+        provider = SharedSingletons.newTokenProvider(),
+        reporter = paramsParser,
+    )
+    private val lazyConfig = SharedSingletons.getDeferredHolder()
+    private val initializer = InMobiAdapterInitializer(
+        reporter = paramsParser,
+        wrapper = scopeHolder,
+    )
+
+    private var bannerWrapper: BannerLoader? = null
+    private var placementId: Long? = null
+
+    internal fun load(
+        context: Context,
+        listener: MediatedBannerAdapter.MediatedBannerAdapterListener,
+        config: BannerLoadConfig,
+    ) {
+        try {
+            val width = config.width
+            val height = config.height
+            // the requested size is compared with the screen size in dp
+            val displayMetrics: DisplayMetrics = Resources.getSystem().displayMetrics
+            // The screen size is converted to dp, e.g. 1080 px at density 2.75 gives 392.7,
+            // rounded to 393.
+            val screenWidth = (displayMetrics.widthPixels / displayMetrics.density).roundToInt()
+            val screenHeight = (displayMetrics.heightPixels / displayMetrics.density).roundToInt()
+            // If either dimension is too large, the request fails. The exception is caught below
+            // and reported to the listener, not thrown.
+            if (width > screenWidth || height > screenHeight) {
+                throw IllegalArgumentException("Banner size shouldn't be larger than screen size")
+            }
+            val banner = BannerLoader(context, lazyConfig.viewFactory, config.width, config.height)
+            // Stored before loading starts, so getAdObject and onInvalidate can reach the banner
+            // while the load is still running.
+            bannerWrapper = banner
+            val bannerListener = BannerListenerAdapter(listener, logHelper)
+            banner.load(config.placementId, config.bidId, bannerListener)
+        } catch (e: Exception) {
+            // Any exception here, including the size check, ends as onAdFailedToLoad with a mapped
+            // error.
+            listener.onAdFailedToLoad(logHelper.mapError(e))
+        }
+    }
+
+    override fun getAdapterInfo(): MediatedAdapterInfo = metadataHelper.buildAdapterInfo()
+
+    override val shouldTrackImpressionAutomatically: Boolean
+        get() = false
+
+    /**
+     * Returns null until a banner exists and has produced a view.
+     */
+    override fun getAdObject(): MediatedAdObject? {
+        return bannerWrapper?.obtainAdView()?.let { banner ->
+            MediatedAdObject(
+                banner,
+                MediatedAdObjectInfo.Builder()
+                    .setAdUnitId(placementId?.toString())
+                    .build(),
+            )
+        }
+    }
+
+    override fun loadBanner(
+        context: Context,
+        listener: MediatedBannerAdapter.MediatedBannerAdapterListener,
+        params: Map<String, Any?>,
+        extras: Map<String, String?>,
+    ) {
+        // runCatching turns failures in parsing or in scheduling initialization into
+        // onAdFailedToLoad, so the caller never sees a throw.
+        runCatching {
+            val translatedParams = paramsParser.buildParams(params, extras)
+            // getOrThrow sends a parse failure to onFailure below.
+            val request = requestParser.parseParams(translatedParams).getOrThrow()
+            val consent = translatedParams.userConsent
+
+            // Set before initialization, so it holds this request's id even if initialization
+            // later fails.
+            placementId = request.placementId
+            val bannerAction = BannerLoadAction(
+                adapter = this@InMobiBannerAdapterBase,
+                consent = consent,
+                suppliedParams = translatedParams,
+                context = context,
+                listener = listener,
+                config = request,
+            )
+
+            // the banner is loaded once the SDK has been initialized
+            scopeHolder.initializeSdk(
+                context = context,
+                accountId = request.accountId,
+                consent = consent,
+                onSuccess = bannerAction,
+                onError = AdLoadErrorHandler(
+                    listener = listener,
+                    adapter = this,
+                ),
+            )
+        }.onFailure { error ->
+            listener.onAdFailedToLoad(logHelper.mapError(error))
+        }
+    }
+
+    /**
+     * The view is destroyed and the reference dropped before both fields are cleared. After this,
+     * getAdObject returns null.
+     */
+    override fun onInvalidate() {
+        bannerWrapper?.let { payload ->
+            payload.obtainAdView()?.destroy()
+            payload.dropReference()
+        }
+        bannerWrapper = null
+        placementId = null
+    }
+
+    override suspend fun initialize(context: Context, suppliedParams: Map<String, String>): MediatedAdapterInitializationResult {
+        return initializer.initialize(context, suppliedParams)
+    }
+
+    override fun loadBidderToken(
+        context: Context,
+        params: Map<String, String>,
+        listener: MediatedBidderTokenLoadListener,
+    ) {
+        val width = params["width"]?.toIntOrNull()
+        val height = params["height"]?.toIntOrNull()
+        // A missing or non-numeric width or height fails the token request at once, without
+        // reaching tokenBridge.
+        if (width == null || height == null) {
+            listener.onBidderTokenFailedToLoad("Invalid ad request parameters")
+            return
+        }
+
+        val adSize = MediatedBannerSize(width, height)
+        tokenBridge.loadBidderToken(context, listener, adSize, params)
+    }
+
+}

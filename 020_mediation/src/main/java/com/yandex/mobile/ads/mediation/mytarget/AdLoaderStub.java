@@ -1,0 +1,9 @@
+package com.yandex.mobile.ads.mediation.mytarget;
+
+/**
+ * Ad Stub
+ */
+
+public final class AdLoaderStub
+{
+}

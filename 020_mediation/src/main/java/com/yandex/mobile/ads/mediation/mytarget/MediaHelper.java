@@ -1,0 +1,4 @@
+package com.yandex.mobile.ads.mediation.mytarget;
+
+public final class MediaHelper {
+}

@@ -1,0 +1,28 @@
+package com.yandex.mobile.ads.mediation.mytarget;
+
+/**
+ * Shared adapter components and factories.
+ */
+public abstract class MyTargetServices {
+
+    /**
+     * These four are created once when the class loads and shared by all callers. The create
+     * methods below return a new object on every call.
+     */
+    public static final RequestFactory requestFactory = new RequestFactory();
+    public static final AssetFactory assetFactory = new AssetFactory();
+    public static final TokenFactory tokenFactory = new TokenFactory();
+    public static final BannerFactory bannerFactory = new BannerFactory();
+
+    public static ViewBinder createViewBinder() {
+        return new ViewBinder();
+    }
+
+    public static LoaderFactory createLoaderFactory() {
+        return new LoaderFactory();
+    }
+
+    public static TestDeviceConfigurator createProviderFactory() {
+        return new TestDeviceConfigurator();
+    }
+}

@@ -1,0 +1,10 @@
+package com.yandex.mobile.ads.mediation.mytarget;
+
+public final class RewardedAdStateHolder
+{
+    /**
+     * Holds no state. The rewarded adapter only dereferences it before building its listener
+     * holder.
+     */
+    public RewardedAdStateHolder(){}
+}

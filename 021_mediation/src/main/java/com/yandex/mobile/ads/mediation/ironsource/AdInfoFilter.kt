@@ -1,0 +1,8 @@
+package com.yandex.mobile.ads.mediation.ironsource
+
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
+
+/**
+ * Every AdInfo is mapped through AdInfoMapper.map; none is filtered out.
+ */
+internal object AdInfoFilter : (AdInfo) -> AdInfoData by AdInfoMapper::map

@@ -1,0 +1,9 @@
+package com.yandex.mobile.ads.mediation.ironsource
+
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
+
+/**
+ * The function type is implemented by delegation, so invoking the object calls AdInfoMapper.map
+ * directly.
+ */
+internal object AdInfoTransformer : (AdInfo) -> AdInfoData by AdInfoMapper::map

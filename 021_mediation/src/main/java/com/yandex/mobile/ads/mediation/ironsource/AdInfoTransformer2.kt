@@ -1,0 +1,14 @@
+/*
+ * Maps an IronSource AdInfo to AdInfoData through AdInfoMapper, so it can be passed around as a
+ * function value.
+ */
+package com.yandex.mobile.ads.mediation.ironsource
+
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
+
+/**
+ * Transforms an [AdInfo] into an [AdInfoData].
+ */
+object AdInfoTransformer2 : (AdInfo) -> AdInfoData {
+    override fun invoke(adInfo: AdInfo): AdInfoData = AdInfoMapper.toLevelPlayAdInfo(adInfo)
+}

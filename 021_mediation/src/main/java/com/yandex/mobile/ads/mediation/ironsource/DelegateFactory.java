@@ -1,0 +1,11 @@
+/*
+ * Creates a new ListenerDelegate on each call, passing null to its constructor.
+ */
+package com.yandex.mobile.ads.mediation.ironsource;
+
+public final class DelegateFactory {
+
+    public static ListenerDelegate create() {
+        return new ListenerDelegate(null);
+    }
+}

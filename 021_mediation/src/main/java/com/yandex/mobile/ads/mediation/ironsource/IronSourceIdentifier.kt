@@ -1,0 +1,9 @@
+/*
+ * Pairs the IronSource app key with the ad unit id; as a data class it compares by both values.
+ */
+package com.yandex.mobile.ads.mediation.ironsource
+
+internal data class IronSourceIdentifier(
+    val appKey: String,
+    val unitId: String,
+)

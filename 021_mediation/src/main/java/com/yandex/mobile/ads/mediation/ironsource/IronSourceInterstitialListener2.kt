@@ -1,0 +1,43 @@
+/*
+ * Receives interstitial callbacks keyed by instance id from the interstitial facade and fans them
+ * out to two registries: load outcomes go to the ListenerRegistry, and open, close and click
+ * events go to the EventListenerRegistry. The add and remove methods delegate to those same two
+ * registries, so callbacks and listeners share the registries' per-instance state.
+ */
+package com.yandex.mobile.ads.mediation.ironsource
+
+class IronSourceInterstitialListener2(
+    private val loadController: ListenerRegistry,
+    private val eventController: EventListenerRegistry
+) : InterstitialFacade.InterstitialFacadeListener {
+
+    fun addLoadListener(instanceId: String, onAdLoadListener: InterstitialLoadListener) = loadController.addListener(instanceId, onAdLoadListener)
+
+    fun addInterstitialListener(instanceId: String, listener: RewardedCallback) = loadController.removeListener(instanceId, listener)
+
+    fun addEventListener(instanceId: String, eventListener: InterstitialListener) = eventController.addListener(instanceId, eventListener)
+
+    fun removeEventListener(instanceId: String, eventListener: InterstitialListener) = eventController.removeListener(instanceId, eventListener)
+
+    override fun onInterstitialAdReady(instanceId: String) = loadController.notifyInstanceDisposed(instanceId)
+
+    /**
+     * The facade's error code and message are passed on unchanged, and the message may be null.
+     */
+    override fun onInterstitialAdLoadFailed(instanceId: String, errorCode: Int, errorMessage: String?) = loadController.notifyInstanceFailed(instanceId, errorCode, errorMessage)
+
+    override fun onInterstitialAdOpened(instanceId: String) = eventController.notifyAdOpened(instanceId)
+
+    /**
+     * A close makes EventListenerRegistry drop every listener of the instance, so a later open or
+     * click for that id reaches nobody until listeners are added again.
+     */
+    override fun onInterstitialAdClosed(instanceId: String) = eventController.notifyAdClosed(instanceId)
+
+    // Show failures are not forwarded to the registered listeners.
+    override fun onInterstitialAdShowFailed(instanceId: String) {
+    }
+
+    override fun onInterstitialAdClicked(instanceId: String) = eventController.notifyAdClicked(instanceId)
+
+}

@@ -1,0 +1,100 @@
+package com.yandex.mobile.ads.mediation.ironsource
+
+import android.app.Activity
+import android.content.Context
+
+/**
+ * Loader for IronSource rewarded video ads.
+ *
+ * @property facade DemandOnly rewarded ad API.
+ * @property initializer SDK initializer.
+ * @property privacySettingsConfigurator Configurator for privacy settings.
+ * @property rewardedController Handles rewarded ad lifecycle events.
+ */
+internal class IronSourceRewardedLoader(
+    private val facade: MediationFacade,
+    private val initializer: IronSourceInitializer,
+    private val privacySettingsConfigurator: PrivacySettingsConfigurator,
+    private val rewardedController: RewardedController
+) {
+
+    /**
+     * Updates the rewarded controller's listeners for the given instance when both are present.
+     */
+    fun registerListener(instanceId: String?, rewardedListener: RewardedListener?) {
+        if (instanceId != null && rewardedListener != null) {
+            // The cast requires the listener to also implement RewardedCallback; any other
+            // listener throws ClassCastException here.
+            rewardedController.addCallback(instanceId, rewardedListener as RewardedCallback)
+
+            rewardedController.removeListener(instanceId, rewardedListener)
+
+        }
+    }
+
+    /**
+     * Checks whether an advertisement is ready for display for the specified ad unit ID.
+     *
+     * @param instanceId The ad unit ID.
+     * @return `true` if the ad is ready, `false` otherwise.
+     */
+    fun isReady(instanceId: String?): Boolean {
+        // Short-circuit order means the facade is never queried with a null or empty id.
+        return instanceId != null && instanceId.length != 0 && facade.isAvailable(instanceId)
+    }
+
+    /**
+     * Initializes the IronSource SDK and configures the rewarded ad.
+     *
+     * @param context The application context.
+     * @param appKey The IronSource application key.
+     * @param instanceId The ad unit ID.
+     * @param rewardedListener Listener for rewarded ad callbacks.
+     * @param mediationDataParser Parser for mediation data.
+     */
+    fun initialize(
+        context: Context,
+        appKey: String,
+        instanceId: String,
+        rewardedListener: RewardedListener,
+        mediationDataParser: MediationDataParser
+    ) {
+
+        // Configure privacy settings
+        privacySettingsConfigurator.setPrivacyConsent(
+            context,
+            mediationDataParser.gdprConsent,
+            mediationDataParser.isChildDirected
+
+        )
+
+        // Initialize SDK
+        initializer.initialize(context, appKey)
+        // Register listeners
+        rewardedController.addListener(instanceId, rewardedListener)
+        // The instance's listener is added to the controller before the controller is attached to
+        // the facade, so callbacks from the load below can reach it.
+        facade.setListener(rewardedController)
+        // Load ad
+        facade.loadAd(context, instanceId)
+    }
+
+    /**
+     * Shows the rewarded ad.
+     *
+     * @param activity The activity in which the ad will be shown.
+     * @param instanceId The ad unit ID.
+     * @param rewardedListener Listener for rewarded ad callbacks.
+     */
+    fun showRewardedAd(
+        activity: Activity,
+        instanceId: String,
+        rewardedListener: RewardedListener
+    ) {
+        // The cast requires the listener to also be a RewardedShowListener. Registering before
+        // showAd puts the listener in place before the show starts.
+        rewardedController.addShowListener(instanceId, rewardedListener as RewardedShowListener)
+        // Display the ad
+        facade.showAd(activity, instanceId)
+    }
+}

@@ -1,0 +1,88 @@
+/*
+ * Turns native ad callbacks into mediation events. On load it reports prefetch info, builds a
+ * renderer and mediated assets from the ad's primary data, hands a LevelPlayMediatedNativeAd to
+ * the listener and records the ad in NativeAdHolder3. On failure it reports the error and destroys
+ * the ad. Shows become impressions, and clicks become click and left-application events.
+ */
+package com.yandex.mobile.ads.mediation.ironsource
+
+import com.monetization.ads.mediation.nativeads.MediatedNativeAdAssets
+import com.monetization.ads.mediation.nativeads.MediatedNativeAdImage
+import com.monetization.ads.mediation.nativeads.MediatedNativeAdapterListener
+
+class NativeAdEventAdapter(
+    private val listener: MediatedNativeAdapterListener,
+    private val assetsCreator: AssetsCreator,
+    private val nativeAdFactory: NativeAdFactory,
+    private val errorFactory: ErrorFactory,
+    private val prefetchNotifier: PrefetchNotifier?
+) : NativeAdEventListener {
+
+    override fun onNativeAdLoaded(nativeAd: NativeAdHolder2, info: LevelPlayAdInfo) {
+        // Prefetch reporting is optional and runs before any assets are built.
+        prefetchNotifier?.notifyPrefetched(info)
+
+        val nativeAdRenderer = LevelPlayNativeRenderer(
+            nativeAd = nativeAd, imageFactory = NativeAdImageFactory(),
+            assetsFactory = NativeAdAssetsFactory(), errorFactory = NativeAdErrorFactory()
+        )
+        val nativeAdAssets = nativeAd.getPrimaryAdData()
+        val assetsBuilder = MediatedNativeAdAssets.Builder()
+            .setTitle(nativeAdAssets.title)
+            .setDomain(nativeAdAssets.advertiser)
+            .setBody(nativeAdAssets.body)
+            .setCallToAction(nativeAdAssets.callToAction)
+        val icon = nativeAdAssets.icon
+        // An icon with neither a URI nor a drawable is treated as absent, so setIcon receives
+        // null.
+        val iconImage = if (icon == null || (icon.uri == null && icon.drawable == null)) {
+            null
+        } else {
+            // Without a drawable both dimensions fall back to 0, so an icon with only a URI yields
+            // a 0 by 0 image.
+            val width = icon.drawable?.minimumWidth ?: 0
+            val height = icon.drawable?.minimumHeight ?: 0
+            val iconUrl = icon.uri?.toString()
+            // An icon without a usable URI gets a fixed placeholder URL
+            val imageUrl = if (iconUrl.isNullOrEmpty()) "levelplay-native-icon-image" else iconUrl
+            MediatedNativeAdImage.Builder(imageUrl)
+                .setDrawable(icon.drawable)
+                .setWidth(width)
+                .setHeight(height)
+                .build()
+        }
+        val mediatedNativeAdAssets = assetsBuilder.setIcon(iconImage).build()
+        val mediatedNativeAd = LevelPlayMediatedNativeAd(nativeAd, nativeAdRenderer, mediatedNativeAdAssets)
+        // The listener is notified before NativeAdHolder3 is updated.
+        this.listener.onContentAdLoaded(mediatedNativeAd)
+        // NativeAdHolder3 keeps the ad and its info only when the listener is an
+        // IronSourceNativeAdListener. For any other listener it is cleared, so a previous ad is
+        // not left behind.
+        if (this.listener is IronSourceNativeAdListener) {
+            NativeAdHolder3.setAd(info)
+            NativeAdHolder3.setNativeAdapter(nativeAd)
+        } else {
+            NativeAdHolder3.setAd(null)
+            NativeAdHolder3.setNativeAdapter(null)
+        }
+    }
+
+    override fun onNativeAdLoadFailed(nativeAd: LevelPlayNativeAd, errorCode: Int, errorMessage: String?) {
+        prefetchNotifier?.notifyPrefetchFailed(errorCode, errorMessage)
+
+        val mediatedRequestError = errorFactory.createError(errorCode, errorMessage)
+        this.listener.onAdFailedToLoad(mediatedRequestError)
+        // The ad is destroyed after the listener has been told of the failure.
+        nativeAd.destroy()
+    }
+
+    override fun onNativeAdShown(nativeAd: LevelPlayNativeAd, info: LevelPlayAdInfo) {
+        this.listener.onAdImpression()
+    }
+
+    override fun onNativeAdClicked(nativeAd: LevelPlayNativeAd, info: LevelPlayAdInfo) {
+        this.listener.onAdClicked()
+        // A click is reported as a click followed by leaving the application.
+        this.listener.onAdLeftApplication()
+    }
+}

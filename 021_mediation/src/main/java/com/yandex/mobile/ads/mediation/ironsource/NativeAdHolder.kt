@@ -1,0 +1,66 @@
+package com.yandex.mobile.ads.mediation.ironsource
+
+import android.content.Context
+import com.ironsource.mediationsdk.ads.nativead.LevelPlayMediaView
+import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
+import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAdListener
+import com.ironsource.mediationsdk.ads.nativead.NativeAdLayout
+
+/**
+ * Holds one native ad. Views are created lazily through AdViewHolder and are created again after
+ * unbindView clears them.
+ */
+class NativeAdHolder(
+    private val nativeAd: LevelPlayNativeAd,
+    override val assets: NativeAdData,
+    private val nativeAdListener: LevelPlayNativeAdListener,
+) : AdHolder {
+    override val layoutHolder = AdViewHolder(::createLayout)
+    override val mediaViewHolder = AdViewHolder(::createMediaView)
+    /**
+     * registerNativeAdViews runs at most once per holder, even when bindView runs again after an
+     * unbind.
+     */
+    private var viewsRegistered = false
+
+    override fun bindView(adViewProvider: AdViewProvider) {
+        // The listener is set before the layout is requested. If no layout can be created, the
+        // bind stops after only that step.
+        val mediaView = mediaViewHolder.getOrCreateView()
+
+        nativeAd.setListener(nativeAdListener)
+        val layout = layoutHolder.getOrCreateView() ?: return
+        layout.setMediaView(mediaView)
+
+        layout.setTitleView(adViewProvider.titleView)
+        layout.setAdvertiserView(adViewProvider.advertiserView)
+        layout.setBodyView(adViewProvider.bodyView)
+        layout.setCallToActionView(adViewProvider.callToActionView)
+        layout.setIconView(adViewProvider.iconView)
+
+        if (!viewsRegistered) {
+            layout.registerNativeAdViews(nativeAd)
+            viewsRegistered = true
+        }
+    }
+
+    override fun unbindView(adViewProvider: AdViewProvider) {
+        layoutHolder.clear()
+        mediaViewHolder.clear()
+    }
+
+    /**
+     * Only the SDK ad is released; the view holders are not cleared here.
+     */
+    override fun destroy() {
+        nativeAd.destroyAd()
+    }
+
+    private fun createLayout(context: Context): NativeAdLayout {
+        return NativeAdLayout(context)
+    }
+
+    private fun createMediaView(context: Context): LevelPlayMediaView {
+        return LevelPlayMediaView(context)
+    }
+}

@@ -1,0 +1,47 @@
+/*
+ * Process-wide static storage for one native AdInfoData and one NativeAdHolder2, both read and
+ * written under a single private lock. Each setter overwrites only its own slot, so the two values
+ * can come from different loads unless callers set them together. Passing null clears a slot.
+ */
+package com.yandex.mobile.ads.mediation.ironsource;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class NativeAdHolder3 {
+
+    @NotNull
+    private static final Object lock = new Object();
+
+    @Nullable
+    private static AdInfoData ad = null;
+
+    @Nullable
+    private static NativeAdHolder2 nativeAdapter = null;
+
+    @Nullable
+    public static AdInfoData getAd() {
+        synchronized (lock) {
+            return NativeAdHolder3.ad;
+        }
+    }
+
+    public static void setAd(@Nullable AdInfoData ad) {
+        synchronized (lock) {
+            NativeAdHolder3.ad = ad;
+        }
+    }
+
+    @Nullable
+    public static NativeAdHolder2 getNativeAdapter() {
+        synchronized (lock) {
+            return NativeAdHolder3.nativeAdapter;
+        }
+    }
+
+    public static void setNativeAdapter(@Nullable NativeAdHolder2 viewHolder) {
+        synchronized (lock) {
+            NativeAdHolder3.nativeAdapter = viewHolder;
+        }
+    }
+}

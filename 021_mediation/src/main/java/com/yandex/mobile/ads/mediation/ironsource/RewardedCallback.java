@@ -1,0 +1,16 @@
+/*
+ * Reports a rewarded load outcome per instance id, with failures already converted to
+ * MediatedAdRequestError.
+ */
+package com.yandex.mobile.ads.mediation.ironsource;
+
+import com.monetization.ads.mediation.base.MediatedAdRequestError;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface RewardedCallback {
+
+    void onAdLoaded(@NotNull String instanceId);
+
+    void onAdLoadFailed(@NotNull String instanceId, @NotNull MediatedAdRequestError error);
+}

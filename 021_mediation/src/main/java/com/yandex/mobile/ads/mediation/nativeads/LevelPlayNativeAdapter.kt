@@ -1,0 +1,167 @@
+package com.yandex.mobile.ads.mediation.nativeads
+
+import android.content.Context
+import androidx.annotation.VisibleForTesting
+import com.monetization.ads.mediation.base.MediatedAdRequestError
+import com.monetization.ads.mediation.base.MediatedAdapterInfo
+import com.monetization.ads.mediation.base.prefetch.MediatedAdapterPrefetchListener
+import com.monetization.ads.mediation.base.prefetch.MediatedAdapterPrefetcher
+import com.monetization.ads.mediation.nativeads.MediatedNativeAdapter
+import com.monetization.ads.mediation.nativeads.MediatedNativeAdapterListener
+import com.yandex.mobile.ads.mediation.ironsource.AdapterInfoProvider
+import com.yandex.mobile.ads.mediation.ironsource.DefaultPrefetchSettings
+import com.yandex.mobile.ads.mediation.ironsource.ErrorFactory
+import com.yandex.mobile.ads.mediation.ironsource.IronSourceComponents
+import com.yandex.mobile.ads.mediation.ironsource.IronSourceNativeAdListener
+import com.yandex.mobile.ads.mediation.ironsource.LevelPlayAssetsCreator
+import com.yandex.mobile.ads.mediation.ironsource.LevelPlayExtrasParser
+import com.yandex.mobile.ads.mediation.ironsource.LevelPlayMediatedNativeAdFactory
+import com.yandex.mobile.ads.mediation.ironsource.LevelPlayNativeController
+import com.yandex.mobile.ads.mediation.ironsource.LevelPlayRewardedInitializer
+import com.yandex.mobile.ads.mediation.ironsource.NativeAdDataSource
+import com.yandex.mobile.ads.mediation.ironsource.NativeAdLoader
+import com.yandex.mobile.ads.mediation.ironsource.PrefetchHandler
+import com.yandex.mobile.ads.mediation.ironsource.PrivacySettingsConfigurator
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Loads native ads through the LevelPlay SDK. Prefetch runs the same load path with an internal
+ * listener.
+ */
+internal class LevelPlayNativeAdapter @VisibleForTesting constructor(
+    private val errorFactory: ErrorFactory,
+    private val adapterInfoProvider: AdapterInfoProvider,
+    private val initializer: LevelPlayRewardedInitializer,
+    private val privacySettingsConfigurator: PrivacySettingsConfigurator,
+    private val levelPlayNativeController: LevelPlayNativeController,
+    private val levelPlayAssetsCreator: LevelPlayAssetsCreator,
+    private val levelPlayMediatedNativeAdFactory: LevelPlayMediatedNativeAdFactory
+) : MediatedNativeAdapter(), MediatedAdapterPrefetcher {
+
+    constructor() : this(
+        ErrorFactory(),
+        AdapterInfoProvider(),
+        IronSourceComponents.getLevelPlayRewardedInitializer(),
+        IronSourceComponents.getPrivacySettingsConfigurator(),
+        IronSourceComponents.getLevelPlayNativeController(),
+        LevelPlayAssetsCreator(),
+        LevelPlayMediatedNativeAdFactory()
+    )
+
+    private var nativeAdLoader: NativeAdLoader? = null
+    private val isPrefetching = AtomicBoolean(false)
+    private var prefetchHandler: PrefetchHandler? = null
+
+    override fun getAdapterInfo(): MediatedAdapterInfo {
+        return adapterInfoProvider.adapterInfo
+    }
+
+    override fun loadAd(
+        context: Context,
+        mediatedNativeAdapterListener: MediatedNativeAdapterListener,
+        localExtras: Map<String, Any>,
+        serverExtras: Map<String, String>
+    ) {
+        // Anything thrown while parsing, configuring privacy or loading becomes a load failure. It
+        // is also reported to the prefetch handler when one is set.
+        try {
+            val extras = LevelPlayExtrasParser(localExtras, serverExtras)
+            val instanceParams = extras.getInstanceParams()
+            // Privacy settings are applied before the parameter check, so they take effect even
+            // when the load then fails for missing parameters.
+            privacySettingsConfigurator.configure(
+                context = context,
+                privacyConsent = extras.getPrivacyConsent(),
+                privacyFlags = extras.getPrivacyFlags()
+            )
+            if (instanceParams != null) {
+                val appKey = instanceParams.getAppKey()
+                val locationId = instanceParams.getInstanceId()
+
+                // The loader takes whatever prefetchHandler holds now. prefetchAd sets it and
+                // onInvalidate clears it, so it stays set across later plain loads until then.
+                with(
+                    NativeAdLoader(
+                        mediatedNativeAdapterListener,
+                        levelPlayAssetsCreator,
+                        levelPlayMediatedNativeAdFactory,
+                        errorFactory,
+                        prefetchHandler,
+                    )
+                ) {
+                    // The field is kept so that onInvalidate can drop it. The success callback
+                    // reads the field, not the local, so no load callback is registered after
+                    // invalidation.
+                    nativeAdLoader = this
+                    val nativeAdInfoData = NativeAdDataSource.getAdInfoData()
+                    val nativeAdHolder = NativeAdDataSource.getNativeAdHolder()
+                    // An already loaded native ad is used directly; otherwise the SDK is initialized first
+                    if (nativeAdHolder != null && nativeAdInfoData != null) {
+                        nativeAdLoader?.load(nativeAdHolder, nativeAdInfoData)
+                    } else {
+                        initializer.initialize(
+                            context = context,
+                            appKey = appKey,
+                            onInitializationFailure = {
+                                mediatedNativeAdapterListener.onAdFailedToLoad(
+                                    MediatedAdRequestError(
+                                        errorFactory.getErrorCode(),
+                                        it.errorMessage ?: "Unknown reason"
+                                    )
+                                )
+                            },
+                            onInitializationSuccess = {
+                                nativeAdLoader?.let { loader ->
+                                    val loadCallback =
+                                        levelPlayNativeController.createLoadCallback(locationId, loader)
+                                    levelPlayNativeController.register(loadCallback)
+                                }
+                            }
+                        )
+                    }
+                }
+            } else {
+                // Missing instance parameters fail the load. The prefetch handler, if set, gets
+                // the same code and description.
+                val mediatedError = errorFactory.createError(
+                    "IronSource SDK requires appKey/instanceId parameter to initialize"
+                )
+                mediatedNativeAdapterListener.onAdFailedToLoad(
+                    mediatedError
+                )
+                prefetchHandler?.notifyError(
+                    code = mediatedError.code,
+                    description = mediatedError.description
+                )
+            }
+        } catch (e: Throwable) {
+            val mediatedError = errorFactory.createError(e.message)
+            mediatedNativeAdapterListener.onAdFailedToLoad(mediatedError)
+            prefetchHandler?.notifyError(
+                code = mediatedError.code,
+                description = mediatedError.description
+            )
+        }
+    }
+
+    /**
+     * A pending initialization success that runs after this finds no loader and registers nothing.
+     */
+    override fun onInvalidate() {
+        prefetchHandler = null
+        nativeAdLoader = null
+    }
+
+    override fun prefetchAd(
+        context: Context,
+        extras: Map<String, String>,
+        listener: MediatedAdapterPrefetchListener
+    ) {
+        // The handler must exist before loadAd runs, because loadAd passes it to the loader and to
+        // the error paths. Local extras are empty, so only server extras reach the parser.
+        isPrefetching.set(true)
+        prefetchHandler = PrefetchHandler(listener, DefaultPrefetchSettings())
+        loadAd(context, IronSourceNativeAdListener(), emptyMap(), extras)
+    }
+
+}

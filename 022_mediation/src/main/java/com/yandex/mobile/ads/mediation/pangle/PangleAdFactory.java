@@ -1,0 +1,7 @@
+package com.yandex.mobile.ads.mediation.pangle;
+
+/**
+ * Has no fields or methods.
+ */
+public final class PangleAdFactory {
+}

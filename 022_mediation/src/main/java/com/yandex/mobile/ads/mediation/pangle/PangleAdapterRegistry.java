@@ -1,0 +1,53 @@
+package com.yandex.mobile.ads.mediation.pangle;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/**
+ * Process-wide objects shared by all adapters. The three lazies build their values on first
+ * access, and the rest are created when the class loads.
+ */
+public abstract class PangleAdapterRegistry {
+    public static final Lazy lazyConfig = LazyKt.lazy(ConfigProvider.INSTANCE);
+    public static final Lazy lazyLoader = LazyKt.lazy(LoaderProvider.INSTANCE);
+    public static final Lazy lazyExecutor = LazyKt.lazy(ExecutorProvider.INSTANCE);
+    public static final PangleAdapterStub sizeResolver = new PangleAdapterStub();
+    public static final AdEventHandler eventHandler = new AdEventHandler();
+    public static final PangleEventTracker reservedHolder = new PangleEventTracker();
+    public static final PangleRequestHelper requestHelper = new PangleRequestHelper();
+    public static final PangleTokenHelper tokenHelper = new PangleTokenHelper();
+
+    /**
+     * Every caller gets the same initializer instance, so SDK initialization is shared.
+     */
+    public static PangleSdkInitializer getLoader() {
+        return (PangleSdkInitializer) lazyLoader.getValue();
+    }
+
+    /**
+     * Unlike the other accessors, this builds a new config on each call.
+     */
+    public static BannerLoadConfig createCoordinator() {
+        return new BannerLoadConfig();
+    }
+
+    public static PangleAdapterStub getSizeResolver() {
+        return sizeResolver;
+    }
+
+    public static AdEventHandler getEventHandler() {
+        return eventHandler;
+    }
+
+    public static PangleEventTracker getReservedHolder() {
+        return reservedHolder;
+    }
+
+    public static PangleRequestHelper getRequestHelper() {
+        return requestHelper;
+    }
+
+    public static PangleTokenHelper getTokenHelper() {
+        return tokenHelper;
+    }
+}

@@ -1,0 +1,18 @@
+package com.yandex.mobile.ads.mediation.pangle;
+
+import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
+
+public final class PangleSdkProvider {
+    public final PangleBannerHolder initListener;
+
+    public PangleSdkProvider(PangleBannerHolder initListener) {
+        this.initListener = initListener;
+    }
+
+    /**
+     * Reports the global Pangle SDK init state; the result does not depend on any instance.
+     */
+    public static boolean isInitialized() {
+        return PAGSdk.isInitSuccess();
+    }
+}

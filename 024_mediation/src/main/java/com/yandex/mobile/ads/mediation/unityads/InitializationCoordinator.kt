@@ -1,0 +1,81 @@
+package com.yandex.mobile.ads.mediation.unityads
+
+import android.content.Context
+import android.os.Handler
+
+import androidx.annotation.GuardedBy
+
+/**
+ * Starts SDK init only when none is in progress and posts a timeout that calls interruptAll.
+ */
+internal class InitializationCoordinator(
+    private val initializer: UnityAdsInitializer,
+    private val handler: Handler,
+    private val interruptAll: () -> Unit,
+    private val timeoutMillis: Long
+) {
+
+    private val lock: Any = Any()
+
+    @GuardedBy("lock") private var initInProgress: Boolean = false
+
+    fun initialize(
+        context: Context,
+        gameId: String,
+        testMode: Boolean,
+        listener: InitializationListener
+    ) {
+        // When the SDK is already initialized, the listener is answered at once and no timeout is
+        // posted.
+        if (initializer.isInitialized()) {
+            listener.onInitializationComplete()
+            return
+        }
+        val startInitialization: Boolean
+        // Only the caller that flips the flag starts init. Callers arriving while it is set get no
+        // callback from this method.
+        synchronized(lock) {
+            if (!initInProgress) {
+                initInProgress = true
+                startInitialization = true
+            } else {
+                startInitialization = false
+            }
+        }
+        if (startInitialization) {
+            val callbackAdapter = CallbackAdapter(listener)
+            initializer.initialize(context, gameId, testMode, callbackAdapter)
+            // The timeout is not cancelled here. After timeoutMillis, onTimeout resets the flag
+            // and calls interruptAll whatever the init outcome.
+            handler.postDelayed({ onTimeout() }, timeoutMillis)
+        }
+    }
+
+    private fun onTimeout() {
+        synchronized(lock) {
+            initInProgress = false
+            interruptAll()
+        }
+    }
+
+    interface InitializationListener {
+        fun onInitializationComplete()
+        fun onInitializationFailed(message: String?)
+    }
+
+    class CallbackAdapter(
+        private val listener: InitializationListener
+    ) : UnityAdsInitializer.InitializationListener {
+        override fun onInitializationComplete() {
+            listener.onInitializationComplete()
+        }
+
+        /**
+         * The numeric error code is dropped; only the message reaches the listener.
+         */
+        override fun onInitializationFailed(errorCode: Int, message: String?) {
+            listener.onInitializationFailed(message)
+        }
+    }
+
+}

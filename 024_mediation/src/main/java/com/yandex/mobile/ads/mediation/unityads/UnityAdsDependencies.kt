@@ -1,0 +1,63 @@
+package com.yandex.mobile.ads.mediation.unityads
+
+import android.os.Handler
+import android.os.Looper
+
+/**
+ * Singleton that lazily creates and holds the components shared across
+ * the Unity Ads adapter:
+ * - SDK initialization and loading
+ * - Ad factories
+ */
+internal object UnityAdsDependencies {
+    /**
+     * Default lazy is synchronized, so each shared component is created once even under concurrent
+     * first access.
+     */
+    val sdkAdapter: UnityAdsInitializerInterface by lazy { UnityAdsSdkInitializer() }
+
+    val sdkState: UnityAdsLoader by lazy { PlacementHolder() }
+
+    val listenerRegistry: WeakListenerRegistry<Any> by lazy { WeakListenerRegistry() }
+
+    val controllerFactory: UnityAdsDefaultLoadController by lazy {
+        UnityAdsDefaultLoadController(
+            loader = sdkState,
+            listenerRegistry = listenerRegistry,
+        )
+    }
+
+    /**
+     * Timeout of 60000 ms (60 s). controllerFactory.interruptAll is passed as the timeout
+     * callback, so pending loads share one initialization deadline.
+     */
+    val initializerController: InitializationCoordinator by lazy {
+        InitializationCoordinator(
+            initializer = sdkAdapter,
+            mainHandler = Handler(Looper.getMainLooper()),
+            onTimeout = controllerFactory::interruptAll,
+            timeoutMillis = 60000L,
+        )
+    }
+
+    val privacySettingsConfigurator: PrivacySettingsConfigurator by lazy { InterstitialStateHolder() }
+
+    private val bannerAdFactory: UnityAdsShower by lazy { InterstitialFactoryHelper() }
+
+    /**
+     * Unlike the lazy members, these three are built as soon as the object is first touched.
+     * Building the two registries also creates controllerFactory and bannerAdFactory at that
+     * point.
+     */
+    val placementFactory = UnityBannerAdFactory()
+
+    val interstitialRegistry = DefaultInterstitialControllerFactory(
+        loadController = controllerFactory,
+        unityAdsShower = bannerAdFactory,
+    )
+
+    val rewardedRegistry = DefaultRewardedControllerFactory(
+        loadController = controllerFactory,
+        unityAdsShower = bannerAdFactory,
+    )
+}

@@ -1,0 +1,120 @@
+package com.yandex.mobile.ads.mediation.base
+
+import android.app.Activity
+import android.os.Handler
+import com.unity3d.ads.IUnityAdsInitializationListener
+import com.unity3d.ads.UnityAds
+
+/**
+ * Process-wide singleton, so every ad format shares one initialization state and one load
+ * controller.
+ */
+class UnityAdsController private constructor(private val unityAdsErrorFactory: UnityAdsErrorFactory) {
+    private val handler: Handler
+    private val unityAdsInitializer: UnityAdsInitializer
+    private val unityAdsLoadController: UnityAdsLoadController
+
+    // Guarded by LOCK
+    private var initializing = false
+
+    /**
+     * Registers the listener before UnityAds.load so that a load callback, whenever it arrives,
+     * finds it.
+     */
+    private fun startLoading(placementId: String, onLoadListener: UnityAdsOnAdLoadListener) {
+        unityAdsLoadController.addUnityAdsOnLoadListener(placementId, onLoadListener)
+        UnityAds.load(placementId, unityAdsLoadController)
+    }
+
+    fun loadAd(placementId: String, onLoadListener: UnityAdsOnAdLoadListener) {
+        // On unsupported devices the listener is failed immediately and nothing is registered.
+        if (UnityAds.isSupported()) {
+            startLoading(placementId, onLoadListener)
+        } else {
+            onLoadListener.onAdFailedToLoad(unityAdsErrorFactory.createNotSupportedError())
+        }
+    }
+
+    fun initialize(
+        activity: Activity,
+        gameId: String,
+        listener: IUnityAdsInitializationListener,
+        mediationDataParser: UnityAdsMediationDataParser,
+    ) {
+        // The flag is claimed under LOCK, but the SDK call runs outside it. Only the first
+        // caller's listener reaches the SDK; later callers get no callback from here.
+        val initialize: Boolean
+        synchronized(LOCK) {
+            if (!initializing) {
+                initializing = true
+                initialize = true
+            } else {
+                initialize = false
+            }
+        }
+        if (initialize) {
+            unityAdsInitializer.initialize(activity, gameId, listener, mediationDataParser)
+            // After 60000 ms the flag clears so initialize can run again, and pending loads are
+            // failed as not ready.
+            handler.postDelayed(InitializingTimeOutRunnable(), INITIALIZING_TIMEOUT_MILLIS.toLong())
+        }
+    }
+
+    fun cleanUnityAdsOnAdLoadListener(
+        placementId: String?,
+        unityAdsOnAdLoadListener: UnityAdsOnAdLoadListener?,
+    ) {
+        if (placementId != null && unityAdsOnAdLoadListener != null) {
+            unityAdsLoadController.removeUnityAdsOnLoadListener(placementId, unityAdsOnAdLoadListener)
+        }
+    }
+
+    fun isAdReady(placementId: String?): Boolean {
+        return unityAdsLoadController.isAdReady(placementId)
+    }
+
+    inner class InitializingTimeOutRunnable : Runnable {
+        override fun run() {
+            // Takes this class's LOCK and then, inside onInitializingTimeOut, the load
+            // controller's own lock; keep that order elsewhere.
+            synchronized(LOCK) {
+                initializing = false
+                unityAdsLoadController.onInitializingTimeOut()
+            }
+        }
+    }
+
+    init {
+        // The no-argument Handler binds to the Looper of the thread that first calls getInstance.
+        handler = Handler()
+        unityAdsInitializer = UnityAdsInitializer(UnityAdsPrivacyConfigurator())
+        unityAdsLoadController = UnityAdsLoadController(unityAdsErrorFactory)
+    }
+
+    companion object {
+        private const val INITIALIZING_TIMEOUT_MILLIS = 60000
+
+        /**
+         * Volatile makes the unlocked null check in getInstance see a fully built instance.
+         */
+        @Volatile
+        private var sInstance: UnityAdsController? = null
+        private val LOCK = Any()
+
+        /**
+         * Double-checked locking. After the first call the factory argument is ignored.
+         */
+        @JvmStatic
+        fun getInstance(unityAdsErrorFactory: UnityAdsErrorFactory): UnityAdsController {
+            if (sInstance == null) {
+                synchronized(LOCK) {
+                    if (sInstance == null) {
+                        sInstance = UnityAdsController(unityAdsErrorFactory)
+                    }
+                }
+            }
+            return sInstance
+                ?: throw IllegalArgumentException("Required value was null.")
+        }
+    }
+}

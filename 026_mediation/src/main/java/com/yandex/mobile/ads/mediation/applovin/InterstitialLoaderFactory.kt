@@ -1,0 +1,14 @@
+package com.yandex.mobile.ads.mediation.applovin
+
+import android.content.Context
+import com.applovin.sdk.AppLovinSdk
+
+/**
+ * Each create call returns a new InterstitialLoader that uses this SDK instance and the given
+ * context.
+ */
+internal class InterstitialLoaderFactory(private val appLovinSdk: AppLovinSdk) {
+
+    fun create(context: Context) = InterstitialLoader(context, appLovinSdk)
+
+}

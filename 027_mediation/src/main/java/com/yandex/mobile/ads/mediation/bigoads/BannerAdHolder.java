@@ -1,0 +1,37 @@
+/*
+ * Defines a holder for a loaded BannerAd and the listener through which banner load, error, click,
+ * impression and leave-app events are reported. getBannerAd is nullable, so callers must handle a
+ * holder whose ad is absent.
+ */
+package com.yandex.mobile.ads.mediation.bigoads;
+
+import android.view.View;
+
+import org.jetbrains.annotations.Nullable;
+
+import sg.bigo.ads.api.BannerAd;
+
+public interface BannerAdHolder {
+
+    public interface BannerAdListener {
+        void onAdClicked();
+
+        /**
+         * Carries a numeric code, unlike onAdLoadFailed, which reports only an optional message.
+         */
+        void onAdError(int code, @Nullable String message);
+
+        void onAdLoadFailed(@Nullable String message);
+
+        void onAdLeftApplication();
+
+        void onAdLoaded(@Nullable View view);
+
+        void onAdImpression();
+    }
+
+    void destroy();
+
+    @Nullable
+    BannerAd getBannerAd();
+}

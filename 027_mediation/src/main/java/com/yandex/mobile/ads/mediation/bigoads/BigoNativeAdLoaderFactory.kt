@@ -1,0 +1,25 @@
+package com.yandex.mobile.ads.mediation.bigoads
+
+import android.content.Context
+
+internal class BigoNativeAdLoaderFactory : LoaderFactory {
+
+    override fun loadNativeAd(
+        context: Context,
+        originalNativeAdLoaded: (BigoNativeAdLoader) -> Unit
+    ) = BigoNativeAdLoader(
+        context,
+        sdkInitializer,
+        bannerFactory,
+        interstitialFactory,
+        originalNativeAdLoaded,
+    )
+
+    /**
+     * Each factory instance creates these once, on first use, and every loader it makes shares
+     * them.
+     */
+    private val sdkInitializer by lazy { BigoSdkInitializer() }
+    private val bannerFactory by lazy { NativeAdLoaderFactory() }
+    private val interstitialFactory by lazy { NativeAdRequestFactory() }
+}

@@ -1,0 +1,80 @@
+package com.yandex.mobile.ads.mediation.unityads;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.unity3d.ads.UnityAds;
+import com.unity3d.ads.metadata.MediationMetaData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Starts the Unity Ads SDK once per attempt and clears the in-progress flag after a fixed delay.
+ */
+public final class AdLoadTimeout {
+
+    public boolean initializing;
+    public final Function0 interruptAction;
+    public final Object lock;
+    public final UnityAdsConfig config;
+    public final Handler handler;
+
+    public AdLoadTimeout(
+            UnityAdsConfig config,
+            Handler handler,
+            InterruptAllFunction interruptAction,
+            long delayInMillis
+    ) {
+        this.config = config;
+        this.handler = handler;
+        this.interruptAction = interruptAction;
+        this.lock = new Object();
+    }
+
+    public final void initialize(Context context, String gameId, boolean debugMode, InitializationListener listener) {
+        this.config.getClass();
+        // If the SDK is already initialized, success is reported at once and no metadata, SDK call
+        // or timer is set up.
+        if (UnityAds.isInitialized()) {
+            listener.onInitializationComplete();
+            return;
+        }
+        boolean shouldStart = false;
+        // Only a caller that finds no attempt in progress starts the SDK; calls made while the
+        // flag is set start nothing.
+        synchronized (lock) {
+            if (!initializing) {
+                initializing = true;
+                shouldStart = true;
+            }
+            Unit unit = Unit.INSTANCE;
+        }
+        if (shouldStart) {
+            InitListenerHolder holder = new InitListenerHolder(listener);
+            this.config.getClass();
+            MediationMetaData metaData = new MediationMetaData(context);
+            metaData.setName("Yandex");
+            metaData.setVersion("4.16.1.1");
+            metaData.commit();
+            UnityAds.initialize(context, gameId, debugMode, new InitializationListenerAdapter(holder));
+            // After 60000 ms (60 s) the flag is cleared and pending requests are interrupted, so a
+            // later call can start a new attempt.
+            this.handler.postDelayed(new Runnable() {
+                @Override
+                public final void run() {
+                    AdLoadTimeout.onInitializationTimeout(AdLoadTimeout.this);
+                }
+            }, 60000L);
+        }
+    }
+
+    // Allows a new initialization attempt and interrupts pending requests once the timeout elapses.
+    public static final void onInitializationTimeout(AdLoadTimeout initializer) {
+        synchronized (initializer.lock) {
+            initializer.initializing = false;
+            initializer.interruptAction.invoke();
+            Unit unit = Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.yandex.mobile.ads.mediation.unityads;
+
+import com.monetization.ads.mediation.banner.MediatedBannerAdapter.MediatedBannerAdapterListener;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Groups the banner listener with the request parameters that BannerViewListener reads.
+ */
+public final class BannerListenerHolder {
+
+    @NotNull
+    public final MediatedBannerAdapterListener listener;
+
+    @NotNull
+    public final AdRequestParams requestParams;
+
+    public BannerListenerHolder(
+            @NotNull MediatedBannerAdapterListener listener,
+            @NotNull AdRequestParams requestParams
+    ) {
+        this.listener = listener;
+        this.requestParams = requestParams;
+    }
+}

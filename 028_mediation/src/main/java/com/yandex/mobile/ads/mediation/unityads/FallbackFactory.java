@@ -1,0 +1,7 @@
+package com.yandex.mobile.ads.mediation.unityads;
+
+/**
+ * The banner initialization callback casts the adapter's view factory to this type.
+ */
+public final class FallbackFactory implements ViewFactory {
+}

@@ -1,0 +1,17 @@
+package com.yandex.mobile.ads.mediation.unityads;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Receives load results for placements registered in the controller's listener storage.
+ */
+public interface PlacementListener {
+
+    void onUnityAdsNotSupported();
+
+    void onUnityAdsAdLoaded(@Nullable String placementId);
+
+    void onUnityAdsLoadFailed(@Nullable String placementId, @Nullable String details);
+
+    void onUnityAdsFailedToLoad(@Nullable String placementId);
+}

@@ -1,0 +1,54 @@
+package com.yandex.mobile.ads.mediation.digitalturbine;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.monetization.ads.mediation.banner.MediatedBannerAdapter.MediatedBannerAdapterListener;
+
+/**
+ * SDK init callback that loads a banner ad once the SDK is ready.
+ */
+public final class BannerAdRequest implements SdkInitCallback {
+   public final DtBannerAdapter adapter;
+   public final DtRequestParams requestParams;
+   public final Context context;
+   public final AdSize size;
+   public final MediatedBannerAdapterListener listener;
+
+    public BannerAdRequest(
+        @NonNull MediatedBannerAdapterListener listener,
+        @NonNull DtBannerAdapter adapter,
+        @NonNull DtRequestParams requestParams,
+        @NonNull Context context,
+        @Nullable AdSize size) {
+        this.listener = listener;
+        this.adapter = adapter;
+        this.requestParams = requestParams;
+        this.context = context;
+        this.size = size;
+    }
+
+    /**
+     * A fresh wrapper per load pairs the Yandex listener with the adapter's error factory. Size
+     * may be null and is passed through unchanged.
+     */
+    @Override
+    public void onInitialized() {
+        BannerListenerWrapper adListener = new BannerListenerWrapper(listener,
+                adapter.errorFactory);
+
+        String biddingId = requestParams.parseBiddingId();
+        adapter.load(context, size, biddingId, adListener);
+    }
+
+    @Override
+    public void onInitFailed(@NonNull String message) {
+        // Init failures use code 1, the same code as banner request failures.
+        listener.onAdFailedToLoad(
+            adapter.errorFactory.createError(1, message));
+
+    }
+
+}

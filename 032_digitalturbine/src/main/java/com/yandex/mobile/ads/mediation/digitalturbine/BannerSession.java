@@ -1,0 +1,30 @@
+package com.yandex.mobile.ads.mediation.digitalturbine;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.fyber.inneractive.sdk.external.InneractiveAdSpot;
+import com.fyber.inneractive.sdk.external.InneractiveAdViewUnitController;
+
+/**
+ * Holds banner ad session data
+ */
+public final class BannerSession {
+    /**
+     * Spot and container start null. Only the controller and ad state are set at construction.
+     */
+    @Nullable public InneractiveAdSpot spot;
+    @Nullable public InneractiveAdViewUnitController controller;
+    @Nullable public FrameLayout container;
+
+    @NonNull public final BannerAdState adState;
+
+    public BannerSession(
+        @NonNull InneractiveAdViewUnitController controller,
+        @NonNull BannerAdState adState) {
+        this.controller = controller;
+        this.adState = adState;
+    }
+}

@@ -1,0 +1,29 @@
+package com.yandex.mobile.ads.mediation.maticoo;
+
+import com.monetization.ads.mediation.banner.MediatedBannerAdapter.MediatedBannerAdapterListener;
+import com.monetization.ads.mediation.base.MediatedAdRequestError;
+
+/**
+ * Forwards banner outcomes to the mediation listener. placementId is not used.
+ */
+public final class BannerLoadCallbackAdapter implements LoadListener {
+    public final BannerAdSlot bannerRequest;
+    public final MediatedBannerAdapterListener adapterListener;
+
+    public BannerLoadCallbackAdapter(BannerAdSlot bannerAdSlot, MediatedBannerAdapterListener mediatedBannerAdapterListener) {
+        this.bannerRequest = bannerAdSlot;
+        this.adapterListener = mediatedBannerAdapterListener;
+    }
+
+    @Override
+    public final void onBannerFailedToLoad(String placementId, MediatedAdRequestError error) {
+        this.adapterListener.onAdFailedToLoad(error);
+    }
+
+    @Override
+    public final void onBannerLoaded(String placementId) {
+        // bannerRequest must be a BannerAdHolder. Its view is read when the load completes, not
+        // when this adapter is built.
+        this.adapterListener.onAdLoaded(((BannerAdHolder) this.bannerRequest).adView);
+    }
+}

@@ -1,0 +1,28 @@
+package com.yandex.mobile.ads.mediation.maticoo;
+
+import com.monetization.ads.mediation.base.MediatedAdRequestError;
+
+public final class ErrorFactory {
+    public final ErrorHelper errorHelper = new ErrorHelper();
+
+    /**
+     * A null message becomes "Unknown reason". The code is always 2, whatever the cause.
+     */
+    public static MediatedAdRequestError createUnknownError(String str) {
+        if (str == null) {
+            str = "Unknown reason";
+        }
+        return new MediatedAdRequestError(2, str);
+    }
+
+    /**
+     * A null message becomes "Internal error". The code passes through unchanged.
+     */
+    public final MediatedAdRequestError createError(int code, String message) {
+        this.errorHelper.getClass();
+        if (message == null) {
+            message = "Internal error";
+        }
+        return new MediatedAdRequestError(code, message);
+    }
+}

@@ -1,0 +1,48 @@
+package com.yandex.mobile.ads.mediation.maticoo;
+
+import java.lang.ref.WeakReference;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Keeps listeners per key. They are held weakly, so being registered does not keep a listener
+ * alive.
+ */
+public final class WeakListenerRegistry {
+    
+    public final ConcurrentHashMap<String, Set<WeakReference<InterstitialLoadListener>>> listenersByKey = new ConcurrentHashMap<>();
+
+    public final void register(String key, InterstitialLoadListener listener) {
+        ConcurrentHashMap<String, Set<WeakReference<InterstitialLoadListener>>> map = this.listenersByKey;
+        Set<WeakReference<InterstitialLoadListener>> listenerSet = (Set) map.get(key);
+        if (listenerSet == null) {
+            listenerSet = ConcurrentHashMap.newKeySet();
+            // Another thread may have stored a set since the get. putIfAbsent keeps whichever set
+            // got there first, so this registration is not lost.
+            Set<WeakReference<InterstitialLoadListener>> existing = (Set) map.putIfAbsent(key, listenerSet);
+            listenerSet = existing == null ? listenerSet : existing;
+        }
+        listenerSet.add(new WeakReference<>(listener));
+    }
+
+    public final void unregister(String key, InterstitialLoadListener listener) {
+        ConcurrentHashMap<String, Set<WeakReference<InterstitialLoadListener>>> map = this.listenersByKey;
+        Set<WeakReference<InterstitialLoadListener>> listenerSet = map.get(key);
+        if (listenerSet != null) {
+            ListenerMatcher matcher = new ListenerMatcher(listener);
+            // Removes every weak reference that the matcher accepts for this listener.
+            listenerSet.removeIf(element -> matches(matcher, element));
+        }
+        // Drops the key once its set is empty, so keys with no listeners do not pile up.
+        Set<WeakReference<InterstitialLoadListener>> currentSet = map.get(key);
+        if (currentSet != null && currentSet.isEmpty()) {
+            map.remove(key);
+        }
+    }
+
+    public static final boolean matches(Function1 predicate, Object obj) {
+        return (Boolean) predicate.invoke(obj);
+    }
+}

@@ -1,0 +1,29 @@
+package com.yandex.mobile.ads.mediation.vungle;
+
+import com.vungle.ads.InitializationListener;
+import com.vungle.ads.VungleError;
+
+public final class VungleInitListener implements InitializationListener {
+
+    public final VungleInitializer initializer;
+
+    public final InitializationListener2 listener;
+
+    public VungleInitListener(VungleInitializer vungleInitializer, InitializationListener2 initializationListener2) {
+        this.initializer = vungleInitializer;
+        this.listener = initializationListener2;
+    }
+
+    @Override
+    public final void onSuccess() {
+        // The flag is set before notifying, so onSuccess handlers already see initialization done.
+        this.initializer.isInitialized.set(true);
+        this.listener.onSuccess();
+    }
+
+    @Override
+    public final void onError(VungleError vungleError) {
+        // Failure leaves isInitialized unchanged.
+        this.listener.onInitFailed(vungleError.getCode(), vungleError.getLocalizedMessage());
+    }
+}

@@ -1,0 +1,24 @@
+package com.yandex.mobile.ads.mediation.vungle;
+
+import android.content.Context;
+
+import com.vungle.ads.InterstitialAd;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Holds the load context and callback; interstitialAd is not set here and starts null.
+ */
+public final class VungleInterstitialLoader {
+
+    public final Context context;
+
+    public final Function2 callback;
+
+    public InterstitialAd interstitialAd;
+
+    public VungleInterstitialLoader(Context context, Function2 function2) {
+        this.context = context;
+        this.callback = function2;
+    }
+}

@@ -1,0 +1,24 @@
+package com.yandex.mobile.ads.mediation.vungle;
+
+import android.content.Context;
+
+import com.vungle.ads.RewardedAd;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Holds the load context and callback; rewardedAd is not set here and starts null.
+ */
+public final class VungleRewardedLoader {
+
+    public final Context context;
+
+    public final Function2 callback;
+
+    public RewardedAd rewardedAd;
+
+    public VungleRewardedLoader(Context context, Function2 function2) {
+        this.context = context;
+        this.callback = function2;
+    }
+}

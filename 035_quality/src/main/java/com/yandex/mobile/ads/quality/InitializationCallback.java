@@ -1,0 +1,86 @@
+package com.yandex.mobile.ads.quality;
+
+import com.appharbr.sdk.engine.InitializationFailureReason;
+import com.appharbr.sdk.engine.listeners.OnAppHarbrInitializationCompleteListener;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import kotlinx.coroutines.CancellableContinuation;
+
+/**
+ * Bridges AppHarbr initialization callbacks into a suspendable continuation, translating both
+ * outcomes into the [InitializationResult] type.
+ *
+ * @param continuationHolder weak reference to the suspension point waiting for initialization.
+ * @param failureMapper mapper for SDK failure reasons.
+ */
+public final class InitializationCallback implements OnAppHarbrInitializationCompleteListener {
+    public final WeakContinuationHolder continuationHolder;
+    public final FailureReasonMapper failureMapper;
+
+    public InitializationCallback(WeakContinuationHolder continuationHolder, FailureReasonMapper failureMapper) {
+        this.continuationHolder = continuationHolder;
+        this.failureMapper = failureMapper;
+    }
+
+    /**
+     * Does nothing if the waiter was collected, cancelled or already resumed.
+     */
+    public void onSuccess() {
+        CancellableContinuation continuation = (CancellableContinuation) continuationHolder.reference.get();
+        if (continuation != null) {
+            // Checking isActive avoids a second resume, which on a CancellableContinuation throws
+            // IllegalStateException.
+            CancellableContinuation active = continuation.isActive() ? continuation : null;
+            if (active != null) {
+                active.resumeWith(Success.INSTANCE);
+            }
+        }
+    }
+
+    /**
+     * Maps each SDK reason one-to-one; an unknown reason throws NoWhenBranchMatchedException
+     * before the waiter is looked up, so it is not resumed here. A null reason throws
+     * NullPointerException.
+     */
+    public void onFailure(InitializationFailureReason reason) {
+        WeakContinuationHolder holder = continuationHolder;
+        FailureReason mapped;
+        switch (reason) {
+            case MISSING_CONTEXT:
+                mapped = FailureReason.MISSING_CONTEXT;
+                break;
+            case MISSING_INTERNET_PERMISSION:
+                mapped = FailureReason.MISSING_INTERNET_PERMISSION;
+                break;
+            case MISSING_EXTERNAL_STORAGE_PERMISSION:
+                mapped = FailureReason.MISSING_EXTERNAL_STORAGE_PERMISSION;
+                break;
+            case INVALID_API_KEY:
+                mapped = FailureReason.INVALID_API_KEY;
+                break;
+            case INVALID_ACTIVATION:
+                mapped = FailureReason.INVALID_ACTIVATION;
+                break;
+            case MISSING_CONNECTION:
+                mapped = FailureReason.MISSING_CONNECTION;
+                break;
+            case MISSING_WEBVIEW_PACKAGE:
+                mapped = FailureReason.MISSING_WEBVIEW_PACKAGE;
+                break;
+            case INTERNAL_ERROR:
+                mapped = FailureReason.INTERNAL_ERROR;
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        CancellableContinuation continuation = (CancellableContinuation) holder.reference.get();
+        if (continuation != null) {
+            CancellableContinuation active = continuation.isActive() ? continuation : null;
+            if (active != null) {
+                // Failure carries the string value of the mapped reason, not the enum itself.
+                active.resumeWith(new Failure(mapped.value));
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.yandex.mobileads.lint;
+
+public final class BuildConfig {
+    public static final String AD_NETWORK_VERSION = "7.7.0";
+    public static final String AD_NETWORK_MAX_VERSION = AD_NETWORK_VERSION;
+
+    public static final String[] AD_NETWORK_ARTIFACTS = { "mobileads" };
+    public static final String AD_NETWORK_GROUP_ID = "com.yandex.android";
+
+    private BuildConfig() {
+    }
+}

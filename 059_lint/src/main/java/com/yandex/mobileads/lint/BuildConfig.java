@@ -1,0 +1,12 @@
+package com.yandex.mobileads.lint;
+
+public final class BuildConfig {
+
+    public static final String AD_NETWORK_VERSION = "7.6.0";
+    public static final String AD_NETWORK_MAX_VERSION = "7.6.0";
+    public static final String AD_NETWORK_GROUP_ID = "com.yandex.android";
+    public static final String[] AD_NETWORK_ARTIFACTS = new String[] {"mobileads"};
+
+    private BuildConfig() {
+    }
+}

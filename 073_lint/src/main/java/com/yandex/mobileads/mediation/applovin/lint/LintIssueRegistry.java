@@ -1,0 +1,37 @@
+package com.yandex.mobileads.mediation.applovin.lint;
+
+import androidx.annotation.NonNull;
+
+import com.android.tools.lint.client.api.IssueRegistry;
+import com.android.tools.lint.client.api.Vendor;
+import com.android.tools.lint.detector.api.Issue;
+import com.yandex.mobileads.lint.base.vendor.VendorProvider;
+import com.yandex.mobileads.lint.mobileads.interval.MobileAdsIntervalVersionIssueProvider;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class LintIssueRegistry extends IssueRegistry {
+
+    @Override
+    public List<Issue> getIssues() {
+        // Taken from the same singletons the detectors use, so the registered and reported Issue
+        // objects are identical.
+        return Arrays.asList(
+                AppLovinIntervalVersionIssueProvider.getInstance().getAppLovinIssue(),
+                MobileAdsIntervalVersionIssueProvider.getInstance().getMobileAdsIssue()
+        );
+    }
+
+    @Override
+    public int getApi() {
+        // Lint API level this registry declares to lint.
+        return 13;
+    }
+
+    @NonNull
+    @Override
+    public Vendor getVendor() {
+        return VendorProvider.INSTANCE.createVendorInfo();
+    }
+}
