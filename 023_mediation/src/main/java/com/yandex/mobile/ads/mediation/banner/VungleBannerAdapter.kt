@@ -42,7 +42,10 @@ class VungleBannerAdapter : MediatedBannerAdapter() {
     ): VungleInitializer.VungleInitCallback {
         // A callback still pending from an earlier load is failed before being replaced, so its
         // listener gets a failure instead of silence.
-        initCallbackInstance?.onError(IllegalStateException("Loading of Banner ad was restarted unexpectedly."))
+        initCallbackInstance?.let {
+            it.onError(IllegalStateException("Loading of Banner ad was restarted unexpectedly."))
+            vungleInitializer.removeListener(it)
+        }
 
         return object : VungleInitializer.VungleInitCallback {
             override fun onSuccess() {

@@ -111,7 +111,10 @@ class VungleInterstitialAdapter : MediatedInterstitialAdapter() {
     ): VungleInitCallback {
         // An earlier load that is still waiting on init is failed now, so its listener gets an
         // answer instead of being dropped.
-        initCallbackInstance?.onError(IllegalStateException("Loading of Interstitial ad was restarted unexpectedly."))
+        initCallbackInstance?.let {
+            it.onError(IllegalStateException("Loading of Interstitial ad was restarted unexpectedly."))
+            vungleInitializer.removeListener(it)
+        }
         val vungleInitCallback = object : VungleInitCallback {
             override fun onSuccess() {
                 // The ad load starts only once init has succeeded. The result arrives through

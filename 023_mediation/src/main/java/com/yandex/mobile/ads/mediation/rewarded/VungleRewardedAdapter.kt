@@ -100,7 +100,10 @@ class VungleRewardedAdapter : MediatedRewardedAdapter() {
         vungleInterstitialListener: VungleRewardedListener
     ): VungleInitCallback {
         // Fails the previous pending load before its callback is replaced.
-        initCallbackInstance?.onError(IllegalStateException("Loading of Rewarded ad was restarted unexpectedly."))
+        initCallbackInstance?.let {
+            it.onError(IllegalStateException("Loading of Rewarded ad was restarted unexpectedly."))
+            vungleInitializer.removeListener(it)
+        }
         val vungleInitCallback = object : VungleInitCallback {
             override fun onSuccess() {
                 // The load starts only after init succeeds.

@@ -1,0 +1,42 @@
+// Stand-in for the host ads SDK (new adapter API): only the members the adapters call.
+package com.monetization.ads.mediation.nativeads;
+
+import android.graphics.drawable.Drawable;
+
+public final class MediatedNativeAdImage {
+    private final String url;
+    private final int width;
+    private final int height;
+    private final Drawable drawable;
+
+    private MediatedNativeAdImage(Builder b) {
+        url = b.url;
+        width = b.width;
+        height = b.height;
+        drawable = b.drawable;
+    }
+
+    public String getUrl() { return url; }
+    public int getWidth() { return width; }
+    public int getHeight() { return height; }
+    public Drawable getDrawable() { return drawable; }
+
+    @Override
+    public String toString() {
+        return "Image(" + url + ", " + width + "x" + height + (drawable != null ? ", drawable" : "") + ")";
+    }
+
+    public static final class Builder {
+        private final String url;
+        private int width;
+        private int height;
+        private Drawable drawable;
+
+        public Builder(String url) { this.url = url; }
+
+        public Builder setWidth(int width) { this.width = width; return this; }
+        public Builder setHeight(int height) { this.height = height; return this; }
+        public Builder setDrawable(Drawable drawable) { this.drawable = drawable; return this; }
+        public MediatedNativeAdImage build() { return new MediatedNativeAdImage(this); }
+    }
+}
