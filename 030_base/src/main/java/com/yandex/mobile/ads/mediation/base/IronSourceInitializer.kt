@@ -23,7 +23,7 @@ class IronSourceInitializer private constructor() {
                 // same ad unit.
                 if (!initializedAdUnits.contains(adUnit)) {
                     val adUnits = arrayOf(adUnit)
-                    IronSource.initISDemandOnly(activity, appKey, adUnits)
+                    IronSource.initISDemandOnly(activity, appKey, *adUnits)
                     initializedAdUnits.add(adUnit)
                 }
             }

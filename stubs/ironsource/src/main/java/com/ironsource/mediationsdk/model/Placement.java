@@ -1,0 +1,23 @@
+// Stand-in for the IronSource / LevelPlay SDK: only the members the adapters call, no network.
+package com.ironsource.mediationsdk.model;
+
+public class Placement {
+    private final String placementName;
+    private final String rewardName;
+    private final int rewardAmount;
+
+    public Placement(String placementName, String rewardName, int rewardAmount) {
+        this.placementName = placementName;
+        this.rewardName = rewardName;
+        this.rewardAmount = rewardAmount;
+    }
+
+    public String getPlacementName() { return placementName; }
+
+    public String getRewardName() { return rewardName; }
+
+    public int getRewardAmount() { return rewardAmount; }
+
+    @Override
+    public String toString() { return "Placement(" + placementName + ", " + rewardAmount + " " + rewardName + ")"; }
+}
