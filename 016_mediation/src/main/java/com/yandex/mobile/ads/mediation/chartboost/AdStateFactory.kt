@@ -1,17 +1,12 @@
 package com.yandex.mobile.ads.mediation.chartboost
 
 /** Factory of network configurations. */
-internal class AdStateFactory : () -> NetworkConfig {
+internal object AdStateFactory : () -> NetworkConfig {
 
     /**
      * Each call returns a new NetworkConfig, never a shared one.
      */
     override fun invoke(): NetworkConfig {
         return NetworkConfig()
-    }
-
-    /** Singleton. */
-    internal companion object {
-        val instance: AdStateFactory = AdStateFactory()
     }
 }

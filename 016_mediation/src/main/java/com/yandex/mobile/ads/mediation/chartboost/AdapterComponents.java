@@ -27,8 +27,8 @@ public final class AdapterComponents {
     public AdapterComponents() {
         sdkInitializer = LazyKt.lazy(new RewardedAdWrapperFactory(this));
         mediationSettings = LazyKt.lazy(SdkSessionFactory.INSTANCE);
-        networkConfig = LazyKt.lazy(NetworkConfigFactory.INSTANCE);
-        cacheChecker = LazyKt.lazy(EventHandlerFactory.INSTANCE);
+        networkConfig = LazyKt.lazy(AdStateFactory.INSTANCE);
+        cacheChecker = LazyKt.lazy(CacheCheckerProvider.INSTANCE);
         versionChecker = LazyKt.lazy(RewardedAdInstanceFactory.INSTANCE);
     }
 

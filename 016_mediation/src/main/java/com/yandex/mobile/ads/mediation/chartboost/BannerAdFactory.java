@@ -14,15 +14,15 @@ import kotlin.LazyKt;
 public final class BannerAdFactory {
     
     public final Lazy lazyConfig;
-    public final Lazy lazyRequestHelper = LazyKt.lazy(RequestHelperFactory.INSTANCE);
+    public final Lazy lazyRequestHelper = LazyKt.lazy(BannerAdInstanceFactory.INSTANCE);
     public final Lazy lazyCache;
     public final Lazy lazyErrorMapper;
     public final Lazy lazySettings;
     
-    public final BannerAdWrapper createBanner(Context context, Banner.BannerSize bannerSize) {
+    public final BannerLoader createBanner(Context context, Banner.BannerSize bannerSize) {
         // The casts define what each Lazy must yield: lazyCache yields a BannerFactory and
         // lazyErrorMapper a CacheChecker. A fresh SdkVersionChecker is made per banner.
-        BannerAdWrapper adWrapper = new BannerAdWrapper(
+        BannerLoader adWrapper = new BannerLoader(
                 context,
                 bannerSize,
                 (SdkInitializer)this.lazyConfig.getValue(),
@@ -38,7 +38,7 @@ public final class BannerAdFactory {
         // The SdkInitializer provider is given this factory.
         this.lazyConfig = LazyKt.lazy(new BannerAdWrapperFactory(this));
         this.lazyCache = LazyKt.lazy(BannerFactoryProvider.INSTANCE);
-        this.lazySettings = LazyKt.lazy(NetworkConfigProvider.INSTANCE);
+        this.lazySettings = LazyKt.lazy(AdStateFactory.INSTANCE);
         this.lazyErrorMapper = LazyKt.lazy(CacheCheckerProvider.INSTANCE);
     }
 }

@@ -43,7 +43,7 @@ public final class BannerSizeResolver {
         // failing the load.
         Integer width;
         try {
-            String widthString = params.requestParameters.get("width");
+            String widthString = params.parameters.get("width");
             width = widthString != null ? Integer.parseInt(widthString) : null;
         } catch (Exception e) {
             width = null;
@@ -51,7 +51,7 @@ public final class BannerSizeResolver {
 
         Integer height;
         try {
-            String heightString = params.requestParameters.get("height");
+            String heightString = params.parameters.get("height");
             height = heightString != null ? Integer.parseInt(heightString) : null;
         } catch (Exception e) {
             height = null;

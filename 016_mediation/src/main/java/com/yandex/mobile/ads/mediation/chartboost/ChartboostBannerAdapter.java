@@ -93,8 +93,8 @@ public abstract class ChartboostBannerAdapter extends MediatedBannerAdapter {
                         this.errorMapper
                 );
                 loader.requestBanner(
-                        identifiers.getAppId(),
-                        identifiers.getAppSignature(),
+                        identifiers.appId,
+                        identifiers.appSignature,
                         PlacementNameResolver.getPlacementName(identifiers),
                         params.getUserConsent(),
                         params.isAgeRestrictedUser(),

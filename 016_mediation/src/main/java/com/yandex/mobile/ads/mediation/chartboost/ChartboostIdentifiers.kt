@@ -2,7 +2,7 @@ package com.yandex.mobile.ads.mediation.chartboost
 
 /** Chartboost app ID, app signature and optional location. */
 internal data class ChartboostIdentifiers(
-    val appId: String,
-    val appSignature: String,
-    val location: String?
+    @JvmField val appId: String,
+    @JvmField val appSignature: String,
+    @JvmField val location: String?
 )

@@ -2,8 +2,8 @@ package com.yandex.mobile.ads.mediation.chartboost
 
 /** Typesafe wrapper for Chartboost SDK settings and parameters. */
 internal class ChartboostParams(
-    private val settings: Map<String, Any?>,
-    private val parameters: Map<String, Any?>
+    @JvmField val settings: Map<String, Any?>,
+    @JvmField val parameters: Map<String, String?>
 ) {
 
     /**

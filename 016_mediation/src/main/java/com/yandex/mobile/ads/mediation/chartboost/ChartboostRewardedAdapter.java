@@ -99,7 +99,7 @@ public abstract class ChartboostRewardedAdapter extends MediatedRewardedAdapter 
             ChartboostIdentifiers identifiers = params.getIdentifiers();
             if (identifiers != null) {
                 // Without a placement name the "Default" location is requested
-                String placement = identifiers.placementName;
+                String placement = identifiers.location;
                 if (placement == null) {
                     placement = "Default";
                 }

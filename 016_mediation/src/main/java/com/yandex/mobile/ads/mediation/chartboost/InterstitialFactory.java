@@ -14,7 +14,7 @@ public final class InterstitialFactory {
     public final Lazy lazyInitializer;
     public final Lazy lazyInterstitialFactory = LazyKt.lazy(InterstitialAdLoaderFactory.INSTANCE);
     public final Lazy lazyMediationInfo = LazyKt.lazy(AdStateFactory.INSTANCE);
-    public final Lazy lazyMainThreadRunner = LazyKt.lazy(MainThreadCheckerProvider.INSTANCE);
+    public final Lazy lazyMainThreadRunner = LazyKt.lazy(CacheCheckerProvider.INSTANCE);
     public final Lazy lazyCache = LazyKt.lazy(BannerAdInstanceFactory.INSTANCE);
     
     public final InterstitialLoader createInterstitial(Context context) {

@@ -45,7 +45,7 @@ public final class InterstitialLoader {
         InterstitialListener adListener = new InterstitialListener(listener);
         // The Mediation tag combines the network name, the sdkVersion from the request and the
         // adapter version.
-        Mediation mediation = new Mediation(this.mediationInfo.name, sdkVersion, this.mediationInfo.adapterVersion);
+        Mediation mediation = new Mediation(this.mediationInfo.networkName, sdkVersion, this.mediationInfo.networkSdkVersion);
         Interstitial adObject = new Interstitial(placementName, adListener, mediation);
         // Stored before caching so showAd can reach it; any earlier interstitial is replaced.
         this.interstitial = adObject;

@@ -22,6 +22,11 @@ public final class MediatedErrorMapper {
     }
 
     @NotNull
+    public static MediatedAdRequestError createError(int code, @Nullable String message) {
+        return new MediatedAdRequestError(code, message);
+    }
+
+    @NotNull
     public static MediatedAdRequestError createUnknownError(
             @Nullable String message
     ) {

@@ -9,6 +9,6 @@ internal class RewardedAdWrapperFactory(
      * The ad instance comes from the holder's versionChecker value, wrapped anew each call.
      */
     override fun invoke(): SdkInitializer {
-        return SdkInitializer(adInstance = holder.versionChecker.value)
+        return SdkInitializer(holder.versionChecker.value as ChartboostAdInstance)
     }
 }

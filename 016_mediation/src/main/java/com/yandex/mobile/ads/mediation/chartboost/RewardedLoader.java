@@ -48,7 +48,7 @@ public final class RewardedLoader {
         RewardedListener adListener = new RewardedListener(listener);
         // The Mediation tag combines the network name, the request's sdkVersion and the adapter
         // version.
-        Mediation mediation = new Mediation(this.mediationInfo.name, sdkVersion, this.mediationInfo.adapterVersion);
+        Mediation mediation = new Mediation(this.mediationInfo.networkName, sdkVersion, this.mediationInfo.networkSdkVersion);
         Rewarded adObject = new Rewarded(placementName, adListener, mediation);
         // Stored before caching so the adapter can inspect or show it; any earlier ad is replaced.
         this.rewarded = adObject;

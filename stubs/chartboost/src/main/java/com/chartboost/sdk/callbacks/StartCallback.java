@@ -1,0 +1,8 @@
+// Stand-in for the Chartboost SDK: only the members the adapters call; no network.
+package com.chartboost.sdk.callbacks;
+
+import com.chartboost.sdk.events.StartError;
+
+public interface StartCallback {
+    void onStartCompleted(StartError error);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Chartboost SDK: only the members the adapters call; no network.
+package com.chartboost.sdk.events;
+
+import com.chartboost.sdk.ads.Ad;
+
+public final class CacheEvent extends AdEvent {
+    public CacheEvent(Ad ad) {
+        super(ad);
+    }
+}
