@@ -103,7 +103,7 @@ class AppLovinBannerAdapter : MediatedBannerAdapter(), MediatedBidderTokenLoader
     }
 
     override fun getAdapterInfo(): MediatedAdapterInfo {
-        return appLovinAdapterInfoProvider.adapterInfo
+        return appLovinAdapterInfoProvider.getAdapterInfo()
     }
 
     override fun loadBidderToken(

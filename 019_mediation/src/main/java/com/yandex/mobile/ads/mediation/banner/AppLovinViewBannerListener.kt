@@ -15,7 +15,7 @@ import com.yandex.mobile.ads.mediation.base.AppLovinAdapterErrorFactory
  * A single object serves all four listener roles for one view. Only load results, clicks and
  * leaving the app are forwarded. Display, hide and fullscreen events are ignored.
  */
-class AppLovinViewBannerListener(
+internal class AppLovinViewBannerListener(
     private val appLovinAdView: AppLovinAdView,
     private val appLovinAdapterErrorFactory: AppLovinAdapterErrorFactory,
     private val mediatedBannerAdapterListener: MediatedBannerAdapterListener,

@@ -5,7 +5,7 @@ import org.json.JSONObject
 import kotlin.collections.emptyMap
 
 internal class AppLovinMediationDataParser(
-    private val localExtras: Map<String, Any> = emptyMap(),
+    private val localExtras: Map<String, Any?> = emptyMap(),
     private val serverExtras: Map<String, String>
 ) {
     /**

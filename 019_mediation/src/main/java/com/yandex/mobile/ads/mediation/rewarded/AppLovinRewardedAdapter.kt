@@ -15,7 +15,7 @@ import com.yandex.mobile.ads.mediation.base.MediatedBidderTokenLoader
 
 /**
  * Bridges an AppLovin rewarded ad to the mediation interface. Readiness is read from
- * AppLovinIncentivizedInterstitial itself, not from a stored ad.
+ * AppLovinIncentivizedInterstitial itself, or from the stored ad when it was loaded by bid token.
  */
 class AppLovinRewardedAdapter : MediatedRewardedAdapter(), MediatedBidderTokenLoader {
 
@@ -88,8 +88,10 @@ class AppLovinRewardedAdapter : MediatedRewardedAdapter(), MediatedBidderTokenLo
     }
 
     override fun isLoaded(): Boolean {
-        // False before any load and after invalidate.
-        return incentivizedInterstitial?.isAdReadyToDisplay ?: false
+        // False before any load and after invalidate. An ad loaded by bid token is held by the
+        // listener, since the zone object never receives it.
+        return incentivizedInterstitial?.isAdReadyToDisplay ?: false ||
+            appLovinRewardedListener?.loadedAd != null
     }
 
     override fun showRewardedAd() {
@@ -109,6 +111,17 @@ class AppLovinRewardedAdapter : MediatedRewardedAdapter(), MediatedBidderTokenLo
                 appLovinRewardedListener,
                 appLovinRewardedListener
             )
+        } else if (incentivizedInterstitial != null && appLovinRewardedListener != null) {
+            appLovinRewardedListener.loadedAd?.let { loadedAd ->
+                incentivizedInterstitial.show(
+                    loadedAd,
+                    context,
+                    appLovinRewardedListener,
+                    appLovinRewardedListener,
+                    appLovinRewardedListener,
+                    appLovinRewardedListener
+                )
+            }
         }
     }
 

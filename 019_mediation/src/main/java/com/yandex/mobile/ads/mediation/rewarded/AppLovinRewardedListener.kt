@@ -27,7 +27,13 @@ internal class AppLovinRewardedListener(
     private var videoFullyWatched: Boolean = false
     private var rewardVerified: Boolean = false
 
+    /**
+     * The ad from the last load, until it is hidden. On the bid-token path only this holds it.
+     */
+    var loadedAd: AppLovinAd? = null
+
     override fun adReceived(ad: AppLovinAd?) {
+        loadedAd = ad
         if (ad != null) {
             mediatedRewardedAdapterListener.onRewardedAdLoaded()
         } else {
@@ -58,6 +64,7 @@ internal class AppLovinRewardedListener(
     }
 
     override fun adHidden(ad: AppLovinAd?) {
+        loadedAd = null
         // A reward needs both a fully watched video and a verified reward, and it is reported just
         // before dismissal. Example: fully watched but rejected gives a dismiss with no reward.
         if (videoFullyWatched && rewardVerified) {

@@ -6,7 +6,7 @@ import com.applovin.sdk.AppLovinAdSize
 import com.yandex.mobile.ads.mediation.base.AppLovinMediationDataParser
 import com.yandex.mobile.ads.mediation.base.AppLovinScreenSizeProvider
 
-class AppLovinAdSizeConfigurator {
+internal class AppLovinAdSizeConfigurator {
 
     private val appLovinAdSizeConverter = AppLovinAdSizeConverter()
     private val appLovinScreenSizeProvider = AppLovinScreenSizeProvider()

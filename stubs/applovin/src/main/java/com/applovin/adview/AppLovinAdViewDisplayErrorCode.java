@@ -1,0 +1,6 @@
+// Stand-in for the AppLovin SDK (com.applovin.*): plain behaviour, no network.
+package com.applovin.adview;
+
+public enum AppLovinAdViewDisplayErrorCode {
+    UNSPECIFIED
+}

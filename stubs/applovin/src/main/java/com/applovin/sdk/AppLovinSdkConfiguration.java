@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin SDK (com.applovin.*): plain behaviour, no network.
+package com.applovin.sdk;
+
+public final class AppLovinSdkConfiguration {
+}
