@@ -11,10 +11,10 @@ class AppLovinAdViewFactory(
     private val appLovinSdk: AppLovinSdk
 ) {
 
-    fun createAdView(context: Context, size: AppLovinAdSize): AppLovinBannerAd {
+    fun createAd(context: Context, size: AppLovinAdSize): AppLovinBannerAd {
         return AppLovinBannerAd(
             context = context,
-            sdk = appLovinSdk,
+            appLovinSdk = appLovinSdk,
             adSize = size
         )
     }

@@ -11,12 +11,13 @@ import com.applovin.sdk.AppLovinAdDisplayListener
 import com.applovin.sdk.AppLovinAdLoadListener
 import com.applovin.sdk.AppLovinAdSize
 import com.applovin.sdk.AppLovinSdk
+import com.yandex.mobile.ads.mediation.applovin.AppLovinBannerWrapper.BannerListener
 
 /**
  * Holds one AppLovinAdView per load. bannerView returns the view from the latest loadAd call, or
  * null before any load and after destroy.
  */
-internal class AppLovinBannerAd(
+class AppLovinBannerAd(
     private val context: Context,
     private val appLovinSdk: AppLovinSdk,
     private val adSize: AppLovinAdSize,
@@ -24,8 +25,7 @@ internal class AppLovinBannerAd(
 
     private var adView: AppLovinAdView? = null
 
-    override val bannerView: AppLovinAdView?
-        get() = adView
+    override fun getBannerView(): AppLovinAdView? = adView
 
     fun loadAd(
         zoneId: String,

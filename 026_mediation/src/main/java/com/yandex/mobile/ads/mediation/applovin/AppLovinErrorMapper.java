@@ -20,7 +20,7 @@ public final class AppLovinErrorMapper {
      * gets the shared unknownError.
      */
     @NotNull
-    public static MediatedAdRequestError getError(int errorCode) {
+    public MediatedAdRequestError getError(int errorCode) {
         MediatedAdRequestError error = errorsByCode.get(errorCode);
         if (error == null) {
             error = unknownError;

@@ -3,7 +3,7 @@ package com.yandex.mobile.ads.mediation.applovin
 import android.content.Context
 import com.applovin.sdk.AppLovinSdk
 
-internal class AppLovinSdkProvider(private val type: Type) : SdkWrapper {
+class AppLovinSdkProvider(private val type: SdkWrapper.Mode) : SdkWrapper {
 
     companion object {
         private const val ADAPTER_VERSION = "13.1.0.1"
@@ -11,19 +11,19 @@ internal class AppLovinSdkProvider(private val type: Type) : SdkWrapper {
 
     private val helper = SdkHelper()
 
-    override fun initialize(
+    override fun loadSdk(
         context: Context,
         sdkKey: String?,
         isTestMode: Boolean?,
-        defaultTestDeviceId: String?,
+        googleAid: String?,
         onSdkInitialized: (AppLovinComponentProvider) -> Unit
     ) {
         // Test device IDs are set only when isTestMode is exactly true, and null counts as false.
-        // A null defaultTestDeviceId falls back to the fixed ID below.
+        // A null googleAid falls back to the fixed ID below.
         val settings = helper.getSdkSettings(context).apply {
             if (isTestMode == true) {
                 setTestDeviceAdvertisingIds(
-                    listOf(defaultTestDeviceId ?: "00000000-0000-0000-0000-000000000000")
+                    listOf(googleAid ?: "00000000-0000-0000-0000-000000000000")
                 )
             }
         }

@@ -4,12 +4,12 @@ import android.content.Context
 import com.applovin.sdk.AppLovinAdSize
 import com.applovin.sdk.AppLovinSdk
 
-internal class BannerAdFactory(private val appLovinSdk: AppLovinSdk) {
+internal class BannerAdFactory(private val appLovinSdk: AppLovinSdk) : AnalyticsComponent {
 
     /**
      * Each call builds a new BannerAd with the given size and the shared SDK instance.
      */
-    fun create(context: Context, size: AppLovinAdSize) =
-        BannerAd(context, appLovinSdk, size)
+    override fun createAd(context: Context, size: AppLovinAdSize) =
+        AppLovinBannerAd2(context, appLovinSdk, size)
 
 }

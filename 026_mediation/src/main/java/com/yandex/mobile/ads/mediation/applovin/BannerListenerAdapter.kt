@@ -2,6 +2,7 @@ package com.yandex.mobile.ads.mediation.applovin
 
 import com.applovin.adview.AppLovinAdView
 import com.monetization.ads.mediation.banner.MediatedBannerAdapter
+import com.yandex.mobile.ads.mediation.applovin.AppLovinBannerWrapper.BannerListener
 
 /**
  * Relays AppLovin banner events to the mediation listener.

@@ -2,11 +2,11 @@ package com.yandex.mobile.ads.mediation.applovin
 
 import com.applovin.sdk.AppLovinAdService
 
-internal class BidTokenProvider(private val adService: AppLovinAdService) {
+internal class BidTokenProvider(private val adService: AppLovinAdService) : ConfigComponent {
 
     /**
      * Reads the token from adService on every call. Nothing is cached.
      */
-    fun bidToken(): String = adService.bidToken
+    override fun getBidderToken(): String = adService.bidToken
 
 }

@@ -8,7 +8,7 @@ import com.monetization.ads.mediation.base.MediatedBidderTokenLoadListener
  * Class for loading bidder token
  */
 class BidderTokenLoader(
-    appLovinSdkProvider: DefaultAppLovinSdkProvider
+    appLovinSdkProvider: AppLovinSdkProvider
 ) {
 
     private val appLovinSdkProvider: AppLovinSdkProvider = appLovinSdkProvider
@@ -35,10 +35,10 @@ class BidderTokenLoader(
                 val googleAid = zoneExtras.googleAid
 
                 // The listener is called from the callback passed to initializeSdk, not before it.
-                appLovinSdkProvider.initializeSdk(
+                appLovinSdkProvider.loadSdk(
                     context = context,
                     sdkKey = sdkKey,
-                    testMode = testMode,
+                    isTestMode = testMode,
                     googleAid = googleAid
                 ) { appLovinSdk ->
 

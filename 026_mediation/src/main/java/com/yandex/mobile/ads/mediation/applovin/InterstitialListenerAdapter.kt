@@ -1,6 +1,7 @@
 package com.yandex.mobile.ads.mediation.applovin
 
 import com.monetization.ads.mediation.interstitial.MediatedInterstitialAdapter
+import com.yandex.mobile.ads.mediation.applovin.AppLovinInterstitialWrapper.InterstitialListener
 
 /**
  * Relays AppLovin interstitial events to the mediation listener; clicks, dismissal, leaving the

@@ -10,6 +10,7 @@ import com.applovin.sdk.AppLovinAdDisplayListener
 import com.applovin.sdk.AppLovinAdLoadListener
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener
 import com.applovin.sdk.AppLovinSdk
+import com.yandex.mobile.ads.mediation.applovin.AppLovinInterstitialWrapper.InterstitialListener
 
 internal class InterstitialLoader(
     private val context: Context,
@@ -19,14 +20,12 @@ internal class InterstitialLoader(
     private var dialog: AppLovinInterstitialAdDialog? = null
     private var currentAd: AppLovinAd? = null
 
-    override val ad: AppLovinAd?
-        get() = currentAd
+    override fun getAd(): AppLovinAd? = currentAd
 
     /**
      * True only when a dialog was created and the load callback stored a non-null ad.
      */
-    override val isReady: Boolean
-        get() = dialog != null && currentAd != null
+    override fun isReady(): Boolean = dialog != null && currentAd != null
 
     fun loadAd(
         zoneId: String,

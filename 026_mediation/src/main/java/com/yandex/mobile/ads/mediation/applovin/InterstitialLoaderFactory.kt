@@ -7,8 +7,8 @@ import com.applovin.sdk.AppLovinSdk
  * Each create call returns a new InterstitialLoader that uses this SDK instance and the given
  * context.
  */
-internal class InterstitialLoaderFactory(private val appLovinSdk: AppLovinSdk) {
+internal class InterstitialLoaderFactory(private val appLovinSdk: AppLovinSdk) : BannerComponent {
 
-    fun create(context: Context) = InterstitialLoader(context, appLovinSdk)
+    override fun createInterstitial(context: Context) = InterstitialLoader(context, appLovinSdk)
 
 }

@@ -1,6 +1,7 @@
 package com.yandex.mobile.ads.mediation.applovin
 
 import com.monetization.ads.mediation.rewarded.MediatedRewardedAdapterListener
+import com.yandex.mobile.ads.mediation.applovin.AppLovinRewardedWrapper.RewardedListener
 
 /**
  * Relays AppLovin rewarded ad events to the mediation listener.

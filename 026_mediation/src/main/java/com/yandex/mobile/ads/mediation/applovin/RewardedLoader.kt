@@ -18,14 +18,14 @@ internal class RewardedLoader(
     private var incentivizedInterstitial: AppLovinIncentivizedInterstitial? = null
     private var rewardedListener: RewardedAdListener? = null
 
-    override val rewardedAd: AppLovinIncentivizedInterstitial?
-        get() = incentivizedInterstitial
+    override fun getRewardedAd(): AppLovinIncentivizedInterstitial? = incentivizedInterstitial
 
     /**
-     * Readiness comes from the SDK object. It is false when no object was created.
+     * Readiness comes from the SDK object, or from the listener that holds an ad loaded by bid
+     * token. It is false when no object was created.
      */
-    override val isReady: Boolean
-        get() = incentivizedInterstitial?.isAdReadyToDisplay ?: false
+    override fun isReady(): Boolean = incentivizedInterstitial?.isAdReadyToDisplay ?: false ||
+        rewardedListener?.loadedAd != null
 
     fun loadAd(zoneId: String, bidResponse: String?, rewardedListener: RewardedListenerAdapter) {
         val listener = RewardedAdListener(rewardedListener)
@@ -51,6 +51,13 @@ internal class RewardedLoader(
                 activity, localRewardedListener, localRewardedListener,
                 localRewardedListener, localRewardedListener
             )
+        } else if (localRewardedAd != null && localRewardedListener != null) {
+            localRewardedListener.loadedAd?.let { loadedAd ->
+                localRewardedAd.show(
+                    loadedAd, activity, localRewardedListener, localRewardedListener,
+                    localRewardedListener, localRewardedListener
+                )
+            }
         }
     }
 
@@ -86,12 +93,18 @@ internal class RewardedLoader(
         private var fullyWatched = false
         private var rewardVerified = false
 
+        /**
+         * The ad from the last load, until it is hidden. On the bid-token path only this holds it.
+         */
+        var loadedAd: AppLovinAd? = null
+
         override fun adClicked(ad: AppLovinAd?) {
             listener.onRewardedAdClicked()
             listener.onRewardedAdLeftApplication()
         }
 
         override fun adReceived(ad: AppLovinAd?) {
+            loadedAd = ad
             if (ad != null) {
                 listener.onRewardedAdLoaded()
             } else {
@@ -108,6 +121,7 @@ internal class RewardedLoader(
         }
 
         override fun adHidden(ad: AppLovinAd?) {
+            loadedAd = null
             // Fires only when playback ended fully and the reward was verified. Either condition
             // alone is not enough.
             if (fullyWatched && rewardVerified) {

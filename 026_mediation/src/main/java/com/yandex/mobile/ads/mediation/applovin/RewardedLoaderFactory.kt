@@ -5,8 +5,8 @@ import com.applovin.sdk.AppLovinSdk
 /**
  * Each create call returns a new RewardedLoader that shares this SDK instance.
  */
-internal class RewardedLoaderFactory(private val appLovinSdk: AppLovinSdk) {
+internal class RewardedLoaderFactory(private val appLovinSdk: AppLovinSdk) : AdapterComponent {
 
-    fun create() = RewardedLoader(appLovinSdk)
+    override fun createRewardedLoader() = RewardedLoader(appLovinSdk)
 
 }

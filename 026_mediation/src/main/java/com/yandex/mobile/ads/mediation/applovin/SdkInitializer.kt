@@ -9,7 +9,7 @@ internal class SdkInitializer {
      * A null consent leaves the SDK privacy setting unchanged. Only an explicit true or false is
      * passed on.
      */
-    fun setUserConsent(context: Context, hasUserConsent: Boolean?) {
+    fun initialize(context: Context, hasUserConsent: Boolean?) {
         hasUserConsent?.let {
             AppLovinPrivacySettings.setHasUserConsent(it, context)
         }

@@ -88,14 +88,14 @@ class AppLovinBannerAdapter : MediatedBannerAdapter(), MediatedBidderTokenLoader
             val isTestMode = properties.isTestMode
             val googleAid = properties.googleAid
 
-            bannerAdLoader.withSdk(context, sdkKey, isTestMode, googleAid) { sdkWrapper ->
+            bannerAdLoader.loadSdk(context, sdkKey, isTestMode, googleAid) { sdkWrapper ->
                 val appLovinAdView = sdkWrapper.settingsComponent.createAd(context, adSize)
                 // Stored before loadAd so getAdObject and onInvalidate can reach the view while it
                 // is still loading.
                 currentAd = appLovinAdView
                 val listenerAdapter = BannerListenerAdapter(
-                    listener = mediatedBannerAdapterListener,
-                    errorMapper = errorMapper,
+                    mediatedBannerAdapterListener = mediatedBannerAdapterListener,
+                    appLovinAdapterErrorFactory = errorMapper,
                 )
                 appLovinAdView.loadAd(zoneConfig.zoneId, properties.biddingId, listenerAdapter)
             }
@@ -130,9 +130,9 @@ class AppLovinBannerAdapter : MediatedBannerAdapter(), MediatedBidderTokenLoader
             // The token is requested for the resolved size, not the raw extras values.
             bidderTokenLoader.loadBidderToken(
                 context = context,
-                localExtras = extras,
+                extras = extras,
                 listener = listener,
-                mediatedAdSize = MediatedBannerSize(
+                bannerSize = MediatedBannerSize(
                     adSize.width,
                     adSize.height,
                 )

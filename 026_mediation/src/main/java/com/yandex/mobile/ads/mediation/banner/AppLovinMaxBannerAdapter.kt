@@ -80,14 +80,14 @@ class AppLovinMaxBannerAdapter : MediatedBannerAdapter() {
             val isTestMode = properties.isTestMode
             val googleAid = properties.googleAid
 
-            bannerAdLoader.withSdk(context, sdkKey, isTestMode, googleAid) { sdkWrapper ->
+            bannerAdLoader.loadSdk(context, sdkKey, isTestMode, googleAid) { sdkWrapper ->
                 val appLovinAdView = sdkWrapper.analyticsComponent.createAd(context, adSize)
                 // Stored before loadAd so getAdObject and onInvalidate can reach the view while it
                 // is still loading.
                 adHolder = appLovinAdView
                 val listenerAdapter = MediatedBannerListenerAdapter(
                     listener = mediatedBannerAdapterListener,
-                    errorMapper = errorMapper,
+                    adapterErrorFactory = errorMapper,
                 )
                 appLovinAdView.loadAd(adUnit.adUnitId, listenerAdapter)
             }

@@ -24,7 +24,7 @@ import com.yandex.mobile.ads.mediation.applovin.ZoneExtras
 class AppLovinInterstitialAdapter : MediatedInterstitialAdapter(), MediatedBidderTokenLoader {
 
     private val errorMapper = RequestErrorFactory()
-    private val sdk = AdNetworkFactory.createAppLovinConfig()
+    private val sdk = AdNetworkFactory.createYandexConfig()
     private val loader = AdNetworkFactory.createDefaultConfig()
     private val adapterInfoProvider = AdapterInfoProvider(AdapterInfoProvider.Source.APPLOVIN)
     private val tokenLoader = BidderTokenLoader(sdk)

@@ -1,0 +1,8 @@
+package com.yandex.mobile.ads.mediation.applovin;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface AdapterComponent {
+    @NotNull
+    RewardedLoader createRewardedLoader();
+}

@@ -1,0 +1,12 @@
+package com.yandex.mobile.ads.mediation.applovin;
+
+import android.content.Context;
+
+import com.applovin.sdk.AppLovinAdSize;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface AnalyticsComponent {
+    @NotNull
+    AppLovinBannerAd2 createAd(@NotNull Context context, @NotNull AppLovinAdSize size);
+}

@@ -1,0 +1,10 @@
+package com.yandex.mobile.ads.mediation.applovin;
+
+import android.content.Context;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface BannerComponent {
+    @NotNull
+    InterstitialLoader createInterstitial(@NotNull Context context);
+}
