@@ -34,7 +34,7 @@ class IronSourceBannerAdapter @VisibleForTesting internal constructor(
     constructor() : this(
         errorFactory = ErrorFactory(),
         adSizeConfigurator = BannerSizeMapper(),
-        manager = IronSourceComponents.bannerManager(),
+        manager = IronSourceComponents.sessionTracker,
     )
 
     override fun getAdapterInfo(): MediatedAdapterInfo {
@@ -63,8 +63,8 @@ class IronSourceBannerAdapter @VisibleForTesting internal constructor(
     override fun loadBanner(
         context: Context,
         mediatedBannerAdapterListener: MediatedBannerAdapterListener,
-        localExtras: Map<String, Any?>,
-        serverExtras: Map<String, String?>
+        localExtras: Map<String, Any>,
+        serverExtras: Map<String, String>
     ) {
         try {
             if (context is Activity) {
@@ -73,10 +73,10 @@ class IronSourceBannerAdapter @VisibleForTesting internal constructor(
                     localExtras, serverExtras
                 )
                 val instanceParams: InstanceParams? = mediationDataParser.parseInstanceParams()
-                val width = mediationDataParser.parseWidth()
-                val height = mediationDataParser.parseHeight()
-                val callWidth = mediationDataParser.parseCallWidth()
-                val callHeight = mediationDataParser.parseCallHeight()
+                val width = mediationDataParser.serverWidth
+                val height = mediationDataParser.serverHeight
+                val callWidth = mediationDataParser.width
+                val callHeight = mediationDataParser.height
 
                 // Explicit width and height are used only when both are present. Otherwise the
                 // call size is mapped. If both are present but unmappable, the call size is not
@@ -91,7 +91,7 @@ class IronSourceBannerAdapter @VisibleForTesting internal constructor(
                 // appKey/instanceId error.
                 if (instanceParams != null && adSize != null) {
 
-                    val appKey: String? = instanceParams.appKey
+                    val appKey: String = instanceParams.appKey
                     bannerHolder = manager.createBannerLayout(context, adSize)
                     val instanceId = instanceParams.instanceId
                     this.instanceId = instanceId

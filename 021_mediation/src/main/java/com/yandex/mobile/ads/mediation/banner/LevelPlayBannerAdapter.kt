@@ -57,15 +57,15 @@ class LevelPlayBannerAdapter @VisibleForTesting internal constructor(
         errorFactory = ErrorFactory(),
         adSizeConfigurator = BannerSizeMapper(),
         adapterInfoProvider = AdapterInfoProvider(),
-        initializer = IronSourceComponents.levelPlayInitializer(),
-        privacySettingsConfigurator = IronSourceComponents.privacySettingsConfigurator(),
-        levelPlayBannerController = IronSourceComponents.levelPlayBannerController(),
+        initializer = IronSourceComponents.loaderSettings,
+        privacySettingsConfigurator = IronSourceComponents.settings,
+        levelPlayBannerController = IronSourceComponents.bannerManager,
     )
 
-    override fun getAdapterInfo(): MediatedAdapterInfo = adapterInfoProvider.provideAdapterInfo()
+    override fun getAdapterInfo(): MediatedAdapterInfo = adapterInfoProvider.getAdapterInfo()
 
     override fun getAdObject(): MediatedAdObject? {
-        return bannerHolder?.layout?.let { layout ->
+        return bannerHolder?.view?.let { layout ->
             MediatedAdObject(
                 layout, MediatedAdObjectInfo.Builder()
                     .setAdUnitId(instanceId)
@@ -77,17 +77,17 @@ class LevelPlayBannerAdapter @VisibleForTesting internal constructor(
     override fun loadBanner(
         context: Context,
         mediatedBannerAdapterListener: MediatedBannerAdapterListener,
-        localExtras: Map<String, Any?>,
-        serverExtras: Map<String, String?>,
+        localExtras: Map<String, Any>,
+        serverExtras: Map<String, String>,
     ) {
         try {
             if (context is Activity) {
                 val mediationDataParser = LevelPlayExtrasParser(localExtras, serverExtras)
                 val instanceParams = mediationDataParser.parseInstanceParams()
-                val width = mediationDataParser.parseWidth()
-                val height = mediationDataParser.parseHeight()
-                val callWidth = mediationDataParser.parseCallWidth()
-                val callHeight = mediationDataParser.parseCallHeight()
+                val width = mediationDataParser.serverWidth
+                val height = mediationDataParser.serverHeight
+                val callWidth = mediationDataParser.width
+                val callHeight = mediationDataParser.height
 
                 val adSize = if (width != null && height != null) {
                     adSizeConfigurator.getBannerSize(width, height)
@@ -99,8 +99,8 @@ class LevelPlayBannerAdapter @VisibleForTesting internal constructor(
                 // even when the load then fails for missing parameters.
                 privacySettingsConfigurator.configure(
                     context = context,
-                    isAgeRestrictedUser = mediationDataParser.parseAgeRestrictedUser(),
-                    consent = mediationDataParser.parseConsent()
+                    isAgeRestrictedUser = mediationDataParser.ageRestrictedUser,
+                    consent = mediationDataParser.userConsent
                 )
 
                 if (instanceParams != null && adSize != null) {
@@ -114,14 +114,14 @@ class LevelPlayBannerAdapter @VisibleForTesting internal constructor(
                     // Captures prefetchErrorNotifier as it is now. For a plain load without an
                     // earlier prefetchAd, this is null.
                     val newBannerListener = IronSourceBannerListener2(
-                        listener = mediatedBannerAdapterListener,
-                        bannerViewContract = adHolder,
+                        adapterListener = mediatedBannerAdapterListener,
+                        bannerLayout = adHolder,
                         errorFactory = errorFactory,
-                        prefetchErrorNotifier = prefetchErrorNotifier,
+                        prefetchListener = prefetchErrorNotifier,
                     )
                     bannerListener = newBannerListener
                     // A prefetch must not reload a banner that is currently on screen
-                    val isAttached = (adHolder.layout as View).isAttachedToWindow
+                    val isAttached = (adHolder.view as View).isAttachedToWindow
                     // A regular load of an attached banner still proceeds; only a prefetch is
                     // refused. The refusal goes only to the prefetch notifier, with code 1, and
                     // the mediated listener is never called.
@@ -140,7 +140,7 @@ class LevelPlayBannerAdapter @VisibleForTesting internal constructor(
                     initializer.initialize(
                         context = context,
                         appKey = appKey,
-                        onError = { initError ->
+                        onInitializationError = { initError ->
                             mediatedBannerAdapterListener.onAdFailedToLoad(
                                 MediatedAdRequestError(
                                     1,
@@ -148,14 +148,14 @@ class LevelPlayBannerAdapter @VisibleForTesting internal constructor(
                                 )
                             )
                         },
-                        onSuccess = {
+                        onInitializationComplete = {
                             bannerListener?.let {
                                 // Reads bannerListener when initialization completes. If
                                 // onInvalidate ran first, it is null and the load is skipped.
                                 levelPlayBannerController.loadBanner(
-                                    adBannerViewHolder = adHolder,
-                                    bannerListener = it,
-                                    newInstanceId = newInstanceId
+                                    bannerLayout = adHolder,
+                                    listener = it,
+                                    placementName = newInstanceId
                                 )
                             }
                         }
@@ -197,7 +197,7 @@ class LevelPlayBannerAdapter @VisibleForTesting internal constructor(
         // While prefetching, the cached holder and load data are kept for a later load to reuse.
         // Otherwise the cache is emptied and the banner destroyed.
         if (isPrefetching.get().not()) {
-            BannerCacheRegistry.setAdLoadData(null)
+            BannerCacheRegistry.setAd(null)
             BannerCacheRegistry.setAdHolder(null)
             levelPlayBannerController.destroyBanner(bannerHolder)
         }
@@ -214,8 +214,8 @@ class LevelPlayBannerAdapter @VisibleForTesting internal constructor(
         // state.
         isPrefetching.set(true)
         prefetchErrorNotifier = IronSourcePrefetchListener(
-            listener = listener,
-            prefetchSettings = DefaultPrefetchSettings(),
+            prefetchListener = listener,
+            dataMapper = DefaultPrefetchSettings,
         )
         // Only the prefetch extras are passed, as server extras; local extras are empty.
         loadBanner(

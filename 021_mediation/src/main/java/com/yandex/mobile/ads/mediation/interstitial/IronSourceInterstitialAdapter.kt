@@ -30,7 +30,7 @@ class IronSourceInterstitialAdapter @VisibleForTesting internal constructor(
 
     constructor() : this(
         ErrorFactory(),
-        IronSourceComponents.ironSourceManager()
+        IronSourceComponents.prefetchController
     )
 
     override fun getAdapterInfo(): MediatedAdapterInfo {

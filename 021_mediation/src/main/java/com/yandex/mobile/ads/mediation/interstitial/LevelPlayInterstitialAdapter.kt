@@ -19,7 +19,7 @@ import com.yandex.mobile.ads.mediation.ironsource.IronSourceComponents
 import com.yandex.mobile.ads.mediation.ironsource.IronSourceInterstitialListener
 import com.yandex.mobile.ads.mediation.ironsource.LevelPlayExtrasParser
 import com.yandex.mobile.ads.mediation.ironsource.LevelPlayInterstitialController
-import com.yandex.mobile.ads.mediation.ironsource.LevelPlayInterstitialListener2
+import com.yandex.mobile.ads.mediation.ironsource.LevelPlayInterstitialEventsListener
 import com.yandex.mobile.ads.mediation.ironsource.PrefetchListenerWrapper
 import com.yandex.mobile.ads.mediation.ironsource.PrivacySettingsConfigurator
 import com.yandex.mobile.ads.mediation.ironsource.LevelPlayRewardedInitializer
@@ -37,15 +37,15 @@ class LevelPlayInterstitialAdapter @VisibleForTesting internal constructor(
 ) : MediatedInterstitialAdapter(), MediatedAdapterPrefetcher {
 
     private var instanceId: String? = null
-    private var interstitialListener: LevelPlayInterstitialListener2? = null
+    private var interstitialListener: LevelPlayInterstitialEventsListener? = null
     private var prefetchListener: PrefetchListenerWrapper? = null
 
     constructor() : this(
         errorFactory = ErrorFactory(),
-        initializer = IronSourceComponents.levelPlayInitializer(),
+        initializer = IronSourceComponents.loaderSettings,
         adapterInfoProvider = AdapterInfoProvider(),
-        privacySettingsConfigurator = IronSourceComponents.privacySettingsConfigurator(),
-        levelPlayInterstitialController = IronSourceComponents.levelPlayInterstitialController(),
+        privacySettingsConfigurator = IronSourceComponents.settings,
+        levelPlayInterstitialController = IronSourceComponents.nativeFactory,
     )
 
     override fun getAdapterInfo(): MediatedAdapterInfo =
@@ -53,7 +53,7 @@ class LevelPlayInterstitialAdapter @VisibleForTesting internal constructor(
 
     override fun getShouldTrackImpressionAutomatically(): Boolean = false
 
-    override fun isLoaded(): Boolean = levelPlayInterstitialController.isLoaded()
+    override fun isLoaded(): Boolean = levelPlayInterstitialController.isReady()
 
     override fun getAdObject(): MediatedAdObject? {
         val instanceId = instanceId
@@ -85,8 +85,8 @@ class LevelPlayInterstitialAdapter @VisibleForTesting internal constructor(
             // load then fails for missing parameters.
             privacySettingsConfigurator.configure(
                 context,
-                extrasParser.parseUserConsent(),
-                extrasParser.parseAgeRestrictedUser()
+                extrasParser.userConsent,
+                extrasParser.ageRestrictedUser
             )
 
             if (appKey != null) {
@@ -94,9 +94,9 @@ class LevelPlayInterstitialAdapter @VisibleForTesting internal constructor(
                 this.instanceId = instanceId
                 // Captures prefetchListener as it is now. prefetchAd sets it before loading, so a
                 // prefetch reports through the wrapper. A plain load after invalidate passes null.
-                interstitialListener = LevelPlayInterstitialListener2(
-                    listener = listener,
-                    errorFactory = errorFactory,
+                interstitialListener = LevelPlayInterstitialEventsListener(
+                    mediatedInterstitialAdapterListener = listener,
+                    ironSourceErrorFactory = errorFactory,
                     prefetchListener = prefetchListener
                 )
                 // Initialization errors go only to the load listener passed into this call.
@@ -112,9 +112,9 @@ class LevelPlayInterstitialAdapter @VisibleForTesting internal constructor(
                     // Reads the field when initialization completes, not when the callback was
                     // created. If onInvalidate has cleared it by then, no load is started.
                     interstitialListener?.let { interstitialListener ->
-                        levelPlayInterstitialController.loadInterstitial(
-                            interstitialListener = interstitialListener,
-                            instanceId = instanceId
+                        levelPlayInterstitialController.load(
+                            listener = interstitialListener,
+                            placementName = instanceId
                         )
                     }
                 }
@@ -125,21 +125,21 @@ class LevelPlayInterstitialAdapter @VisibleForTesting internal constructor(
                 // A missing appKey or instanceId is reported to the load listener. During a
                 // prefetch it is also sent to the wrapper with the same code and description.
                 listener.onInterstitialFailedToLoad(adRequestError)
-                prefetchListener?.onAdFailedToLoad(adRequestError.code, adRequestError.description)
+                prefetchListener?.notifyPrefetchFailed(adRequestError.code, adRequestError.description)
             }
         } catch (error: Throwable) {
             // Any throwable from parsing, privacy setup or initialization is reported the same way
             // as missing parameters.
             val adRequestError = errorFactory.createError(error.message)
             listener.onInterstitialFailedToLoad(adRequestError)
-            prefetchListener?.onAdFailedToLoad(adRequestError.code, adRequestError.description)
+            prefetchListener?.notifyPrefetchFailed(adRequestError.code, adRequestError.description)
         }
     }
 
     override fun onInvalidate() {
         // The controller gets the listener before it is cleared. Dropping prefetchListener keeps
         // later loads from reporting to an earlier prefetch.
-        levelPlayInterstitialController.invalidate(interstitialListener)
+        levelPlayInterstitialController.clearListener(interstitialListener)
         interstitialListener = null
         prefetchListener = null
     }
@@ -149,10 +149,10 @@ class LevelPlayInterstitialAdapter @VisibleForTesting internal constructor(
         val interstitialListener = interstitialListener
         // Does nothing until a load has stored both values, and again after onInvalidate.
         if (instanceId != null && interstitialListener != null) {
-            levelPlayInterstitialController.showInterstitial(
+            levelPlayInterstitialController.show(
                 activity = activity,
-                instanceId = instanceId,
-                interstitialAdListener = interstitialListener
+                placementName = instanceId,
+                listener = interstitialListener
             )
         }
     }
@@ -164,7 +164,7 @@ class LevelPlayInterstitialAdapter @VisibleForTesting internal constructor(
     ) {
         // The wrapper must be set before loadInterstitial, because the load listener captures it.
         // Parameters come only from the prefetch extras, with empty local extras.
-        prefetchListener = PrefetchListenerWrapper(listener, DefaultPrefetchSettings())
+        prefetchListener = PrefetchListenerWrapper(listener, DefaultPrefetchSettings)
         loadInterstitial(
             context = context,
             listener = IronSourceInterstitialListener(),

@@ -3,6 +3,6 @@ package com.yandex.mobile.ads.mediation.ironsource
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 
 /**
- * Every AdInfo is mapped through AdInfoMapper.map; none is filtered out.
+ * Every AdInfo is mapped through AdInfoConverter.toLevelPlayAdInfo; none is filtered out.
  */
-internal object AdInfoFilter : (AdInfo) -> AdInfoData by AdInfoMapper::map
+internal object AdInfoFilter : (AdInfo) -> AdInfoData by AdInfoConverter::toLevelPlayAdInfo

@@ -1,5 +1,5 @@
 /*
- * Maps an IronSource AdInfo to AdInfoData through AdInfoMapper, so it can be passed around as a
+ * Maps an IronSource AdInfo to AdInfoData through AdInfoConverter, so it can be passed around as a
  * function value.
  */
 package com.yandex.mobile.ads.mediation.ironsource
@@ -10,5 +10,5 @@ import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
  * Transforms an [AdInfo] into an [AdInfoData].
  */
 object AdInfoTransformer2 : (AdInfo) -> AdInfoData {
-    override fun invoke(adInfo: AdInfo): AdInfoData = AdInfoMapper.toLevelPlayAdInfo(adInfo)
+    override fun invoke(adInfo: AdInfo): AdInfoData = AdInfoConverter.toLevelPlayAdInfo(adInfo)
 }

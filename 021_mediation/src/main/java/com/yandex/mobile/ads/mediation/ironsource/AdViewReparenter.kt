@@ -23,7 +23,7 @@ object AdViewReparenter {
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT),
         )
 
-        val wrapper = ContainerLayout(context).apply {
+        val wrapper = VisibilityMirrorLayout(context).apply {
             id = 1997
             addView(
                 levelPlayView,
@@ -55,7 +55,7 @@ object AdViewReparenter {
         val params = levelPlayView.layoutParams
 
         val internalView =
-            levelPlayView.findViewById<FrameLayout>(2309)
+            levelPlayView.findViewById<FrameLayout>(2309) ?: return
         internalView.removeView(adView)
         levelPlayView.removeView(internalView)
         parent.removeView(levelPlayView)

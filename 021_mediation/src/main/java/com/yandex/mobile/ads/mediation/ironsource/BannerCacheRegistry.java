@@ -34,13 +34,13 @@ public final class BannerCacheRegistry {
     }
 
     @Nullable
-    public static BannerContract.BannerViewContract getBannerListener() {
+    public static BannerContract.BannerViewContract getAdHolder() {
         synchronized (lock) {
             return BannerCacheRegistry.bannerListener;
         }
     }
 
-    public static void setBannerListener(@Nullable BannerContract.BannerViewContract bannerListener) {
+    public static void setAdHolder(@Nullable BannerContract.BannerViewContract bannerListener) {
         synchronized (lock) {
             BannerCacheRegistry.bannerListener = bannerListener;
         }

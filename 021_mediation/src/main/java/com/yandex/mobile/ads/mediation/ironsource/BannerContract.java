@@ -1,7 +1,7 @@
 /*
- * Declares banner loading for an Activity and a size, returning a BannerLayoutHolder, plus an
- * availability check per instance id. BannerViewContract loads by instance id, exposes its layout,
- * takes a nullable layout listener and is released by destroy. BannerEventListener reports load
+ * Declares banner creation for an Activity and a size, returning a BannerLayoutHolder, plus a
+ * capping check per placement. BannerViewContract loads by placement name, exposes its view,
+ * takes a nullable event listener and is released by destroy. BannerEventListener reports load
  * success with AdInfoData, failure with a code and a nullable message, and clicks.
  */
 package com.yandex.mobile.ads.mediation.ironsource;
@@ -18,26 +18,26 @@ public interface BannerContract {
 
     interface BannerViewContract {
 
-        void loadAd(@NotNull String instanceId);
+        void loadBanner(@NotNull String placementName);
 
-        @NotNull IronSourceBannerLayout getBannerLayout();
+        @NotNull IronSourceBannerLayout getView();
 
-        void setBannerLayoutListener(@Nullable IronSourceBannerListener2 listener);
+        void setBannerListener(@Nullable BannerEventListener listener);
 
         void destroy();
 
         interface BannerEventListener {
 
-            void onBannerAdLoaded(@NotNull AdInfoData ad);
+            void onAdLoaded(@NotNull AdInfoData ad);
 
-            void onBannerAdLoadFailed(int errorCode, @Nullable String errorMessage);
+            void onAdLoadFailed(int errorCode, @Nullable String errorMessage);
 
             void onAdClicked();
         }
     }
 
-    boolean isAvailable(@NotNull String instanceId);
+    boolean isBannerPlacementCapped(@NotNull String placementName);
 
-    @NotNull IronSourceBannerAdapter.BannerLayoutHolder loadBanner(@NotNull Activity activity,
+    @NotNull IronSourceBannerAdapter.BannerLayoutHolder createBanner(@NotNull Activity activity,
                                                                    @NotNull ISBannerSize bannerSize);
 }

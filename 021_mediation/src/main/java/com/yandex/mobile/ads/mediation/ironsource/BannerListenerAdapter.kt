@@ -14,13 +14,13 @@ internal class BannerListenerAdapter(
     private val mediatedBannerAdapterListener: MediatedBannerAdapter.MediatedBannerAdapterListener,
 ) : BannerAdEventListener, RewardedCallback {
 
-    override fun onBannerLoaded(instanceId: String) {
+    override fun onAdLoaded(instanceId: String) {
         if (instanceId == this.instanceId) {
-            mediatedBannerAdapterListener.onAdLoaded(bannerLayout.view)
+            mediatedBannerAdapterListener.onAdLoaded(bannerLayout.layout)
         }
     }
 
-    override fun onBannerLoadFailed(instanceId: String, adRequestError: MediatedAdRequestError) {
+    override fun onAdLoadFailed(instanceId: String, adRequestError: MediatedAdRequestError) {
         if (instanceId == this.instanceId) {
             mediatedBannerAdapterListener.onAdFailedToLoad(adRequestError)
         }

@@ -15,7 +15,7 @@ internal class BannerSizeMapper(
             return null
         }
 
-        val requestedSize = BannerSizeKey(width, height)
+        val requestedSize = BannerSize(width, height)
 
         return if (bannerSizeUtils.isBannerFitting(requestedSize)) {
             getBestBannerSize(requestedSize)
@@ -24,7 +24,7 @@ internal class BannerSizeMapper(
         }
     }
 
-    private fun getBestBannerSize(requestedSize: BannerSizeKey): ISBannerSize? {
+    private fun getBestBannerSize(requestedSize: BannerSize): ISBannerSize? {
         // Keyed by width and height, so two entries with equal dimensions would collapse into one.
         val supportedSizes = listOf(
             ISBannerSize.BANNER,
@@ -32,7 +32,7 @@ internal class BannerSizeMapper(
             ISBannerSize.RECTANGLE,
             ISBannerSize("SMART", 728, 90),
         )
-            .associateBy { BannerSizeKey(it.width, it.height) }
+            .associateBy { BannerSize(it.width, it.height) }
 
         return bannerSizeUtils.findLargestSupportedSize(requestedSize, supportedSizes.keys)
             ?.let { supportedSizes[it] }

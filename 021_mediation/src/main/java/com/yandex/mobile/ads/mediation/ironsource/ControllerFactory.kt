@@ -15,7 +15,7 @@ internal class ControllerFactory(
             facade = facade,
             initializer = initializer,
             privacySettingsConfigurator = privacySettingsConfigurator,
-            bridge = IronSourceBannerBridge(
+            controller = IronSourceBannerBridge(
                 loadController = ListenerRegistry(),
                 eventController = BannerEventDispatcher(),
             )

@@ -1,5 +1,5 @@
 /*
- * Maps a LevelPlayAdInfo onto the prefetch model: network and ad unit become the winner, revenue
+ * Maps an AdInfoData onto the prefetch model: network and ad unit become the winner, revenue
  * is passed through, and networkAdInfo is carried as the raw info.
  */
 package com.yandex.mobile.ads.mediation.ironsource
@@ -11,7 +11,7 @@ import com.monetization.ads.mediation.base.prefetch.model.MediatedPrefetchRevenu
 internal object DefaultPrefetchSettings {
 
     fun toPrefetchData(
-        info: LevelPlayAdInfo
+        info: AdInfoData
     ): MediatedPrefetchAdapterData {
         // A pure conversion with no state.
         return MediatedPrefetchAdapterData(

@@ -5,7 +5,7 @@ package com.yandex.mobile.ads.mediation.ironsource;
 
 public final class DelegateFactory {
 
-    public static ListenerDelegate create() {
-        return new ListenerDelegate(null);
+    public static <T> ListenerDelegate<T> create() {
+        return new ListenerDelegate<>(null);
     }
 }

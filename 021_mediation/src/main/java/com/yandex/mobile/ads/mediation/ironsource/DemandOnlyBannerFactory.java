@@ -1,7 +1,7 @@
 /*
- * Declares how demand-only banners are loaded for an Activity and a banner size, returning a
+ * Declares how demand-only banners are created for an Activity and a banner size, returning a
  * layout wrapper, and destroyed by instance id. DemandOnlyBanner exposes its layout, loads by
- * instance id and forwards events to a settable handler. BannerEventListener reports load, show,
+ * instance id and forwards events to a settable listener. BannerEventListener reports load, show,
  * click and leave-application events per instance id.
  */
 package com.yandex.mobile.ads.mediation.ironsource;
@@ -16,18 +16,18 @@ import org.jetbrains.annotations.Nullable;
 
 public interface DemandOnlyBannerFactory {
 
-    @NotNull IronSourceBannerFactory.DemandOnlyBannerLayoutWrapper loadBanner(@NotNull Activity activity,
+    @NotNull IronSourceBannerFactory.DemandOnlyBannerLayoutWrapper createBanner(@NotNull Activity activity,
                                                                               @NotNull ISBannerSize bannerSize);
 
     void destroyBanner(@NotNull String instanceId);
 
     interface DemandOnlyBanner {
 
-        void setBannerEventHandler(@Nullable final IronSourceBannerBridge mrec);
+        void setListener(@Nullable final IronSourceBannerBridge listener);
 
-        @NotNull ISDemandOnlyBannerLayout getBannerLayout();
+        @NotNull ISDemandOnlyBannerLayout getLayout();
 
-        void loadAd(@NotNull String instanceId);
+        void loadBanner(@NotNull String instanceId);
 
         interface BannerEventListener {
 

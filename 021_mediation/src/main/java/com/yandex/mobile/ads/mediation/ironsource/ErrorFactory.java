@@ -1,6 +1,6 @@
 /*
  * Turns error codes and messages into MediatedAdRequestError values, delegating mapped codes to
- * ErrorCodeMapper and offering a static fallback for unknown failures.
+ * ErrorCodeMapper and offering a fallback, also static, for failures that have no network code.
  */
 package com.yandex.mobile.ads.mediation.ironsource;
 
@@ -14,6 +14,16 @@ public final class ErrorFactory {
     @NotNull
     public final MediatedAdRequestError createError(int errorCode, @Nullable String errorMessage) {
         return errorCodeMapper.createError(errorCode, errorMessage);
+    }
+
+    @NotNull
+    public final MediatedAdRequestError createError(@Nullable String errorMessage) {
+        return createUnknownError(errorMessage);
+    }
+
+    /** The code of an init failure, which has no network code to map: the mapper's default. */
+    public final int getErrorCode() {
+        return 1;
     }
 
     @NotNull

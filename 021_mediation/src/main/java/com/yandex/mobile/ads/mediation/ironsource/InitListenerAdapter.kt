@@ -9,7 +9,7 @@ import com.unity3d.mediation.LevelPlayInitListener
  * passed unchanged.
  */
 class InitListenerAdapter(
-    private val listener: InitResultListener,
+    private val listener: InitializerContract.InitCompletionListener,
 ) : LevelPlayInitListener {
     override fun onInitFailed(error: LevelPlayInitError) {
         listener.onInitializationFailed(error)

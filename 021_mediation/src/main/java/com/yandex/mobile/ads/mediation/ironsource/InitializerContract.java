@@ -1,5 +1,5 @@
 /*
- * Declares an initialization contract that takes a context, an app key and an InitResultListener;
+ * Declares an initialization contract that takes a context, an app key and an InitCompletionListener;
  * InitCompletionListener reports completion or a LevelPlayInitError.
  */
 package com.yandex.mobile.ads.mediation.ironsource;
@@ -21,5 +21,5 @@ public interface InitializerContract {
 
     void initialize(@NotNull Context context,
                     @NotNull String appKey,
-                    @NotNull InitResultListener listener);
+                    @NotNull InitCompletionListener listener);
 }

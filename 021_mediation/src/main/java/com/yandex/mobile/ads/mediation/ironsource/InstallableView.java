@@ -10,5 +10,5 @@ import org.jetbrains.annotations.NotNull;
 
 public interface InstallableView<T extends View> {
 
-    @NotNull T createView(@NotNull Context context);
+    @NotNull T inflate(@NotNull Context context);
 }

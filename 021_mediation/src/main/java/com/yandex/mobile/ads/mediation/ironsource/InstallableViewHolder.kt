@@ -9,7 +9,7 @@ import android.view.View
  *
  * @param installableView The `InstallableView` to be cached.
  */
-internal class InstallableViewHolder<T : View>(
+class InstallableViewHolder<T : View>(
     installableView: InstallableView<out T>,
 ) : InstallableView<T> {
 

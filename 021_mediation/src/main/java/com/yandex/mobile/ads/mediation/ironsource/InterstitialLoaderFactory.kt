@@ -4,7 +4,7 @@
  */
 package com.yandex.mobile.ads.mediation.ironsource
 
-class InterstitialLoaderFactory(
+internal class InterstitialLoaderFactory(
     facade: IronSourceInterstitialFacade,
     private val initializer: IronSourceInitializer,
     private val privacySettingsConfigurator: PrivacySettingsConfigurator

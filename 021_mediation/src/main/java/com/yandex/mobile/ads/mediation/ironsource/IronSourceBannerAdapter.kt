@@ -8,13 +8,15 @@ import com.ironsource.mediationsdk.IronSourceBannerLayout
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.sdk.LevelPlayBannerListener
+import com.yandex.mobile.ads.mediation.ironsource.BannerContract.BannerViewContract
+import com.yandex.mobile.ads.mediation.ironsource.BannerContract.BannerViewContract.BannerEventListener
 
 /**
  * infoMapper converts the SDK AdInfo into AdInfoData, and only the load-success callback uses it.
  */
 class IronSourceBannerAdapter(
     private val infoMapper: (AdInfo) -> AdInfoData,
-) : BannerAdapter {
+) : BannerContract {
     override fun isBannerPlacementCapped(placementName: String): Boolean {
         return IronSource.isBannerPlacementCapped(placementName)
     }
@@ -40,9 +42,11 @@ class IronSourceBannerAdapter(
      */
     @VisibleForTesting
     class BannerLayoutHolder(
-        override val view: IronSourceBannerLayout,
+        private val view: IronSourceBannerLayout,
         private val listenerFactory: (BannerEventListener) -> LevelPlayBannerListener,
-    ) : BannerViewHolder {
+    ) : BannerViewContract {
+
+        override fun getView(): IronSourceBannerLayout = view
         /**
          * Passing null sets a null SDK listener on the view, which detaches the adapter set
          * before.

@@ -50,9 +50,9 @@ internal class IronSourceBannerFactory : DemandOnlyBannerFactory {
     ) : ISDemandOnlyBannerListener {
 
         /**
-         * Stored as DemandOnlyBanner.Listener, which IronSourceBannerBridge must implement.
+         * Stored as DemandOnlyBanner.BannerEventListener, which IronSourceBannerBridge must implement.
          */
-        private val listener: DemandOnlyBannerFactory.DemandOnlyBanner.Listener = listener
+        private val listener: DemandOnlyBannerFactory.DemandOnlyBanner.BannerEventListener = listener
 
         override fun onBannerAdLoadFailed(instanceId: String, ironSourceError: IronSourceError) {
             // The IronSourceError is flattened into its code and message.

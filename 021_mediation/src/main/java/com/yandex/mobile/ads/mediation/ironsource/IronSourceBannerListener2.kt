@@ -1,6 +1,8 @@
 package com.yandex.mobile.ads.mediation.ironsource
 
 import com.monetization.ads.mediation.banner.MediatedBannerAdapter.MediatedBannerAdapterListener
+import com.yandex.mobile.ads.mediation.ironsource.BannerContract.BannerViewContract
+import com.yandex.mobile.ads.mediation.ironsource.BannerContract.BannerViewContract.BannerEventListener
 
 internal class IronSourceBannerListener2(
     private val adapterListener: MediatedBannerAdapterListener,
@@ -13,18 +15,18 @@ internal class IronSourceBannerListener2(
      * Load and failure results are forwarded only while the banner view is not attached to a
      * window; callbacks that arrive once it is on screen are dropped.
      */
-    override fun onBannerLoaded(adInfoData: AdInfoData) {
+    override fun onAdLoaded(adInfoData: AdInfoData) {
         if (!bannerLayout.view.isAttachedToWindow) {
             prefetchListener?.notifyPrefetched(adInfoData)
             adapterListener.onAdLoaded(bannerLayout.view)
-            BannerCacheRegistry.storeInfo(adInfoData)
-            BannerCacheRegistry.storeBanner(bannerLayout)
+            BannerCacheRegistry.setAd(adInfoData)
+            BannerCacheRegistry.setAdHolder(bannerLayout)
         }
     }
 
-    override fun onBannerFailed(code: Int, message: String?) {
+    override fun onAdLoadFailed(code: Int, message: String?) {
         if (!bannerLayout.view.isAttachedToWindow) {
-            val error = errorFactory.create(code, message)
+            val error = errorFactory.createError(code, message)
             prefetchListener?.notifyPrefetchFailed(code, message)
             adapterListener.onAdFailedToLoad(error)
         }

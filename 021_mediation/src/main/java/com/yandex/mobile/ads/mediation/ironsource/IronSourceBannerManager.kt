@@ -20,7 +20,7 @@ internal class IronSourceBannerManager(
      * are unregistered only when both are present.
      */
     fun destroyBanner(instanceId: String?, bannerListener: BannerListenerAdapter?) {
-        instanceId?.let { facade.destroy(it) }
+        instanceId?.let { facade.destroyBanner(it) }
 
         if (instanceId != null && bannerListener != null) {
             controller.removeLoadListener(instanceId, bannerListener)
@@ -39,8 +39,8 @@ internal class IronSourceBannerManager(
         // Privacy settings are applied before the SDK is initialized and before any load.
         privacySettingsConfigurator.configure(
             activity,
-            mediationDataParser.getPrivacyKey(),
-            mediationDataParser.getPrivacyValue(),
+            mediationDataParser.userConsent,
+            mediationDataParser.ageRestrictedUser,
         )
 
         // The bridge is attached and both listeners are registered before load starts, so a
@@ -49,6 +49,6 @@ internal class IronSourceBannerManager(
         initializer.initialize(activity, appKey)
         controller.loadAd(instanceId, listener)
         controller.addEventListener(instanceId, listener)
-        bannerLayout.load(instanceId)
+        bannerLayout.loadBanner(instanceId)
     }
 }

@@ -68,19 +68,19 @@ internal object IronSourceComponents {
     }
 
     val interstitialAdapter: InterstitialAdapter by lazy {
-        InterstitialAdapter(AdInfoConverter.instance)
+        IronSourceInterstitialAdapter(AdInfoConverter.instance)
     }
 
     val nativeFactory: LevelPlayInterstitialController by lazy {
         LevelPlayInterstitialController(interstitialAdapter)
     }
 
-    val placementFactory: NativeAdLoaderController by lazy {
-        NativeAdLoaderController(nativeAdLoaderAdapter)
+    val placementFactory: NativeAdLoadCoordinator by lazy {
+        NativeAdLoadCoordinator(nativeAdLoaderAdapter)
     }
 
     val interstitialAdUnit: IronSourceBannerAdapter by lazy {
-        IronSourceBannerAdapter(AdInfoTransformer.instance)
+        IronSourceBannerAdapter(AdInfoTransformer)
     }
 
     val levelPlayInitializer: InitializerContract by lazy {
@@ -96,7 +96,7 @@ internal object IronSourceComponents {
      * state.
      */
     val rewardedFacade: IronSourceRewardedFacade by lazy {
-        IronSourceRewardedFacade(AdInfoFilter.instance)
+        IronSourceRewardedFacade(AdInfoFilter)
     }
 
     val loaderSettings: LevelPlayRewardedInitializer by lazy {

@@ -6,6 +6,7 @@ import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener
+import com.yandex.mobile.ads.mediation.ironsource.InterstitialAdapter.InterstitialCallback
 
 /**
  * Readiness and loading take no placement here; only the capping check and show take a
@@ -14,18 +15,18 @@ import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener
 class IronSourceInterstitialAdapter(
     private val adInfoMapper: (AdInfo) -> AdInfoData,
 ) : InterstitialAdapter {
-    override fun isInterstitialReady(): Boolean {
+    override fun isReady(): Boolean {
         return IronSource.isInterstitialReady()
     }
 
-    override fun isInterstitialPlacementCapped(placementName: String): Boolean {
+    override fun isPlacementCapped(placementName: String): Boolean {
         return IronSource.isInterstitialPlacementCapped(placementName)
     }
 
     /**
      * Each call registers a fresh adapter with the SDK, wrapping the given listener.
      */
-    override fun setInterstitialListener(listener: InterstitialAdapterListener) {
+    override fun setListener(listener: InterstitialCallback) {
         val adapter = InterstitialListenerAdapter(listener, adInfoMapper)
         IronSource.setLevelPlayInterstitialListener(adapter)
     }
@@ -34,7 +35,7 @@ class IronSourceInterstitialAdapter(
         IronSource.loadInterstitial()
     }
 
-    override fun showInterstitial(activity: Activity, placementName: String) {
+    override fun showAd(activity: Activity, placementName: String) {
         IronSource.showInterstitial(placementName)
     }
 
@@ -44,7 +45,7 @@ class IronSourceInterstitialAdapter(
      */
     @VisibleForTesting
     class InterstitialListenerAdapter(
-        private val listener: InterstitialAdapterListener,
+        private val listener: InterstitialCallback,
         private val adInfoMapper: (AdInfo) -> AdInfoData,
     ) : LevelPlayInterstitialListener {
         override fun onAdReady(adInfo: AdInfo) {
@@ -61,7 +62,7 @@ class IronSourceInterstitialAdapter(
         }
 
         override fun onAdShowSucceeded(adInfo: AdInfo) {
-            listener.onAdShowSucceeded()
+            listener.onAdShown()
         }
 
         override fun onAdShowFailed(error: IronSourceError, adInfo: AdInfo) {

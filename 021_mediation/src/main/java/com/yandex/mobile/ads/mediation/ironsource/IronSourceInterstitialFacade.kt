@@ -19,19 +19,19 @@ internal class IronSourceInterstitialFacade(
     private var currentListener: InterstitialFacade.InterstitialFacadeListener? by DelegateFactory.create()
 
 
-    override fun isReady(instanceId: String): Boolean {
+    override fun isAvailable(instanceId: String): Boolean {
         return IronSource.isISDemandOnlyInterstitialReady(instanceId)
 
     }
 
-    override fun setListener(listener: IronSourceInterstitialAdListener) {
+    override fun loadAd(listener: IronSourceInterstitialListener2) {
         currentListener = listener
         // A new wrapper is installed through the static IronSource API on every call, not per
         // instance id; currentListener keeps the same listener for failures detected here.
         IronSource.setISDemandOnlyInterstitialListener(InterstitialListenerWrapper(listener))
     }
 
-    override fun loadInterstitial(context: Context, instanceId: String) {
+    override fun initialize(context: Context, instanceId: String) {
         // With an Activity the SDK call runs directly, and any exception it throws propagates to
         // the caller.
         if (context is Activity) {
@@ -45,22 +45,21 @@ internal class IronSourceInterstitialFacade(
         }
         result.onFailure {
             val error = errorFactory.createError("IronSource SDK requires an Activity context to initialize")
-            currentListener?.onLoadFailed(instanceId, error.code, error.description)
+            currentListener?.onInterstitialAdLoadFailed(instanceId, error.code, error.description)
         }
     }
 
-    override fun showInterstitial(activity: Activity, instanceId: String) {
+    override fun showAd(activity: Activity, instanceId: String) {
         IronSource.showISDemandOnlyInterstitial(instanceId)
     }
 
     @VisibleForTesting
     internal class InterstitialListenerWrapper(
-        listener: IronSourceInterstitialAdListener
+        listener: InterstitialFacade.InterstitialFacadeListener
     ) : ISDemandOnlyInterstitialListener {
 
         /**
-         * Stored as InterstitialFacadeListener, which IronSourceInterstitialAdListener must
-         * implement.
+         * Stored as InterstitialFacadeListener.
          */
         private val listener: InterstitialFacade.InterstitialFacadeListener = listener
 
@@ -70,7 +69,7 @@ internal class IronSourceInterstitialFacade(
 
         override fun onInterstitialAdLoadFailed(instanceId: String, error: IronSourceError) {
             // The IronSourceError is flattened into its code and message.
-            listener.onLoadFailed(instanceId, error.errorCode, error.errorMessage)
+            listener.onInterstitialAdLoadFailed(instanceId, error.errorCode, error.errorMessage)
         }
 
         override fun onInterstitialAdOpened(instanceId: String) {
@@ -84,7 +83,7 @@ internal class IronSourceInterstitialFacade(
         override fun onInterstitialAdShowFailed(instanceId: String, error: IronSourceError) {
             error.errorCode
             error.errorMessage
-            listener.onShowFailed(instanceId)
+            listener.onInterstitialAdShowFailed(instanceId)
         }
 
         override fun onInterstitialAdClicked(instanceId: String) {

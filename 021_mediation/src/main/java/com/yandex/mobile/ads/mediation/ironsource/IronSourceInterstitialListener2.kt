@@ -6,7 +6,7 @@
  */
 package com.yandex.mobile.ads.mediation.ironsource
 
-class IronSourceInterstitialListener2(
+internal class IronSourceInterstitialListener2(
     private val loadController: ListenerRegistry,
     private val eventController: EventListenerRegistry
 ) : InterstitialFacade.InterstitialFacadeListener {

@@ -1,23 +1,23 @@
 /*
  * Drives one interstitial through IronSourceInterstitialListener2 and InterstitialFacade.
- * initAndLoad applies privacy settings, hands the listener object to the facade, initializes the
+ * loadInterstitial applies privacy settings, hands the listener object to the facade, initializes the
  * SDK with the app key, registers the load listener and only then initializes the facade for the
  * instance. Because of that order, a callback fired during facade initialization already finds the
- * listener. loadAd registers the event listener and then calls showAd on the facade.
+ * listener. showInterstitial registers the event listener and then calls showAd on the facade.
  */
 package com.yandex.mobile.ads.mediation.ironsource
 
 import android.app.Activity
 import android.content.Context
 
-class IronSourceManager(
+internal class IronSourceManager(
     private val facade: InterstitialFacade,
     private val initializer: IronSourceInitializer,
     private val privacySettingsConfigurator: PrivacySettingsConfigurator,
     private val interstitialController: IronSourceInterstitialListener2
 ) {
 
-    fun registerListener(instanceId: String?, listener: InterstitialLoadListener?) {
+    fun invalidate(instanceId: String?, listener: InterstitialLoadListener?) {
         // A null id or listener makes this a no-op.
         if (instanceId != null && listener != null) {
             this.interstitialController.addInterstitialListener(instanceId, listener)
@@ -28,19 +28,19 @@ class IronSourceManager(
     /**
      * A null or empty id reports false without querying the facade.
      */
-    fun canShowAd(instanceId: String?): Boolean = !instanceId.isNullOrEmpty() && this.facade.isAvailable(instanceId)
+    fun isLoaded(instanceId: String?): Boolean = !instanceId.isNullOrEmpty() && this.facade.isAvailable(instanceId)
 
-    fun initAndLoad(context: Context, appKey: String, instanceId: String, listener: InterstitialLoadListener, mediationDataParser: MediationDataParser) {
+    fun loadInterstitial(context: Context, appKey: String, instanceId: String, listener: InterstitialLoadListener, mediationDataParser: MediationDataParser) {
         // Privacy settings come first, so consent and age restriction are in place before the SDK
         // is initialized.
-        privacySettingsConfigurator.initialize(context, mediationDataParser.getUserConsent(), mediationDataParser.isAgeRestrictedUser())
+        privacySettingsConfigurator.configure(context, mediationDataParser.userConsent, mediationDataParser.ageRestrictedUser)
         facade.loadAd(this.interstitialController)
         this.initializer.initialize(context, appKey)
         this.interstitialController.addLoadListener(instanceId, listener)
         this.facade.initialize(context, instanceId)
     }
 
-    fun loadAd(activity: Activity, instanceId: String, listener: InterstitialLoadListener) {
+    fun showInterstitial(activity: Activity, instanceId: String, listener: InterstitialLoadListener) {
         this.interstitialController.addEventListener(instanceId, listener)
         this.facade.showAd(activity, instanceId)
     }

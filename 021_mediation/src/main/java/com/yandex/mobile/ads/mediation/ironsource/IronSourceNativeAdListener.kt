@@ -5,12 +5,12 @@ import com.monetization.ads.mediation.nativeads.MediatedNativeAd
 import com.monetization.ads.mediation.nativeads.MediatedNativeAdapterListener
 
 /**
- * Native adapter listener with empty bodies. onAppInstallAdLoaded, onAdOpened and onAdClosed are
- * plain members, not overrides, so only direct calls reach them.
+ * Native adapter listener with empty bodies. onAdOpened is a plain member, not an override, so only
+ * direct calls reach it.
  */
 internal class IronSourceNativeAdListener : MediatedNativeAdapterListener {
 
-    fun onAppInstallAdLoaded(mediatedNativeAd: MediatedNativeAd) {
+    override fun onAppInstallAdLoaded(mediatedNativeAd: MediatedNativeAd) {
 
     }
 
@@ -34,7 +34,7 @@ internal class IronSourceNativeAdListener : MediatedNativeAdapterListener {
 
     }
 
-    fun onAdClosed() {
+    override fun onAdClosed() {
 
     }
 

@@ -12,7 +12,7 @@ internal class IronSourcePrefetchListener(
 ) {
 
     fun notifyPrefetched(adInfoData: AdInfoData) {
-        prefetchListener.onPrefetched(dataMapper.mapToPrefetchData(adInfoData))
+        prefetchListener.onPrefetched(dataMapper.toPrefetchData(adInfoData))
     }
 
     fun notifyPrefetchFailed(errorCode: Int, message: String?) {

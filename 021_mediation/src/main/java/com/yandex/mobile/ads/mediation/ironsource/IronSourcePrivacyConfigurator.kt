@@ -8,7 +8,7 @@ import com.ironsource.mediationsdk.IronSource
  */
 internal class IronSourcePrivacyConfigurator : PrivacySettingsConfigurator {
 
-    override fun setPrivacyConsent(
+    override fun configure(
         context: Context,
         hasConsent: Boolean?,
         isChildDirected: Boolean?

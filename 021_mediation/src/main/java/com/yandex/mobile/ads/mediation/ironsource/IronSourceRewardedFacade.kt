@@ -16,8 +16,7 @@ internal class IronSourceRewardedFacade(
     private val adInfoMapper: (AdInfo) -> AdInfoData
 ) : RewardedAdFacade {
 
-    override val isAvailable: Boolean
-        get() = IronSource.isRewardedVideoAvailable()
+    override fun isAvailable(): Boolean = IronSource.isRewardedVideoAvailable()
 
     override fun isPlacementCapped(placementName: String): Boolean =
         IronSource.isRewardedVideoPlacementCapped(placementName)
@@ -26,7 +25,7 @@ internal class IronSourceRewardedFacade(
      * Replaces any manual listener set before, so only the most recent facade listener receives
      * callbacks.
      */
-    override fun setListener(listener: RewardedFacadeListener) {
+    override fun setListener(listener: RewardedAdFacade.Listener) {
         IronSource.setLevelPlayRewardedVideoManualListener(
             RewardedListenerAdapter(listener, adInfoMapper)
         )
@@ -46,7 +45,7 @@ internal class IronSourceRewardedFacade(
      */
     @VisibleForTesting
     internal class RewardedListenerAdapter(
-        listener: RewardedFacadeListener,
+        listener: RewardedAdFacade.Listener,
         private val adInfoMapper: (AdInfo) -> AdInfoData
     ) : LevelPlayRewardedVideoManualListener {
 
@@ -65,7 +64,7 @@ internal class IronSourceRewardedFacade(
         }
 
         override fun onAdRewarded(placement: Placement, adInfo: AdInfo) {
-            listener.onAdRewarded(
+            listener.onUserRewarded(
                 placement.rewardAmount,
                 placement.rewardName
             )

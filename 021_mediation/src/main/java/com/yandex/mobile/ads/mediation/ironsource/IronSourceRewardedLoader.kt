@@ -19,15 +19,14 @@ internal class IronSourceRewardedLoader(
 ) {
 
     /**
-     * Updates the rewarded controller's listeners for the given instance when both are present.
+     * Removes the rewarded controller's load and show listeners for the given instance when both
+     * are present.
      */
     fun registerListener(instanceId: String?, rewardedListener: RewardedListener?) {
         if (instanceId != null && rewardedListener != null) {
-            // The cast requires the listener to also implement RewardedCallback; any other
-            // listener throws ClassCastException here.
-            rewardedController.addCallback(instanceId, rewardedListener as RewardedCallback)
+            rewardedController.removeLoadListener(instanceId, rewardedListener)
 
-            rewardedController.removeListener(instanceId, rewardedListener)
+            rewardedController.removeEventListener(instanceId, rewardedListener)
 
         }
     }
@@ -61,17 +60,17 @@ internal class IronSourceRewardedLoader(
     ) {
 
         // Configure privacy settings
-        privacySettingsConfigurator.setPrivacyConsent(
+        privacySettingsConfigurator.configure(
             context,
-            mediationDataParser.gdprConsent,
-            mediationDataParser.isChildDirected
+            mediationDataParser.userConsent,
+            mediationDataParser.ageRestrictedUser
 
         )
 
         // Initialize SDK
         initializer.initialize(context, appKey)
         // Register listeners
-        rewardedController.addListener(instanceId, rewardedListener)
+        rewardedController.loadAd(instanceId, rewardedListener)
         // The instance's listener is added to the controller before the controller is attached to
         // the facade, so callbacks from the load below can reach it.
         facade.setListener(rewardedController)
@@ -91,9 +90,8 @@ internal class IronSourceRewardedLoader(
         instanceId: String,
         rewardedListener: RewardedListener
     ) {
-        // The cast requires the listener to also be a RewardedShowListener. Registering before
-        // showAd puts the listener in place before the show starts.
-        rewardedController.addShowListener(instanceId, rewardedListener as RewardedShowListener)
+        // Registering before showAd puts the listener in place before the show starts.
+        rewardedController.addEventListener(instanceId, rewardedListener)
         // Display the ad
         facade.showAd(activity, instanceId)
     }

@@ -6,25 +6,26 @@ import androidx.annotation.VisibleForTesting
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyRewardedVideoListener
 import com.ironsource.mediationsdk.logger.IronSourceError
+import com.yandex.mobile.ads.mediation.ironsource.MediationFacade.RewardedFacadeListener
 
 class IronSourceRewardedVideoAdapter(
     private val errorFactory: ErrorFactory,
-) : RewardedAdapter {
+) : MediationFacade {
 
     /**
-     * The listener is kept here so loadRewardedVideo can report a failure of its own. It stays
-     * null until setRewardedVideoListener is called.
+     * The listener is kept here so loadAd can report a failure of its own. It stays
+     * null until setListener is called.
      */
     private val listenerDelegate = DelegateFactory.create<RewardedFacadeListener?>()
     private var currentListener by listenerDelegate
 
-    override fun isRewardedVideoAvailable(instanceId: String): Boolean {
+    override fun isAvailable(instanceId: String): Boolean {
         return IronSource.isISDemandOnlyRewardedVideoAvailable(instanceId)
     }
 
-    override fun setRewardedVideoListener(listener: RewardedFacadeListener) {
+    override fun setListener(listener: RewardedFacadeListener) {
         // It is stored before the SDK listener is registered, so the fallback failure path in
-        // loadRewardedVideo reaches the same listener.
+        // loadAd reaches the same listener.
         currentListener = listener
         IronSource.setISDemandOnlyRewardedVideoListener(DemandOnlyRewardedListener(listener))
     }
@@ -34,20 +35,20 @@ class IronSourceRewardedVideoAdapter(
      * reported only if that call throws, and only when a listener has been set; otherwise the
      * failure is dropped.
      */
-    override fun loadRewardedVideo(context: Context, instanceId: String) {
+    override fun loadAd(context: Context, instanceId: String) {
         if (context is Activity) {
             IronSource.loadISDemandOnlyRewardedVideo(context, instanceId)
         } else {
             runCatching {
                 IronSource.loadISDemandOnlyRewardedVideo(null, instanceId)
             }.onFailure {
-                val error = errorFactory.create("IronSource SDK requires an Activity context to initialize")
+                val error = errorFactory.createError("IronSource SDK requires an Activity context to initialize")
                 currentListener?.onRewardedVideoAdLoadFailed(instanceId, error.code, error.description)
             }
         }
     }
 
-    override fun showRewardedVideo(activity: Activity, instanceId: String) {
+    override fun showAd(activity: Activity, instanceId: String) {
         IronSource.showISDemandOnlyRewardedVideo(instanceId)
     }
 

@@ -8,7 +8,7 @@ package com.yandex.mobile.ads.mediation.ironsource
 import android.app.Activity
 import com.ironsource.mediationsdk.ISBannerSize
 
-class LevelPlayBannerController(
+internal class LevelPlayBannerController(
     facade: IronSourceBannerAdapter,
 ) {
     private val bannerFacade: BannerContract = facade
@@ -18,14 +18,14 @@ class LevelPlayBannerController(
     /**
      * Creates a banner layout for the given activity and size.
      */
-    fun createBannerLayout(activity: Activity, size: ISBannerSize): BannerContract.BannerViewContract =
-        bannerFacade.loadBanner(activity, size)
+    fun createBanner(activity: Activity, size: ISBannerSize): BannerContract.BannerViewContract =
+        bannerFacade.createBanner(activity, size)
 
     /**
      * Delivers a cached banner if there is one; otherwise loads the placement,
      * or reports it as capped.
      *
-     * @param bannerLayout    The layout created via createBannerLayout
+     * @param bannerLayout    The layout created via createBanner
      * @param listener        Listener that receives the load result
      * @param placementName   The placement to load
      */
@@ -37,7 +37,7 @@ class LevelPlayBannerController(
         // The cache read and the branch taken happen under the same lock, so another call cannot
         // change the cache between the check and the delivery.
         synchronized(lock) {
-            val cachedInfo = BannerCacheRegistry.ad
+            val cachedInfo = BannerCacheRegistry.getAd()
 
             when {
                 // A banner is already cached
@@ -46,8 +46,8 @@ class LevelPlayBannerController(
                     listener.onAdLoaded(cachedInfo)
                 }
                 // Placement check passed: load the banner
-                !bannerFacade.isAvailable(placementName) -> {
-                    bannerLayout.loadAd(placementName)
+                !bannerFacade.isBannerPlacementCapped(placementName) -> {
+                    bannerLayout.loadBanner(placementName)
                 }
                 // Placement is capped
                 else -> {
@@ -68,7 +68,7 @@ class LevelPlayBannerController(
         synchronized(lock) {
             // The listener is cleared first, so nothing reaches it from a layout that is being
             // destroyed.
-            bannerLayout?.setBannerLayoutListener(null)
+            bannerLayout?.setBannerListener(null)
             bannerLayout?.destroy()
         }
     }

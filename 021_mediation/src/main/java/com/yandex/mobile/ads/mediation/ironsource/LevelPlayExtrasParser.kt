@@ -11,7 +11,7 @@ class LevelPlayExtrasParser(
 
     private val serverExtras = serverExtras
 
-    override fun resolveCredentials(): InstanceParams? {
+    override fun parseInstanceParams(): InstanceParams? {
         val appKey = this.serverExtras[APP_KEY_NEW]
         val placementName = this.serverExtras[PLACEMENT_NAME_NEW]
         // Both values must be non-empty; otherwise the composite id is tried.

@@ -4,11 +4,11 @@ import android.content.Context
 import com.unity3d.mediation.LevelPlay
 import com.unity3d.mediation.LevelPlayInitRequest
 
-class LevelPlayInitializer : InitializerAdapter {
+class LevelPlayInitializer : InitializerContract {
     override fun initialize(
         context: Context,
         appKey: String,
-        listener: InitResultListener,
+        listener: InitializerContract.InitCompletionListener,
     ) {
         val adapter = InitListenerAdapter(listener)
         // Interstitial, rewarded, banner and native are all requested as legacy formats, matching

@@ -10,15 +10,16 @@ package com.yandex.mobile.ads.mediation.ironsource
 
 import android.app.Activity
 import androidx.annotation.GuardedBy
+import com.yandex.mobile.ads.mediation.ironsource.InterstitialAdapter.InterstitialCallback
 
 internal class LevelPlayInterstitialController(
     private val facade: InterstitialAdapter
 ) : InterstitialCallback {
     /**
-     * Held through listenerDelegate(), so the adapter callbacks reach whichever listener was set
+     * Held through DelegateFactory.create(), so the adapter callbacks reach whichever listener was set
      * last by load or show, or none.
      */
-    private var levelPlayListener: LevelPlayInterstitialEventsListener? by listenerDelegate()
+    private var levelPlayListener: LevelPlayInterstitialEventsListener? by DelegateFactory.create()
     private val lock = Any()
 
     init {
@@ -38,24 +39,24 @@ internal class LevelPlayInterstitialController(
         synchronized(lock) {
             if (!isShowing) {
                 levelPlayListener = listener
-                // A ready facade answers from the cached InterstitialAdHolder.loadedAd instead of
+                // A ready facade answers from the cached InterstitialAdHolder ad instead of
                 // loading again. After a show clears that cache, a still-ready facade makes this
                 // branch report CACHED_AD_INFO_IS_MISSING.
                 if (facade.isReady()) {
-                    val ad = InterstitialAdHolder.loadedAd
+                    val ad = InterstitialAdHolder.getAd()
                     if (ad != null) {
                         listener.onAdLoaded(ad)
                     } else {
                         listener.onAdLoadFailed(
                             1,
-                            LevelPlayErrorCode.CACHED_AD_INFO_IS_MISSING.errorCode
+                            LevelPlayErrorCode.CACHED_AD_INFO_IS_MISSING.description
                         )
                     }
                 } else if (facade.isPlacementCapped(placementName)) {
                     // A capped placement fails at once without calling facade.loadAd.
                     listener.onAdLoadFailed(
                         2,
-                        LevelPlayErrorCode.INTERSTITIAL_IS_CAPPED.errorCode
+                        LevelPlayErrorCode.INTERSTITIAL_IS_CAPPED.description
                     )
                 } else {
                     facade.loadAd()
@@ -65,7 +66,7 @@ internal class LevelPlayInterstitialController(
                 // replaced.
                 listener.onAdLoadFailed(
                     1,
-                    LevelPlayErrorCode.LOAD_WHILE_SHOWING.errorCode
+                    LevelPlayErrorCode.LOAD_WHILE_SHOWING.description
                 )
             }
         }
@@ -80,17 +81,17 @@ internal class LevelPlayInterstitialController(
                     // report the ad just shown as loaded.
                     facade.showAd(activity, placementName)
                     isShowing = true
-                    InterstitialAdHolder.loadedAd = null
+                    InterstitialAdHolder.setAd(null)
                 } else {
                     listener.onAdShowFailed(
                         1,
-                        LevelPlayErrorCode.SHOW_WHILE_SHOWING.errorCode
+                        LevelPlayErrorCode.SHOW_WHILE_SHOWING.description
                     )
                 }
             } else {
                 listener.onAdShowFailed(
                     1,
-                    LevelPlayErrorCode.NOT_READY_FOR_SHOW_INTERSTITIAL.errorCode
+                    LevelPlayErrorCode.NOT_READY_FOR_SHOW_INTERSTITIAL.description
                 )
             }
         }

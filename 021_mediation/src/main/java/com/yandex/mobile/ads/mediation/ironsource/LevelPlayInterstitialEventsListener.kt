@@ -4,6 +4,7 @@
  */
 package com.yandex.mobile.ads.mediation.ironsource
 
+import com.yandex.mobile.ads.mediation.ironsource.InterstitialAdapter.InterstitialCallback
 import com.monetization.ads.mediation.interstitial.MediatedInterstitialAdapter
 
 internal class LevelPlayInterstitialEventsListener(
@@ -16,7 +17,7 @@ internal class LevelPlayInterstitialEventsListener(
         prefetchListener?.notifyPrefetched(info)
         // The prefetch listener is told before the cache is written and before the adapter
         // listener learns of the load.
-        InterstitialAdHolder.loadedAd = info
+        InterstitialAdHolder.setAd(info)
         mediatedInterstitialAdapterListener.onInterstitialLoaded()
     }
 

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import com.ironsource.mediationsdk.ads.nativead.NativeAdLayout
 import com.monetization.ads.mediation.nativeads.MediatedNativeAdViewProvider
 
-class LevelPlayNativeRenderer(
+internal class LevelPlayNativeRenderer(
     private val nativeAd: NativeAdHolder2,
     private val mediaViewWrapper: MediaViewAttacher,
     private val viewCorrector: AdViewHelper,
@@ -21,17 +21,17 @@ class LevelPlayNativeRenderer(
         val context = provider.nativeAdView.context
         // The cast assumes the fallback data always inflates a FrameLayout; any other view type
         // throws ClassCastException.
-        val adLayout = nativeAd.fallbackAdData.inflate(context) as FrameLayout
+        val adLayout = nativeAd.layoutHolder.inflate(context) as FrameLayout
 
         provider.mediaView?.let { mediaView ->
-            nativeAd.adData
+            nativeAd.mediaViewHolder
                 .inflate(context)
                 .also { mediaViewWrapper.attachMediaView(it, mediaView) }
         }
 
         viewCorrector.attachToLayout(provider.nativeAdView, adLayout)
 
-        nativeAd.unregisterView(NativeViewProvider(provider))
+        nativeAd.bindView(NativeViewProvider(provider))
 
         // Clicks are turned off on the outer layout and, for a NativeAdLayout, on its first child
         // when that child is a FrameLayout.
@@ -42,7 +42,7 @@ class LevelPlayNativeRenderer(
     }
 
     fun unbindNativeAdView(provider: MediatedNativeAdViewProvider) {
-        nativeAd.registerView(NativeViewProvider(provider))
+        nativeAd.unbindView(NativeViewProvider(provider))
 
         viewCorrector.removeFromLayout(provider.nativeAdView)
 

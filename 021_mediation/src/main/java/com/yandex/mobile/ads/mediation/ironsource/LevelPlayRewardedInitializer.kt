@@ -34,15 +34,15 @@ internal class LevelPlayRewardedInitializer(
 
             facade.setListener(rewardedController)
             initializer.initialize(
-                context = context,
-                levelPlayAppKey = appKey,
-                callback = object : InitializerContract.InitCompletionListener {
+                context,
+                appKey,
+                object : InitializerContract.InitCompletionListener {
                     override fun onInitializationComplete() {
                         initialized = true
                         onInitializationComplete.invoke()
                     }
 
-                    override fun onInitializationError(error: LevelPlayInitError) {
+                    override fun onInitializationFailed(error: LevelPlayInitError) {
                         onInitializationError.invoke(error)
                     }
                 },

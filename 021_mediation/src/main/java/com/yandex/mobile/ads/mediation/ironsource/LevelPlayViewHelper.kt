@@ -1,5 +1,6 @@
 package com.yandex.mobile.ads.mediation.ironsource
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.monetization.ads.base.utils.removeSelfFromParent
@@ -32,5 +33,12 @@ object LevelPlayViewHelper {
         removeChildrenRecursively(levelPlayView)
 
         adView.addView(levelPlayView, params)
+    }
+
+    /**
+     * Undoes attachView: the 2309 view leaves adView.
+     */
+    fun removeView(adView: FrameLayout) {
+        adView.findViewById<View>(2309)?.let { adView.removeView(it) }
     }
 }

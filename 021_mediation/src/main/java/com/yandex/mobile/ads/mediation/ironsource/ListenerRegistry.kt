@@ -62,7 +62,7 @@ internal class ListenerRegistry {
             }
         }
 
-        listeners.forEach { it.onInstanceDisposed(instanceId) }
+        listeners.forEach { it.onAdLoaded(instanceId) }
     }
 
     fun notifyInstanceFailed(instanceId: String, code: Int, message: String?) {
@@ -80,7 +80,7 @@ internal class ListenerRegistry {
         }
 
         // All listeners receive the same error object.
-        val error = errorFactory.create(code, message)
-        listeners.forEach { it.onInstanceFailed(instanceId, error) }
+        val error = errorFactory.createError(code, message)
+        listeners.forEach { it.onAdLoadFailed(instanceId, error) }
     }
 }

@@ -16,6 +16,6 @@ internal class MeasuringFrameLayout(context: Context) : FrameLayout(context) {
         // Both measure specs pass through the calculator first, so FrameLayout measures its
         // children against the calculated result rather than the parent's specs.
         val result = sizer.calculate(widthMeasureSpec, heightMeasureSpec)
-        super.onMeasure(result.width, result.height)
+        super.onMeasure(result.widthMeasureSpec, result.heightMeasureSpec)
     }
 }

@@ -14,7 +14,7 @@ open class MediationDataParser(
      * Explicit keys win: the composite id is read only when "app_key" or "instance_id" is missing
      * or empty.
      */
-    open fun resolveCredentials(): InstanceParams? =
+    open fun parseInstanceParams(): InstanceParams? =
         buildFromExplicitKeys() ?: buildFromCompositeId()
 
     /**

@@ -1,6 +1,6 @@
 /*
- * Declares a rewarded-ad facade: initialize with a context and app key, load through a
- * RewardedController, then check availability and show per instance id. RewardedFacadeListener
+ * Declares a rewarded-ad facade: set a RewardedFacadeListener, load with a context and instance
+ * id, then check availability and show per instance id. RewardedFacadeListener
  * keys every event by instance id, so one listener can tell instances apart.
  */
 package com.yandex.mobile.ads.mediation.ironsource;
@@ -13,9 +13,9 @@ import org.jetbrains.annotations.Nullable;
 
 public interface MediationFacade {
 
-    void initialize(@NotNull Context context, @NotNull String appKey);
+    void loadAd(@NotNull Context context, @NotNull String instanceId);
 
-    void loadAd(@NotNull RewardedController listener);
+    void setListener(@NotNull RewardedFacadeListener listener);
 
     boolean isAvailable(@NotNull String instanceId);
 

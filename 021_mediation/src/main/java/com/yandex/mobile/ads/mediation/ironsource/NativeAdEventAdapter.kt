@@ -9,24 +9,24 @@ package com.yandex.mobile.ads.mediation.ironsource
 import com.monetization.ads.mediation.nativeads.MediatedNativeAdAssets
 import com.monetization.ads.mediation.nativeads.MediatedNativeAdImage
 import com.monetization.ads.mediation.nativeads.MediatedNativeAdapterListener
+import com.yandex.mobile.ads.mediation.ironsource.NativeAdLoaderContract.NativeAdLoadCallback.NativeAdEventListener
 
-class NativeAdEventAdapter(
+internal class NativeAdEventAdapter(
     private val listener: MediatedNativeAdapterListener,
-    private val assetsCreator: AssetsCreator,
-    private val nativeAdFactory: NativeAdFactory,
+    private val assetsCreator: LevelPlayAssetsCreator,
+    private val nativeAdFactory: LevelPlayMediatedNativeAdFactory,
     private val errorFactory: ErrorFactory,
-    private val prefetchNotifier: PrefetchNotifier?
+    private val prefetchNotifier: NativeAdEventSink?
 ) : NativeAdEventListener {
 
-    override fun onNativeAdLoaded(nativeAd: NativeAdHolder2, info: LevelPlayAdInfo) {
+    override fun onNativeAdLoaded(nativeAd: NativeAdHolder2, info: AdInfoData) {
         // Prefetch reporting is optional and runs before any assets are built.
         prefetchNotifier?.notifyPrefetched(info)
 
         val nativeAdRenderer = LevelPlayNativeRenderer(
-            nativeAd = nativeAd, imageFactory = NativeAdImageFactory(),
-            assetsFactory = NativeAdAssetsFactory(), errorFactory = NativeAdErrorFactory()
+            nativeAd, MediaViewAttacher, AdViewHelper(), SettingsMarker()
         )
-        val nativeAdAssets = nativeAd.getPrimaryAdData()
+        val nativeAdAssets = nativeAd.assets
         val assetsBuilder = MediatedNativeAdAssets.Builder()
             .setTitle(nativeAdAssets.title)
             .setDomain(nativeAdAssets.advertiser)
@@ -52,7 +52,7 @@ class NativeAdEventAdapter(
                 .build()
         }
         val mediatedNativeAdAssets = assetsBuilder.setIcon(iconImage).build()
-        val mediatedNativeAd = LevelPlayMediatedNativeAd(nativeAd, nativeAdRenderer, mediatedNativeAdAssets)
+        val mediatedNativeAd = NativeAdWrapper(nativeAd, nativeAdRenderer, mediatedNativeAdAssets)
         // The listener is notified before NativeAdHolder3 is updated.
         this.listener.onContentAdLoaded(mediatedNativeAd)
         // NativeAdHolder3 keeps the ad and its info only when the listener is an
@@ -67,7 +67,7 @@ class NativeAdEventAdapter(
         }
     }
 
-    override fun onNativeAdLoadFailed(nativeAd: LevelPlayNativeAd, errorCode: Int, errorMessage: String?) {
+    override fun onNativeAdLoadFailed(nativeAd: NativeAdHolder, errorCode: Int, errorMessage: String?) {
         prefetchNotifier?.notifyPrefetchFailed(errorCode, errorMessage)
 
         val mediatedRequestError = errorFactory.createError(errorCode, errorMessage)
@@ -76,11 +76,11 @@ class NativeAdEventAdapter(
         nativeAd.destroy()
     }
 
-    override fun onNativeAdShown(nativeAd: LevelPlayNativeAd, info: LevelPlayAdInfo) {
+    override fun onNativeAdShown(nativeAd: NativeAdHolder, info: AdInfoData) {
         this.listener.onAdImpression()
     }
 
-    override fun onNativeAdClicked(nativeAd: LevelPlayNativeAd, info: LevelPlayAdInfo) {
+    override fun onNativeAdClicked(nativeAd: NativeAdHolder, info: AdInfoData) {
         this.listener.onAdClicked()
         // A click is reported as a click followed by leaving the application.
         this.listener.onAdLeftApplication()

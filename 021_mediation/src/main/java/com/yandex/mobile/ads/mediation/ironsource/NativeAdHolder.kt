@@ -5,35 +5,36 @@ import com.ironsource.mediationsdk.ads.nativead.LevelPlayMediaView
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAdListener
 import com.ironsource.mediationsdk.ads.nativead.NativeAdLayout
+import com.yandex.mobile.ads.mediation.ironsource.NativeAdHolder2.NativeAdData
 
 /**
- * Holds one native ad. Views are created lazily through AdViewHolder and are created again after
+ * Holds one native ad. Views are created lazily through InstallableViewHolder and are created again after
  * unbindView clears them.
  */
 class NativeAdHolder(
     private val nativeAd: LevelPlayNativeAd,
     override val assets: NativeAdData,
     private val nativeAdListener: LevelPlayNativeAdListener,
-) : AdHolder {
-    override val layoutHolder = AdViewHolder(::createLayout)
-    override val mediaViewHolder = AdViewHolder(::createMediaView)
+) : NativeAdHolder2 {
+    override val layoutHolder = InstallableViewHolder(::createLayout)
+    override val mediaViewHolder = InstallableViewHolder(::createMediaView)
     /**
      * registerNativeAdViews runs at most once per holder, even when bindView runs again after an
      * unbind.
      */
     private var viewsRegistered = false
 
-    override fun bindView(adViewProvider: AdViewProvider) {
+    override fun bindView(adViewProvider: NativeViewProvider) {
         // The listener is set before the layout is requested. If no layout can be created, the
         // bind stops after only that step.
-        val mediaView = mediaViewHolder.getOrCreateView()
+        val mediaView = mediaViewHolder.getCachedView()
 
         nativeAd.setListener(nativeAdListener)
-        val layout = layoutHolder.getOrCreateView() ?: return
+        val layout = layoutHolder.getCachedView() ?: return
         layout.setMediaView(mediaView)
 
         layout.setTitleView(adViewProvider.titleView)
-        layout.setAdvertiserView(adViewProvider.advertiserView)
+        layout.setAdvertiserView(adViewProvider.sponsoredView)
         layout.setBodyView(adViewProvider.bodyView)
         layout.setCallToActionView(adViewProvider.callToActionView)
         layout.setIconView(adViewProvider.iconView)
@@ -44,9 +45,9 @@ class NativeAdHolder(
         }
     }
 
-    override fun unbindView(adViewProvider: AdViewProvider) {
-        layoutHolder.clear()
-        mediaViewHolder.clear()
+    override fun unbindView(adViewProvider: NativeViewProvider) {
+        layoutHolder.clearCachedView()
+        mediaViewHolder.clearCachedView()
     }
 
     /**

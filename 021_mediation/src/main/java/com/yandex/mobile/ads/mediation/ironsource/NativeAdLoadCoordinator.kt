@@ -3,7 +3,9 @@
  */
 package com.yandex.mobile.ads.mediation.ironsource
 
-class NativeAdLoadCoordinator(facade: NativeAdLoaderAdapter) {
+import com.yandex.mobile.ads.mediation.ironsource.NativeAdLoaderContract.NativeAdLoadCallback
+
+internal class NativeAdLoadCoordinator(facade: NativeAdLoaderAdapter) {
 
     private val facade: NativeAdLoaderContract = facade
     private val lock = Any()

@@ -5,17 +5,19 @@ import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAdListener
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 import com.ironsource.mediationsdk.logger.IronSourceError
+import com.yandex.mobile.ads.mediation.ironsource.NativeAdLoaderContract.NativeAdLoadCallback
+import com.yandex.mobile.ads.mediation.ironsource.NativeAdLoaderContract.NativeAdLoadCallback.NativeAdEventListener
 
 /**
- * A LevelPlayNativeAd is built for each request. Nothing loads until NativeAdLoader.load is
+ * A LevelPlayNativeAd is built for each request. Nothing loads until NativeAdLoader.onStart is
  * called.
  */
 class NativeAdLoaderAdapter(
     private val infoMapper: (AdInfo) -> AdInfoData,
-) : NativeAdLoaderApi {
+) : NativeAdLoaderContract {
     override fun loadNativeAd(
         placementName: String,
-        nativeAdListener: NativeAdLoadListener,
+        nativeAdListener: NativeAdEventListener,
     ): NativeAdLoader {
         val listener = NativeAdListenerAdapter(
             listener = nativeAdListener,
@@ -36,7 +38,7 @@ class NativeAdLoaderAdapter(
      */
     @VisibleForTesting
     class NativeAdListenerAdapter(
-        private val listener: NativeAdLoadListener,
+        private val listener: NativeAdEventListener,
         private val infoMapper: (AdInfo) -> AdInfoData,
     ) : LevelPlayNativeAdListener {
         override fun onAdLoadFailed(ad: LevelPlayNativeAd?, error: IronSourceError?) {
@@ -50,7 +52,7 @@ class NativeAdLoaderAdapter(
                 assets = assets,
                 nativeAdListener = this,
             )
-            listener.onAdLoadFailed(adHolder, error.errorCode, error.errorMessage)
+            listener.onNativeAdLoadFailed(adHolder, error.errorCode, error.errorMessage)
         }
 
         override fun onAdLoaded(ad: LevelPlayNativeAd?, adInfo: AdInfo?) {
@@ -63,7 +65,7 @@ class NativeAdLoaderAdapter(
                 assets = assets,
                 nativeAdListener = this,
             )
-            listener.onAdLoaded(adHolder, mappedInfo)
+            listener.onNativeAdLoaded(adHolder, mappedInfo)
         }
 
         override fun onAdImpression(ad: LevelPlayNativeAd?, adInfo: AdInfo?) {
@@ -76,7 +78,7 @@ class NativeAdLoaderAdapter(
                 assets = assets,
                 nativeAdListener = this,
             )
-            listener.onAdImpression(adHolder, mappedInfo)
+            listener.onNativeAdShown(adHolder, mappedInfo)
         }
 
         override fun onAdClicked(ad: LevelPlayNativeAd?, adInfo: AdInfo?) {
@@ -89,19 +91,19 @@ class NativeAdLoaderAdapter(
                 assets = assets,
                 nativeAdListener = this,
             )
-            listener.onAdClicked(adHolder, mappedInfo)
+            listener.onNativeAdClicked(adHolder, mappedInfo)
         }
     }
 
     /**
-     * load may run any time after loadNativeAd returns. Results go to the listener given to
+     * onStart may run any time after loadNativeAd returns. Results go to the listener given to
      * loadNativeAd.
      */
     @VisibleForTesting
     class NativeAdLoader(
         private val nativeAd: LevelPlayNativeAd,
-    ) : NativeAdOperation {
-        override fun load() {
+    ) : NativeAdLoadCallback {
+        override fun onStart() {
             nativeAd.loadAd()
         }
     }

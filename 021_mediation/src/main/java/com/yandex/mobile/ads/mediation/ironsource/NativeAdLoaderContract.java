@@ -1,5 +1,5 @@
 /*
- * Declares native ad loading by instance id, which returns a NativeAdLoader and reports through
+ * Declares native ad loading by instance id, which returns a NativeAdLoadCallback and reports through
  * NativeAdEventListener. A successful load delivers a NativeAdHolder2 with its AdInfoData, while
  * failure, shown and clicked events identify the ad by a NativeAdHolder instead.
  */
@@ -34,6 +34,6 @@ public interface NativeAdLoaderContract {
         }
     }
 
-    @NotNull NativeAdLoader loadNativeAd(@NotNull String instanceId,
+    @NotNull NativeAdLoadCallback loadNativeAd(@NotNull String instanceId,
                                          @NotNull NativeAdLoadCallback.NativeAdEventListener listener);
 }

@@ -8,15 +8,14 @@ import com.monetization.ads.mediation.nativeads.MediatedNativeAdViewProvider
  * A wrapper class for IronSource native ads that implements the MediatedNativeAd interface.
  */
 internal class NativeAdWrapper(
-    private val nativeAd: LevelPlayNativeAdHolder,
+    private val nativeAd: NativeAdHolder2,
     private val levelPlayNativeRenderer: LevelPlayNativeRenderer,
-    private val mediatedNativeAdAssets: MediatedNativeAdAssets
-) : MediatedNativeAd {
-
     /**
      * Returns the assets given at construction, so every call yields the same instance.
      */
-    override fun getMediatedNativeAdAssets(): MediatedNativeAdAssets = mediatedNativeAdAssets
+    override val mediatedNativeAdAssets: MediatedNativeAdAssets
+) : MediatedNativeAd {
+
 
     /**
      * Binds the ad to the views of the given provider using the renderer.
@@ -26,7 +25,7 @@ internal class NativeAdWrapper(
     override fun bindNativeAd(viewProvider: MediatedNativeAdViewProvider) {
         // Binding and unbinding are delegated to the renderer; the ad holder itself is used only
         // by destroy.
-        levelPlayNativeRenderer.bind(viewProvider)
+        levelPlayNativeRenderer.bindNativeAdView(viewProvider)
     }
 
     /**
@@ -35,7 +34,7 @@ internal class NativeAdWrapper(
      * @param viewProvider A view provider to access the ads’ asset views.
      */
     override fun unbindNativeAd(viewProvider: MediatedNativeAdViewProvider) {
-        levelPlayNativeRenderer.unbind(viewProvider)
+        levelPlayNativeRenderer.unbindNativeAdView(viewProvider)
     }
 
     /**

@@ -6,6 +6,8 @@
  */
 package com.yandex.mobile.ads.mediation.ironsource
 
+import com.yandex.mobile.ads.mediation.ironsource.MediationFacade.RewardedFacadeListener
+
 internal class RewardedController(
     private val loadController: ListenerRegistry,
     private val eventController: RewardedEventDispatcher,
@@ -17,7 +19,7 @@ internal class RewardedController(
     ) {
         // The registry keeps the listener under this instance id, and later load callbacks for the
         // same id reach it.
-        loadController.loadAd(instanceId, onAdLoadListener)
+        loadController.addListener(instanceId, onAdLoadListener)
     }
 
     fun removeLoadListener(

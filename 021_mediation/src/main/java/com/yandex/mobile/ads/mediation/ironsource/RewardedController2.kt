@@ -9,10 +9,10 @@ import androidx.annotation.GuardedBy
  */
 internal class RewardedController2(
     private val facade: IronSourceRewardedFacade,
-) : EventListener {
+) : RewardedAdFacade.Listener {
 
     private val lock = Any()
-    private var levelPlayListener by mutListenerDelegate<RewardedListenerAdapter>()
+    private var levelPlayListener by DelegateFactory.create<RewardedListenerAdapter>()
 
     @GuardedBy("lock")
     private var showing = false
@@ -28,7 +28,7 @@ internal class RewardedController2(
             if (showing) {
                 listener.onAdLoadFailed(
                     code = 1,
-                    message = LevelPlayErrorCode.LOAD_WHILE_SHOWING.message,
+                    message = LevelPlayErrorCode.LOAD_WHILE_SHOWING.description,
                 )
                 return
             }
@@ -43,13 +43,13 @@ internal class RewardedController2(
                     } else {
                         listener.onAdLoadFailed(
                             code = 1,
-                            message = LevelPlayErrorCode.CACHED_AD_INFO_IS_MISSING.message,
+                            message = LevelPlayErrorCode.CACHED_AD_INFO_IS_MISSING.description,
                         )
                     }
                 }
                 facade.isPlacementCapped(placementName) -> listener.onAdLoadFailed(
                     code = 2,
-                    message = LevelPlayErrorCode.REWARDED_IS_CAPPED.message,
+                    message = LevelPlayErrorCode.REWARDED_IS_CAPPED.description,
                 )
                 else -> facade.loadAd()
             }
@@ -61,7 +61,7 @@ internal class RewardedController2(
             if (!facade.isAvailable()) {
                 listener.onAdShowFailed(
                     code = 1,
-                    message = LevelPlayErrorCode.NOT_READY_FOR_SHOW_REWARDED.message,
+                    message = LevelPlayErrorCode.NOT_READY_FOR_SHOW_REWARDED.description,
                 )
                 return
             }
@@ -69,7 +69,7 @@ internal class RewardedController2(
             if (showing) {
                 listener.onAdShowFailed(
                     code = 1,
-                    message = LevelPlayErrorCode.SHOW_WHILE_SHOWING.message,
+                    message = LevelPlayErrorCode.SHOW_WHILE_SHOWING.description,
                 )
                 return
             }

@@ -7,7 +7,7 @@ internal class RewardedListenerAdapter(
     private val listener: MediatedRewardedAdapterListener,
     private val errorFactory: ErrorFactory,
     private val prefetchListener: IronSourcePrefetchHandler?,
-) : EventListener {
+) : RewardedAdFacade.Listener {
     /**
      * Info is cached before the load is reported, so the controller can replay it on a later load
      * while the facade stays available.
@@ -20,7 +20,7 @@ internal class RewardedListenerAdapter(
 
     override fun onAdLoadFailed(code: Int, message: String?) {
         prefetchListener?.notifyPrefetchFailed(code, message)
-        val adapterError = errorFactory.create(code, message)
+        val adapterError = errorFactory.createError(code, message)
         listener.onRewardedAdFailedToLoad(adapterError)
     }
 
@@ -33,7 +33,7 @@ internal class RewardedListenerAdapter(
     }
 
     override fun onAdShowFailed(code: Int, message: String?) {
-        val adapterError = errorFactory.create(code, message)
+        val adapterError = errorFactory.createError(code, message)
         listener.onRewardedAdFailedToLoad(adapterError)
     }
 

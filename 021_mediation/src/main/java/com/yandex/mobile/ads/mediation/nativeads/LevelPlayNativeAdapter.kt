@@ -16,11 +16,11 @@ import com.yandex.mobile.ads.mediation.ironsource.IronSourceNativeAdListener
 import com.yandex.mobile.ads.mediation.ironsource.LevelPlayAssetsCreator
 import com.yandex.mobile.ads.mediation.ironsource.LevelPlayExtrasParser
 import com.yandex.mobile.ads.mediation.ironsource.LevelPlayMediatedNativeAdFactory
-import com.yandex.mobile.ads.mediation.ironsource.LevelPlayNativeController
 import com.yandex.mobile.ads.mediation.ironsource.LevelPlayRewardedInitializer
-import com.yandex.mobile.ads.mediation.ironsource.NativeAdDataSource
-import com.yandex.mobile.ads.mediation.ironsource.NativeAdLoader
-import com.yandex.mobile.ads.mediation.ironsource.PrefetchHandler
+import com.yandex.mobile.ads.mediation.ironsource.NativeAdHolder3
+import com.yandex.mobile.ads.mediation.ironsource.NativeAdEventAdapter
+import com.yandex.mobile.ads.mediation.ironsource.NativeAdEventSink
+import com.yandex.mobile.ads.mediation.ironsource.NativeAdLoadCoordinator
 import com.yandex.mobile.ads.mediation.ironsource.PrivacySettingsConfigurator
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -28,12 +28,12 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Loads native ads through the LevelPlay SDK. Prefetch runs the same load path with an internal
  * listener.
  */
-internal class LevelPlayNativeAdapter @VisibleForTesting constructor(
+class LevelPlayNativeAdapter @VisibleForTesting internal constructor(
     private val errorFactory: ErrorFactory,
     private val adapterInfoProvider: AdapterInfoProvider,
     private val initializer: LevelPlayRewardedInitializer,
     private val privacySettingsConfigurator: PrivacySettingsConfigurator,
-    private val levelPlayNativeController: LevelPlayNativeController,
+    private val levelPlayNativeController: NativeAdLoadCoordinator,
     private val levelPlayAssetsCreator: LevelPlayAssetsCreator,
     private val levelPlayMediatedNativeAdFactory: LevelPlayMediatedNativeAdFactory
 ) : MediatedNativeAdapter(), MediatedAdapterPrefetcher {
@@ -41,16 +41,16 @@ internal class LevelPlayNativeAdapter @VisibleForTesting constructor(
     constructor() : this(
         ErrorFactory(),
         AdapterInfoProvider(),
-        IronSourceComponents.getLevelPlayRewardedInitializer(),
-        IronSourceComponents.getPrivacySettingsConfigurator(),
-        IronSourceComponents.getLevelPlayNativeController(),
+        IronSourceComponents.loaderSettings,
+        IronSourceComponents.settings,
+        IronSourceComponents.placementFactory,
         LevelPlayAssetsCreator(),
         LevelPlayMediatedNativeAdFactory()
     )
 
-    private var nativeAdLoader: NativeAdLoader? = null
+    private var nativeAdLoader: NativeAdEventAdapter? = null
     private val isPrefetching = AtomicBoolean(false)
-    private var prefetchHandler: PrefetchHandler? = null
+    private var prefetchHandler: NativeAdEventSink? = null
 
     override fun getAdapterInfo(): MediatedAdapterInfo {
         return adapterInfoProvider.adapterInfo
@@ -66,22 +66,22 @@ internal class LevelPlayNativeAdapter @VisibleForTesting constructor(
         // is also reported to the prefetch handler when one is set.
         try {
             val extras = LevelPlayExtrasParser(localExtras, serverExtras)
-            val instanceParams = extras.getInstanceParams()
+            val instanceParams = extras.parseInstanceParams()
             // Privacy settings are applied before the parameter check, so they take effect even
             // when the load then fails for missing parameters.
             privacySettingsConfigurator.configure(
                 context = context,
-                privacyConsent = extras.getPrivacyConsent(),
-                privacyFlags = extras.getPrivacyFlags()
+                consent = extras.userConsent,
+                isAgeRestrictedUser = extras.ageRestrictedUser
             )
             if (instanceParams != null) {
-                val appKey = instanceParams.getAppKey()
-                val locationId = instanceParams.getInstanceId()
+                val appKey = instanceParams.appKey
+                val locationId = instanceParams.instanceId
 
                 // The loader takes whatever prefetchHandler holds now. prefetchAd sets it and
                 // onInvalidate clears it, so it stays set across later plain loads until then.
                 with(
-                    NativeAdLoader(
+                    NativeAdEventAdapter(
                         mediatedNativeAdapterListener,
                         levelPlayAssetsCreator,
                         levelPlayMediatedNativeAdFactory,
@@ -93,16 +93,16 @@ internal class LevelPlayNativeAdapter @VisibleForTesting constructor(
                     // reads the field, not the local, so no load callback is registered after
                     // invalidation.
                     nativeAdLoader = this
-                    val nativeAdInfoData = NativeAdDataSource.getAdInfoData()
-                    val nativeAdHolder = NativeAdDataSource.getNativeAdHolder()
+                    val nativeAdInfoData = NativeAdHolder3.getAd()
+                    val nativeAdHolder = NativeAdHolder3.getNativeAdapter()
                     // An already loaded native ad is used directly; otherwise the SDK is initialized first
                     if (nativeAdHolder != null && nativeAdInfoData != null) {
-                        nativeAdLoader?.load(nativeAdHolder, nativeAdInfoData)
+                        nativeAdLoader?.onNativeAdLoaded(nativeAdHolder, nativeAdInfoData)
                     } else {
                         initializer.initialize(
                             context = context,
                             appKey = appKey,
-                            onInitializationFailure = {
+                            onInitializationError = {
                                 mediatedNativeAdapterListener.onAdFailedToLoad(
                                     MediatedAdRequestError(
                                         errorFactory.getErrorCode(),
@@ -110,11 +110,11 @@ internal class LevelPlayNativeAdapter @VisibleForTesting constructor(
                                     )
                                 )
                             },
-                            onInitializationSuccess = {
+                            onInitializationComplete = {
                                 nativeAdLoader?.let { loader ->
                                     val loadCallback =
-                                        levelPlayNativeController.createLoadCallback(locationId, loader)
-                                    levelPlayNativeController.register(loadCallback)
+                                        levelPlayNativeController.createNativeAd(locationId, loader)
+                                    levelPlayNativeController.loadNativeAd(loadCallback)
                                 }
                             }
                         )
@@ -129,17 +129,17 @@ internal class LevelPlayNativeAdapter @VisibleForTesting constructor(
                 mediatedNativeAdapterListener.onAdFailedToLoad(
                     mediatedError
                 )
-                prefetchHandler?.notifyError(
+                prefetchHandler?.notifyPrefetchFailed(
                     code = mediatedError.code,
-                    description = mediatedError.description
+                    reason = mediatedError.description
                 )
             }
         } catch (e: Throwable) {
             val mediatedError = errorFactory.createError(e.message)
             mediatedNativeAdapterListener.onAdFailedToLoad(mediatedError)
-            prefetchHandler?.notifyError(
+            prefetchHandler?.notifyPrefetchFailed(
                 code = mediatedError.code,
-                description = mediatedError.description
+                reason = mediatedError.description
             )
         }
     }
@@ -160,7 +160,7 @@ internal class LevelPlayNativeAdapter @VisibleForTesting constructor(
         // The handler must exist before loadAd runs, because loadAd passes it to the loader and to
         // the error paths. Local extras are empty, so only server extras reach the parser.
         isPrefetching.set(true)
-        prefetchHandler = PrefetchHandler(listener, DefaultPrefetchSettings())
+        prefetchHandler = NativeAdEventSink(listener, DefaultPrefetchSettings)
         loadAd(context, IronSourceNativeAdListener(), emptyMap(), extras)
     }
 

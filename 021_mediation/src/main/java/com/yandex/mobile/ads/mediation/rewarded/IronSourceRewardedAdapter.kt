@@ -16,14 +16,14 @@ import com.yandex.mobile.ads.mediation.ironsource.IronSourceRewardedLoader
 import com.yandex.mobile.ads.mediation.ironsource.MediationDataParser
 import com.yandex.mobile.ads.mediation.ironsource.RewardedListener
 
-internal class IronSourceRewardedAdapter @VisibleForTesting constructor(
+class IronSourceRewardedAdapter @VisibleForTesting internal constructor(
     private val errorFactory: ErrorFactory,
     private val manager: IronSourceRewardedLoader
 ) : MediatedRewardedAdapter() {
 
     constructor() : this(
         errorFactory = ErrorFactory(),
-        manager = IronSourceComponents.getRewardedLoader()
+        manager = IronSourceComponents.rewardedLoader
     )
 
     private var adListener: RewardedListener? = null
@@ -63,10 +63,10 @@ internal class IronSourceRewardedAdapter @VisibleForTesting constructor(
         try {
             val mediationDataParser: MediationDataParser =
                 MediationDataParser(localExtras, serverExtras)
-            val instanceParams = mediationDataParser.getInstanceParams()
+            val instanceParams = mediationDataParser.parseInstanceParams()
             if (instanceParams != null) {
-                val appKey = instanceParams.getAppKey()
-                val instanceId = instanceParams.getInstanceId()
+                val appKey = instanceParams.appKey
+                val instanceId = instanceParams.instanceId
                 // This is assigned even when instanceId is null, so a load without an instance ID
                 // replaces the previous ID.
                 adUnitId = instanceId
@@ -100,7 +100,7 @@ internal class IronSourceRewardedAdapter @VisibleForTesting constructor(
     override fun onInvalidate() {
         // The current listener is passed to the manager for this ad unit before the adapter drops
         // its own reference.
-        manager.registerListener(adUnitId, rewardedAdManagerListener = adListener)
+        manager.registerListener(adUnitId, adListener)
         adListener = null
     }
 

@@ -37,10 +37,10 @@ class LevelPlayRewardedAdapter : MediatedRewardedAdapter, MediatedAdapterPrefetc
 
     constructor() : super() {
         errorFactory = ErrorFactory()
-        initializer = IronSourceComponents.provideInitializer()
+        initializer = IronSourceComponents.loaderSettings
         adapterInfoProvider = AdapterInfoProvider()
-        privacySettingsConfigurator = IronSourceComponents.providePrivacySettingsConfigurator()
-        rewardedController = IronSourceComponents.provideRewardedController()
+        privacySettingsConfigurator = IronSourceComponents.settings
+        rewardedController = IronSourceComponents.mediaFactory
     }
 
     /**
@@ -105,8 +105,8 @@ class LevelPlayRewardedAdapter : MediatedRewardedAdapter, MediatedAdapterPrefetc
             // and the load fails below.
             privacySettingsConfigurator.configure(
                 context,
-                mediationDataParser.parseUserConsent(),
-                mediationDataParser.parseAgeRestrictedUser()
+                mediationDataParser.userConsent,
+                mediationDataParser.ageRestrictedUser
             )
 
             if (instanceParams != null) {
@@ -122,7 +122,7 @@ class LevelPlayRewardedAdapter : MediatedRewardedAdapter, MediatedAdapterPrefetc
                 // Reports an init failure, or starts loading once the SDK is ready
                 initializer.initialize(context, instanceParams.appKey,
                     { initError ->
-                        val errorCodeForAdMob = errorFactory.adMobErrorFromIronSource(
+                        val errorCodeForAdMob = errorFactory.createError(
                             initError.errorMessage ?: "Unknown reason"
                         )
                         mediatedRewardedAdapterListener.onRewardedAdFailedToLoad(errorCodeForAdMob)
@@ -175,7 +175,7 @@ class LevelPlayRewardedAdapter : MediatedRewardedAdapter, MediatedAdapterPrefetc
     ) {
         // This must be set before the load below so the new listener adapter and the failure paths
         // can report to it.
-        prefetchListener = IronSourcePrefetchHandler(listener, DefaultPrefetchSettings())
+        prefetchListener = IronSourcePrefetchHandler(listener, DefaultPrefetchSettings)
         // Prefetch has no caller-side listener, so a placeholder receives the callbacks and the
         // prefetch extras are treated as server extras.
         loadRewardedAd(context, IronSourceRewardedAdListener(), emptyMap(), extras)

@@ -1,5 +1,5 @@
 /*
- * Declares interstitial operations for showing, availability checks, readiness and teardown;
+ * Declares interstitial operations for the listener, showing, capping checks, readiness and loading;
  * InterstitialCallback reports load results with AdInfoData, plus show, click, open and close
  * events.
  */
@@ -10,7 +10,7 @@ import android.app.Activity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public interface InterstitialContract {
+public interface InterstitialAdapter {
 
     interface InterstitialCallback {
 
@@ -35,9 +35,11 @@ public interface InterstitialContract {
     void showAd(@NotNull Activity activity,
                 @NotNull String instanceId);
 
-    boolean isAvailable(@NotNull String instanceId);
+    boolean isPlacementCapped(@NotNull String placementName);
 
     boolean isReady();
 
-    void destroy();
+    void loadAd();
+
+    void setListener(@NotNull InterstitialCallback listener);
 }

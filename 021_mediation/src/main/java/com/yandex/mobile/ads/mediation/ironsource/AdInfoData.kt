@@ -3,7 +3,7 @@
  */
 package com.yandex.mobile.ads.mediation.ironsource
 
-data class LevelPlayAdInfo(
+data class AdInfoData(
     val adNetwork: String,
     val adUnit: String,
     val revenue: Double,

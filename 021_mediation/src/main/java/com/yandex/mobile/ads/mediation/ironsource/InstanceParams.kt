@@ -3,7 +3,7 @@
  */
 package com.yandex.mobile.ads.mediation.ironsource
 
-internal data class IronSourceIdentifier(
+data class InstanceParams(
     val appKey: String,
-    val unitId: String,
+    val instanceId: String,
 )

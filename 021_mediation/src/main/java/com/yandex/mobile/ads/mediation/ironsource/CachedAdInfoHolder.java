@@ -7,7 +7,7 @@ package com.yandex.mobile.ads.mediation.ironsource;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class RewardedAdHolder {
+public final class CachedAdInfoHolder {
 
     @NotNull
     private static final Object lock = new Object();
@@ -16,15 +16,15 @@ public final class RewardedAdHolder {
     private static AdInfoData ad = null;
 
     @Nullable
-    public static AdInfoData getAd() {
+    public static AdInfoData get() {
         synchronized (lock) {
-            return RewardedAdHolder.ad;
+            return CachedAdInfoHolder.ad;
         }
     }
 
-    public static void setAd(@Nullable AdInfoData ad) {
+    public static void put(@Nullable AdInfoData ad) {
         synchronized (lock) {
-            RewardedAdHolder.ad = ad;
+            CachedAdInfoHolder.ad = ad;
         }
     }
 }

@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Banner listener
  */
-public interface BannerListener {
+public interface BannerAdEventListener {
 
     /**
      * Called when banner is shown
