@@ -73,15 +73,15 @@ internal class AdMobMediatedAdAssetsCreator {
 
     fun createMediatedNativeAdAssets(nativeAd: NativeAd): MediatedNativeAdAssets {
         return with(MediatedNativeAdAssets.Builder()) {
-            setBody(nativeAd.body.toString())
-            setCallToAction(nativeAd.callToAction.toString())
-            setDomain(getDomain(nativeAd).toString())
+            setBody(nativeAd.body)
+            setCallToAction(nativeAd.callToAction)
+            setDomain(getDomain(nativeAd))
             setIcon(getIcon(nativeAd.icon))
             setImage(getImage(nativeAd.images))
             setMedia(getMedia(nativeAd))
-            setPrice(nativeAd.price.toString())
+            setPrice(nativeAd.price)
             setRating(getStarRating(nativeAd))
-            setTitle(nativeAd.headline.toString())
+            setTitle(nativeAd.headline)
             build()
         }
     }

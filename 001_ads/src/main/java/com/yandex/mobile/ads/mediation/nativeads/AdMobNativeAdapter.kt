@@ -53,15 +53,15 @@ class AdMobNativeAdapter : MediatedNativeAdapter() {
             val nativeAdLoader = AdLoader.Builder(context, adUnitId)
                     .forNativeAd(
                             AdMobAdLoadedListener(
-                                    assetsCreator = assetsCreator,
+                                    mediatedAdAssetsCreator = assetsCreator,
                                     mediationDataParser = mediationDataParser,
-                                    listener = mediatedNativeAdapterListener
+                                    mediatedNativeAdapterListener = mediatedNativeAdapterListener
                             )
                     )
                     .withAdListener(
                             AdMobAdListener(
-                                    errorConverter = adMobAdapterErrorConverter,
-                                    listener = mediatedNativeAdapterListener
+                                    adMobAdapterErrorConverter = adMobAdapterErrorConverter,
+                                    mediatedNativeAdapterListener = mediatedNativeAdapterListener
                             )
                     )
                     .withNativeAdOptions(
@@ -91,7 +91,7 @@ class AdMobNativeAdapter : MediatedNativeAdapter() {
     }
 
     override fun getAdapterInfo(): MediatedAdapterInfo {
-        return adapterInfoProvider.getAdapterInfo()
+        return adapterInfoProvider.adapterInfo
     }
 
     companion object {

@@ -11,7 +11,7 @@ import com.yandex.mobile.ads.mediation.base.AdMobRequestParametersConfigurator
 import com.yandex.mobile.ads.mediation.base.MediatedAdapterInfo
 import java.lang.ref.WeakReference
 
-internal class AdMobRewardedAdapter : MediatedRewardedAdapter() {
+class AdMobRewardedAdapter : MediatedRewardedAdapter() {
 
     private val rewardedErrorHandler = AdMobRewardedErrorHandler()
     private val adapterInfoProvider = AdMobAdapterInfoProvider()
