@@ -20,7 +20,7 @@ class StartAppNativeAdRenderer(nativeAdDisplayListener: NativeAdDisplayListener)
         startAppImageProvider: StartAppImageProvider
     ) {
         val mediaView = viewBinder.mediaView
-        val mediaViewImage = startAppImageProvider.getImageBitmap()
+        val mediaViewImage = startAppImageProvider.imageBitmap
         if (mediaView != null && mediaViewImage != null) {
             startAppMediaViewWrapper.wrapStartAppImageIntoMediaView(mediaView, mediaViewImage)
         }

@@ -15,7 +15,7 @@ import com.yandex.mobile.ads.mediation.base.StartAppMediationDataParser
 import com.yandex.mobile.ads.mediation.base.StartAppRequestParametersConfigurator
 import com.yandex.mobile.ads.mediation.base.StartAppSdkConfigurator
 
-internal class StartAppBannerAdapter : MediatedBannerAdapter() {
+class StartAppBannerAdapter : MediatedBannerAdapter() {
 
     private val startAppAdapterErrorConverter = StartAppAdapterErrorConverter()
     private val startAppAdSizeConfigurator = StartAppAdSizeConfigurator()

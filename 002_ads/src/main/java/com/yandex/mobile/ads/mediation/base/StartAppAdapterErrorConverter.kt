@@ -7,8 +7,8 @@ internal class StartAppAdapterErrorConverter {
 
     fun convertToStartAppError(ad: Ad?, errorMessage: String): AdRequestError =
         AdRequestError(
-            errorCode = getErrorCode(errorMessage),
-            description = getConcatenatedErrorMessage(ad, errorMessage)
+            getErrorCode(errorMessage),
+            getConcatenatedErrorMessage(ad, errorMessage)
         )
 
     /**
@@ -16,8 +16,8 @@ internal class StartAppAdapterErrorConverter {
      */
     fun convertToRequestError(errorMessage: String): AdRequestError =
         AdRequestError(
-            errorCode = 2,
-            description = errorMessage,
+            2,
+            errorMessage,
         )
 
     /**
@@ -25,8 +25,8 @@ internal class StartAppAdapterErrorConverter {
      */
     fun convertToInternalError(errorMessage: String?): AdRequestError =
         AdRequestError(
-            errorCode = 1,
-            description = errorMessage,
+            1,
+            errorMessage,
         )
 
     private fun getConcatenatedErrorMessage(ad: Ad?, errorMessage: String): String {

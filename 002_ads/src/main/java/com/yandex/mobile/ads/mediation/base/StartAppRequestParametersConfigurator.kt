@@ -108,7 +108,6 @@ internal class StartAppRequestParametersConfigurator(
             // Requests a single ad and lets the SDK download its bitmaps.
             adsNumber = ADS_NUMBER
             isAutoBitmapDownload = LOAD_IMAGES_AUTOMATICALLY
-            type = Ad.AdType.NON_VIDEO
             configureAge(this)
             configureAdType(this)
             configureGender(this)

@@ -11,7 +11,7 @@ import com.yandex.mobile.ads.mediation.base.StartAppRequestParametersConfigurato
 import com.yandex.mobile.ads.mediation.base.StartAppSdkConfigurator
 import com.yandex.mobile.ads.mediation.interstitial.MediatedInterstitialAdapter.MediatedInterstitialAdapterListener
 
-internal class StartAppInterstitialAdapter : MediatedInterstitialAdapter() {
+class StartAppInterstitialAdapter : MediatedInterstitialAdapter() {
 
     private val startAppAdapterErrorConverter = StartAppAdapterErrorConverter()
     private val startAppSdkConfigurator = StartAppSdkConfigurator()
@@ -30,7 +30,7 @@ internal class StartAppInterstitialAdapter : MediatedInterstitialAdapter() {
         context: Context,
         mediatedInterstitialAdapterListener: MediatedInterstitialAdapterListener,
         localExtras: Map<String, Any>,
-        serverExtras: Map<String, String?>,
+        serverExtras: Map<String, String>,
     ) {
         try {
             val mediationDataParser = StartAppMediationDataParser(localExtras, serverExtras)

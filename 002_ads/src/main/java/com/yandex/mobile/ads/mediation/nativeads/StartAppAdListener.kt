@@ -10,7 +10,7 @@ import com.yandex.mobile.ads.mediation.base.StartAppIdentifier
 /**
  * Turns StartApp load callbacks into calls on the Yandex listener for one ad request.
  */
-class StartAppAdListener(
+internal class StartAppAdListener(
     private val startAppNativeAd: StartAppNativeAd,
     private val startAppAdapterErrorConverter: StartAppAdapterErrorConverter,
     private val startAppAdAssetsCreator: StartAppAdAssetsCreator,

@@ -15,7 +15,7 @@ class StartAppImageProvider(nativeAdDetails: NativeAdDetails) {
 
     private fun createBitmapCopy(bitmap: Bitmap?): Bitmap? {
         return try {
-            bitmap?.copy(bitmap.config, bitmap.isMutable)
+            bitmap?.copy(bitmap.config!!, bitmap.isMutable)
         } catch (error: OutOfMemoryError) {
             null
         }

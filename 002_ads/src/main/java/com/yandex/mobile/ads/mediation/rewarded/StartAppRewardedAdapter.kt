@@ -100,7 +100,7 @@ class StartAppRewardedAdapter : MediatedRewardedAdapter() {
     }
 
     override fun getAdapterInfo(): MediatedAdapterInfo {
-        return adapterInfoProvider.adapterInfo
+        return adapterInfoProvider.getAdapterInfo()
     }
 
     companion object {
