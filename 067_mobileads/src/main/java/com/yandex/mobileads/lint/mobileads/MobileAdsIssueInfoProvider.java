@@ -1,5 +1,6 @@
 package com.yandex.mobileads.lint.mobileads;
 
+import com.yandex.mobileads.lint.base.detector.MobileAdsVersionDetector;
 import com.yandex.mobileads.lint.base.issue.IssueInfo;
 import com.yandex.mobileads.lint.base.issue.IssueInfoProvider;
 

@@ -20,7 +20,7 @@ class MobileAdsIntervalIssueInfoProvider : IssueInfoProvider {
             artifactId = ARTIFACT_ID,
             minVersion = minVersion,
             maxVersion = maxVersion,
-            detectorClass = MobileAdsIntervalVersionDetector::class.java
+            detector = MobileAdsIntervalVersionDetector::class.java
         )
     }
 

@@ -16,7 +16,7 @@ class AdMobIssueInfoProvider : IssueInfoProvider {
         // Ties the com.google.android.gms:play-services-ads dependency to this interval, checked
         // by AdMobIntervalVersionDetector.
         return IntervalVersionIssueInfo(
-            id = ISSUE_ID,
+            issueId = ISSUE_ID,
             groupId = GROUP_ID,
             artifactId = ARTIFACT_ID,
             minVersion = minVersion,

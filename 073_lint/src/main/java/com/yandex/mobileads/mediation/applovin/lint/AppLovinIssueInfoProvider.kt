@@ -16,8 +16,8 @@ internal class AppLovinIssueInfoProvider : IssueInfoProvider {
         BuildConfig.AD_NETWORK_VERSION.let { version ->
             IntervalVersionIssueInfo(
                 issueId = ISSUE_ID,
-                libraryGroupId = APPLOVIN_GROUP_ID,
-                libraryArtifactId = APPLOVIN_ARTIFACT_ID,
+                groupId = APPLOVIN_GROUP_ID,
+                artifactId = APPLOVIN_ARTIFACT_ID,
                 minVersion = version,
                 maxVersion = sdkVersionGenerator.generateIncrementedMinor(version),
                 detector = AppLovinIntervalVersionDetector::class.java,

@@ -19,11 +19,11 @@ class IronSourceIssueInfoProvider : IssueInfoProvider {
         // minor one.
         return IntervalVersionIssueInfo(
             issueId = ISSUE_ID,
-            networkGroupId = IRON_SOURCE_GROUP_ID,
-            networkArtifactId = IRON_SOURCE_ARTIFACT_ID,
-            minimumPossibleVersion = minimumPossibleVersion,
-            maximumExclusiveVersion = nextNetworkVersion,
-            location = IronSourceIntervalVersionDetector::class.java
+            groupId = IRON_SOURCE_GROUP_ID,
+            artifactId = IRON_SOURCE_ARTIFACT_ID,
+            minVersion = minimumPossibleVersion,
+            maxVersion = nextNetworkVersion,
+            detector = IronSourceIntervalVersionDetector::class.java
         )
     }
 

@@ -24,7 +24,7 @@ class MintegralIssueInfoProvider : IssueInfoProvider {
         val maxVersion = sdkVersionGenerator.generateIncrementedMinor(minVersion)
 
         return IntervalVersionIssueInfo(
-            id = ISSUE_ID,
+            issueId = ISSUE_ID,
             groupId = MINTEGRAL_GROUP_ID,
             artifactId = MINTEGRAL_ARTIFACT_ID,
             minVersion = minVersion,

@@ -23,11 +23,11 @@ class MyTargetIssueInfoProvider : IssueInfoProvider {
         // Both bounds derive from one constant, so raising AD_NETWORK_VERSION moves the whole
         // interval.
         return IntervalVersionIssueInfo(
-            id = ISSUE_ID,
+            issueId = ISSUE_ID,
             groupId = GROUP_ID,
             artifactId = ARTIFACT_ID,
             minVersion = networkVersion,
-            maxVersionExclusive = maxVersion,
+            maxVersion = maxVersion,
             detector = MyTargetIntervalVersionDetector::class.java,
         )
     }

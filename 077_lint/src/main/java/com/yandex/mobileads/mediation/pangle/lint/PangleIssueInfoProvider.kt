@@ -16,11 +16,11 @@ class PangleIssueInfoProvider : IssueInfoProvider {
 
         return IntervalVersionIssueInfo(
             issueId = ISSUE_ID,
-            group = PANGLE_GROUP_ID,
-            artifact = PANGLE_ARTIFACT_ID,
+            groupId = PANGLE_GROUP_ID,
+            artifactId = PANGLE_ARTIFACT_ID,
             minVersion = minVersion,
             maxVersion = maxVersion,
-            detectorImplementation = PangleIntervalVersionDetector::class.java,
+            detector = PangleIntervalVersionDetector::class.java,
         )
     }
 

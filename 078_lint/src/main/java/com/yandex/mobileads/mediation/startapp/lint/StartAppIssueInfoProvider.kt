@@ -13,12 +13,12 @@ class StartAppIssueInfoProvider : IssueInfoProvider {
      * interval.
      */
     override fun getIssueInfo() = IntervalVersionIssueInfo(
-        id = ISSUE_ID,
+        issueId = ISSUE_ID,
         groupId = GROUP_ID,
         artifactId = ARTIFACT_ID,
         minVersion = BuildConfig.AD_NETWORK_VERSION,
         maxVersion = sdkVersionGenerator.generateIncrementedMinor(BuildConfig.AD_NETWORK_VERSION),
-        detectorClass = StartAppIntervalVersionDetector::class.java,
+        detector = StartAppIntervalVersionDetector::class.java,
     )
 
     companion object {

@@ -23,7 +23,7 @@ internal class TapjoyIssueInfoProvider : IssueInfoProvider {
             artifactId = TAPJOY_ARTIFACT_ID,
             minVersion = minVersion,
             maxVersion = maxVersion,
-            detectorClass = TapjoyIntervalVersionDetector::class.java,
+            detector = TapjoyIntervalVersionDetector::class.java,
         )
     }
 

@@ -19,7 +19,7 @@ class UnityAdsIssueInfoProvider : IssueInfoProvider {
             artifactId = ARTIFACT_ID,
             minVersion = minVersion,
             maxVersion = maxVersion,
-            issueDetector = UnityAdsIntervalVersionDetector::class.java
+            detector = UnityAdsIntervalVersionDetector::class.java
         )
     }
 

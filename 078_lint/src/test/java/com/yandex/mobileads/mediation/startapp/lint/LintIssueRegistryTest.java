@@ -1,0 +1,18 @@
+package com.yandex.mobileads.mediation.startapp.lint;
+
+import static org.junit.Assert.assertEquals;
+
+import com.yandex.mobileads.lint.base.LintRun;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+public class LintIssueRegistryTest {
+
+    @Test
+    public void lintReportsTheVersionsOutsideTheRangesInTheSample() throws Exception {
+        assertEquals(Arrays.asList("InappSdkVersion:31:FATAL", "InappSdkVersion:33:FATAL", "MobileAdsSdkVersion:4:FATAL", "MobileAdsSdkVersion:6:FATAL"),
+                LintRun.reports(LintIssueRegistry::new));
+    }
+}
