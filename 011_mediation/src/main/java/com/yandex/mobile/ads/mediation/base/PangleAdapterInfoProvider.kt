@@ -8,7 +8,7 @@ internal class PangleAdapterInfoProvider {
         return MediatedAdapterInfo.Builder()
             .setAdapterVersion("5.3.0.4.0")
             .setNetworkName(MEDIATION_NETWORK)
-            .apply {  pangleVersionProvider.version?.let(::setNetworkSdkVersion) }
+            .apply {  pangleVersionProvider.getVersion()?.let(::setNetworkSdkVersion) }
             .build()
     }
 

@@ -13,6 +13,7 @@ import com.yandex.mobile.ads.mediation.base.PangleBidderTokenLoader
 import com.yandex.mobile.ads.mediation.base.PangleInitialisationConfigProvider
 import com.yandex.mobile.ads.mediation.base.PangleInitializer
 import com.yandex.mobile.ads.mediation.base.PangleMediationDataParser
+import com.yandex.mobile.ads.mediation.base.PangleUserDataConfigurator
 import com.yandex.mobile.ads.mediation.interstitial.MediatedInterstitialAdapter.MediatedInterstitialAdapterListener
 
 /**
@@ -85,8 +86,9 @@ class PangleInterstitialAdapter :
         serverExtras: Map<String, String>
     ) {
         if (checkContextIsActivity(context, adapterListener)) {
-            activity = context
+            activity = context as Activity
             val dataParser = PangleMediationDataParser(localExtras, serverExtras)
+            PangleUserDataConfigurator().configureAgeRestrictedUser(dataParser)
 
             try {
                 val identifiers = dataParser.parsePangleIdentifiers()
@@ -163,6 +165,5 @@ class PangleInterstitialAdapter :
         pangleBidderTokenProvider.loadBidderToken(context, extras, listener, pangleInitializer)
     }
 
-    override val adapterInfo: MediatedAdapterInfo
-        get() = pangleAdapterInfoProvider.adapterInfo
+    override fun getAdapterInfo(): MediatedAdapterInfo = pangleAdapterInfoProvider.getAdapterInfo()
 }

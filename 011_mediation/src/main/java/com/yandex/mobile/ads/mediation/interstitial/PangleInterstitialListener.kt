@@ -9,7 +9,7 @@ import com.yandex.mobile.ads.mediation.interstitial.MediatedInterstitialAdapter.
 /**
  * One instance per load handles both the load result and the show, click and dismiss events.
  */
-class PangleInterstitialListener(
+internal class PangleInterstitialListener(
     private val adapterListener: MediatedInterstitialAdapterListener,
     private val errorFactory: PangleAdapterErrorFactory,
     private val loadedAdConsumer: LoadedAdConsumer,

@@ -20,7 +20,7 @@ public final class AppOpenLoadCallback implements LoadCallback {
 
     @Override
     public final void onReady() {
-        PangleAppOpenAdapter._access$load(this.adapter, this.requestInfo, this.listener);
+        this.adapter.load(this.requestInfo, this.listener);
     }
 
     @Override

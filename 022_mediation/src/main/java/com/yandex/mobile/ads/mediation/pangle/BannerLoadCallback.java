@@ -31,7 +31,7 @@ public final class BannerLoadCallback implements LoadCallback {
     public final void onReady() {
         // The bid token is read when initialization finishes, not when the callback was built.
         String bidToken = this.requestParams.getBidId();
-        PangleBannerAdapter._access$load(this.adapter, this.context, this.requestInfo, this.bannerSize, bidToken, this.bannerListener);
+        PangleBannerAdapter.load(this.adapter, this.context, this.requestInfo, this.bannerSize, bidToken, this.bannerListener);
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class BannerSizeResolver {
      */
     public final PAGBannerSize resolveBannerSize(PangleRequestData requestParams) {
         Map<String, String> dataExtras;
-        dataExtras = requestParams.dataMap;
+        dataExtras = requestParams.getParams();
         String width1 = dataExtras.get("width");
         // toIntOrNull gives null for text that is not a plain integer, such as "320px".
         Integer width2 = width1 != null ? StringsKt.toIntOrNull(width1) : null;
@@ -44,9 +44,9 @@ public final class BannerSizeResolver {
         Integer height2 = height1 != null ? StringsKt.toIntOrNull(height1) : null;
 
         Object extra;
-        extra = requestParams.consentMap.get("width");
+        extra = requestParams.getConsent().get("width");
         Integer consentWidth = extra instanceof Integer ? (Integer) extra : null;
-        extra = requestParams.consentMap.get("height");
+        extra = requestParams.getConsent().get("height");
         Integer consentHeight = extra instanceof Integer ? (Integer) extra : null;
         PAGBannerSize resolvedSize = null;
         if (width2 != null && height2 != null) {
@@ -83,7 +83,7 @@ public final class BannerSizeResolver {
             this.sizeRegistry.getClass();
             // among the filtered sizes, the first one with the largest area wins
             Iterator<PangleSize> candidates = SequencesKt.filter(CollectionsKt.asSequence(supportedSizes),
-                    new SizeFilter(bannerLatestSize)).iterator();
+                    new PangleSizeFilter(bannerLatestSize)).iterator();
             PangleSize closestSize;
             // If no size passes the filter, the result stays null.
             if (!candidates.hasNext()) {

@@ -3,6 +3,7 @@ package com.yandex.mobile.ads.mediation.pangle;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.monetization.ads.mediation.banner.MediatedBannerSize;
 import com.monetization.ads.mediation.base.MediatedBidderTokenLoadListener;
@@ -43,9 +44,9 @@ public final class BidderTokenCollector {
      */
     public void collectBidderToken(
             @NonNull Context context,
-            @NonNull Map<String, ?> extras,
+            @NonNull Map<String, String> extras,
             @NonNull MediatedBidderTokenLoadListener listener,
-            @NonNull MediatedBannerSize size) {
+            @Nullable MediatedBannerSize size) {
         // Only the extras carry data here; the first map is always empty.
         PangleRequestData params =
                 new PangleRequestData(MapsKt.emptyMap(), extras);

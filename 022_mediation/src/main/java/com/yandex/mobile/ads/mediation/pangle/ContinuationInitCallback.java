@@ -8,7 +8,6 @@ import kotlin.Result;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Turns an init callback into the result of a suspended coroutine. Both success and failure resume
@@ -19,7 +18,7 @@ public final class ContinuationInitCallback implements LoadCallback {
     @NonNull
     public final CancellableContinuation continuation;
 
-    public ContinuationInitCallback(@NonNull CancellableContinuationImpl continuation) {
+    public ContinuationInitCallback(@NonNull CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
@@ -31,7 +30,7 @@ public final class ContinuationInitCallback implements LoadCallback {
         if (this.continuation.isActive()) {
             Continuation cont = this.continuation;
             Result.Companion companion = Result.Companion;
-            cont.resumeWith(Result.constructor_impl(result));
+            cont.resumeWith(result);
         }
     }
 
@@ -42,7 +41,7 @@ public final class ContinuationInitCallback implements LoadCallback {
         if (this.continuation.isActive()) {
             Continuation cont = this.continuation;
             Result.Companion companion = Result.Companion;
-            cont.resumeWith(Result.constructor_impl(result));
+            cont.resumeWith(result);
         }
     }
 }

@@ -37,7 +37,7 @@ public final class NativeAdLoadListener implements PAGNativeAdLoadCallback {
         int errorCode = model.getErrorCode();
         String errorMessage = model.getErrorMessage();
         // A null Pangle message is replaced so the error mapper always receives text.
-        params.listener.onAdFailedToLoad(
+        params.nativeListener.onAdFailedToLoad(
                 params.errorMapper.mapPangleError(
                         errorCode,
                         errorMessage != null ? errorMessage : "Unknown Pangle error"
@@ -51,7 +51,7 @@ public final class NativeAdLoadListener implements PAGNativeAdLoadCallback {
         // Missing ad data is reported with code -1 before anything is handed to the loader.
         if (pangleData == null) {
             NativeAdParams params = this.loadContext;
-            params.listener.onAdFailedToLoad(
+            params.nativeListener.onAdFailedToLoad(
                     params.errorMapper.mapPangleError(
                             -1,
                             "Ad data is null"
@@ -60,12 +60,12 @@ public final class NativeAdLoadListener implements PAGNativeAdLoadCallback {
             return;
         }
         PAGNativeAdData nativeAdData = ad.getNativeAdData();
-        PangleNativeAdData adData = nativeAdData != null
-                ? new PangleNativeAdData(new PangleNativeAdDataSource(nativeAdData), ad, this.loadContext)
+        PangleNativeAdWrapper adData = nativeAdData != null
+                ? new PangleNativeAdWrapper(new PangleNativeAdDataWrapper(nativeAdData), ad, this.loadContext)
                 : null;
         if (adData == null) {
             NativeAdParams params = this.loadContext;
-            params.listener.onAdFailedToLoad(
+            params.nativeListener.onAdFailedToLoad(
                     params.errorMapper.mapPangleError(
                             -1,
                             "Failed to wrap Pangle ad"
@@ -79,7 +79,7 @@ public final class NativeAdLoadListener implements PAGNativeAdLoadCallback {
         NativeAdParams context = this.loadContext;
         DefaultMediatedAssetFactory assetFactory =
                 new DefaultMediatedAssetFactory(context.context, null, null, 6, null);
-        PangleNativeAdDataSource source = (PangleNativeAdDataSource) adData.dataSource;
+        PangleNativeAdDataWrapper source = (PangleNativeAdDataWrapper) adData.adSource;
         // Texts are passed through TextTruncator with limits of 30 for the title, 100 for the body
         // and 15 for the call to action.
         MediatedNativeAdAssets.Builder builder = new MediatedNativeAdAssets.Builder()
@@ -87,7 +87,7 @@ public final class NativeAdLoadListener implements PAGNativeAdLoadCallback {
                 .setBody(TextTruncator.truncate(100, source.nativeAdData.getDescription()))
                 .setCallToAction(TextTruncator.truncate(15, source.nativeAdData.getButtonText()));
         PAGImageItem iconItem = source.nativeAdData.getIcon();
-        PangleImage icon = iconItem != null ? new PangleImage(iconItem) : null;
+        PangleImageWrapper icon = iconItem != null ? new PangleImageWrapper(iconItem) : null;
         MediatedNativeAdImage iconImage = null;
         if (icon != null) {
             String imageUrl = icon.imageItem.getImageUrl();
@@ -137,6 +137,6 @@ public final class NativeAdLoadListener implements PAGNativeAdLoadCallback {
                 new NativeAdImpressionTracker(adData)
         );
         // Success is reported last, after the assets and impression tracker exist.
-        context.listener.onContentAdLoaded(nativeAd);
+        context.nativeListener.onContentAdLoaded(nativeAd);
     }
 }

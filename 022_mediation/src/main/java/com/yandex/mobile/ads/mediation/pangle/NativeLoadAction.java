@@ -36,7 +36,7 @@ public final class NativeLoadAction implements LoadCallback {
 
     @Override
     public void onReady() {
-        PangleNativeAdapter._access$load(loader, context, placementId, params, listener);
+        loader.load(context, placementId, params, listener);
     }
 
     @Override

@@ -8,13 +8,13 @@ import kotlin.LazyKt;
  * access, and the rest are created when the class loads.
  */
 public abstract class PangleAdapterRegistry {
-    public static final Lazy lazyConfig = LazyKt.lazy(ConfigProvider.INSTANCE);
-    public static final Lazy lazyLoader = LazyKt.lazy(LoaderProvider.INSTANCE);
-    public static final Lazy lazyExecutor = LazyKt.lazy(ExecutorProvider.INSTANCE);
+    public static final Lazy<PangleBannerHolder> lazyConfig = LazyKt.lazy(ConfigProvider.INSTANCE);
+    public static final Lazy<PangleSdkInitializer> lazyLoader = LazyKt.lazy(PangleSdkInitializerFactory.INSTANCE);
+    public static final Lazy<PangleSdkProvider> lazyExecutor = LazyKt.lazy(PangleSdkProviderFactory.INSTANCE);
     public static final PangleAdapterStub sizeResolver = new PangleAdapterStub();
     public static final AdEventHandler eventHandler = new AdEventHandler();
     public static final PangleEventTracker reservedHolder = new PangleEventTracker();
-    public static final PangleRequestHelper requestHelper = new PangleRequestHelper();
+    public static final PangleAdFactory2 requestHelper = new PangleAdFactory2();
     public static final PangleTokenHelper tokenHelper = new PangleTokenHelper();
 
     /**
@@ -43,7 +43,7 @@ public abstract class PangleAdapterRegistry {
         return reservedHolder;
     }
 
-    public static PangleRequestHelper getRequestHelper() {
+    public static PangleAdFactory2 getRequestHelper() {
         return requestHelper;
     }
 

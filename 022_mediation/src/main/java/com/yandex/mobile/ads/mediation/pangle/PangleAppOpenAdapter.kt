@@ -22,11 +22,11 @@ abstract class PangleAppOpenAdapter :
     MediatedAdapterInitializer {
 
     private val adapterInfoHelper = PangleAdapterInfoProvider()
-    private val errorFactory = PangleErrorMapper()
+    @JvmField val errorFactory = PangleErrorMapper()
     private val loaderState = PangleAdapterRegistry.tokenHelper
     private val listenerFactory = PangleAppOpenListenerFactory()
     private val consentHelper = PangleChildDirectedConfigurator()
-    private val sdkInitializer = PangleAdapterRegistry.loader
+    private val sdkInitializer = PangleAdapterRegistry.getLoader()
     private val initializationHandler = PangleInitializationHandler(sdkInitializer)
     private var appOpenHolder: PangleAppOpenHolder? = null
     private var identifiers: PangleIdentifiers? = null
@@ -35,26 +35,26 @@ abstract class PangleAppOpenAdapter :
      * Each call replaces the previous holder; the event listener is set before loadAd, so it
      * exists when the load callback fires.
      */
-    internal fun load(identifiers: PangleIdentifiers, listener: MediatedAppOpenAdAdapterListener) {
+    fun load(identifiers: PangleIdentifiers, listener: MediatedAppOpenAdAdapterListener) {
         val holder = PangleAppOpenHolder()
         appOpenHolder = holder
-        holder.params = PangleAppOpenAdEventListener(errorFactory, listener)
-        PAGAppOpenAd.loadAd(identifiers.placementId, PAGAppOpenRequest(), PangleAppOpenAdLoadListener(holder))
+        holder.listener = AppOpenParams(errorFactory, listener)
+        PAGAppOpenAd.loadAd(identifiers.placementId, PAGAppOpenRequest(), PangleAppOpenLoadCallback(holder))
     }
 
     /**
      * True only once the load listener has stored an ad in the current holder.
      */
-    override fun isLoaded(): Boolean = appOpenHolder?.ad != null
+    override fun isLoaded(): Boolean = appOpenHolder?.appOpenAd != null
 
     override fun getAdapterInfo(): MediatedAdapterInfo =
-        adapterInfoHelper.getAdapterInfo()
+        adapterInfoHelper.buildAdapterInfo()
 
     override fun getShouldTrackImpressionAutomatically(): Boolean = false
 
     override fun getAdObject(): MediatedAdObject? {
         // Null before a load succeeds and after onInvalidate.
-        return appOpenHolder?.ad?.let {
+        return appOpenHolder?.appOpenAd?.let {
             MediatedAdObject(
                 ad = it,
                 info = MediatedAdObjectInfo.Builder()
@@ -67,7 +67,7 @@ abstract class PangleAppOpenAdapter :
     override fun loadAppOpenAd(
         context: Context,
         listener: MediatedAppOpenAdAdapterListener,
-        consent: Map<String, *>,
+        consent: Map<String, Any>,
         params: Map<String, String>,
     ) {
         try {
@@ -81,7 +81,7 @@ abstract class PangleAppOpenAdapter :
             // null.
             identifiers = requestData.getIdentifiers()
             val localIdentifiers = identifiers ?: run {
-                listener.onAppOpenAdFailedToLoad(errorFactory.invalidParamsError())
+                listener.onAppOpenAdFailedToLoad(PangleErrorMapper.invalidParamsError(errorFactory))
                 return
             }
             val sdkInitResponse = AppOpenLoadCallback(this, localIdentifiers, listener)
@@ -94,7 +94,7 @@ abstract class PangleAppOpenAdapter :
 
     override fun showAppOpenAd(activity: Activity) {
         // Does nothing when no ad is loaded.
-        appOpenHolder?.ad?.show(activity)
+        appOpenHolder?.appOpenAd?.show(activity)
     }
 
     /**
@@ -103,8 +103,8 @@ abstract class PangleAppOpenAdapter :
      */
     override fun onInvalidate() {
         appOpenHolder?.let {
-            it.ad = null
-            it.params = null
+            it.appOpenAd = null
+            it.listener = null
         }
         appOpenHolder = null
     }

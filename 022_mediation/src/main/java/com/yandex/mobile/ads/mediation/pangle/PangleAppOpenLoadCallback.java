@@ -38,7 +38,7 @@ public final class PangleAppOpenLoadCallback implements PAGAppOpenAdLoadCallback
     @Override
     public void onAdLoaded(final PAGAppOpenAd ad) {
         // The ad is stored even when null; the interaction listener is attached only to a non-null
-        // ad.
+        // ad, and a null ad is reported as a load failure.
         this.adHolder.appOpenAd = ad;      
         if (null != ad) {
             ad.setAdInteractionListener(new PangleAppOpenInteractionListener(adHolder));
@@ -46,7 +46,9 @@ public final class PangleAppOpenLoadCallback implements PAGAppOpenAdLoadCallback
 
         AppOpenParams parameters = this.adHolder.listener;
 
-        if (parameters != null) {
+        if (parameters != null && ad == null) {
+            parameters.appOpenListener.onAppOpenAdFailedToLoad(new MediatedAdRequestError(2, "Failed to load ad"));
+        } else if (parameters != null) {
             parameters.appOpenListener.onAppOpenAdLoaded();
         }
     }

@@ -7,7 +7,7 @@ import com.monetization.ads.mediation.base.MediatedBidderTokenLoadListener
 internal class PangleBidderTokenLoader(
     private val collector: BidderTokenCollector,
     private val listener: MediatedBidderTokenLoadListener,
-    private val size: MediatedBannerSize
+    private val size: MediatedBannerSize?
 ) : LoadCallback {
 
     override fun onReady() {

@@ -50,4 +50,8 @@ public final class PangleErrorMapper {
         }
         return new MediatedAdRequestError(errorId, "Pangle error code: " + errorCode + ". " + message);
     }
+
+    public MediatedAdRequestError mapPangleError(int errorCode, String message) {
+        return mapError(errorCode, message);
+    }
 }

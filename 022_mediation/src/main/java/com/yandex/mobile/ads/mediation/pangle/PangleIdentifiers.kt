@@ -4,6 +4,6 @@ package com.yandex.mobile.ads.mediation.pangle
  * Both ids are non-null; PangleRequestData returns null instead of building one with a missing id.
  */
 data class PangleIdentifiers(
-    val appId: String,
-    val placementId: String,
+    @JvmField val appId: String,
+    @JvmField val placementId: String,
 )

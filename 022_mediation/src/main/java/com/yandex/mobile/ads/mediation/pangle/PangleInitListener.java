@@ -10,7 +10,7 @@ public final class PangleInitListener implements PAGSdk.PAGInitCallback {
 
     public final LoadCallback callback;
 
-    public PangleInitListener(PangleInitCallback callback) {
+    public PangleInitListener(LoadCallback callback) {
         this.callback = callback;
     }
 

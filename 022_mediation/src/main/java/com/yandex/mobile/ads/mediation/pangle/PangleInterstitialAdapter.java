@@ -69,7 +69,7 @@ public abstract class PangleInterstitialAdapter extends MediatedInterstitialAdap
         if (bidIdentifier != null) {
             adRequest.setAdString(bidIdentifier);
         }
-        PangleInterstitialAdListener adListener = new PangleInterstitialAdListener(listenerHolder,
+        PangleInterstitialListener adListener = new PangleInterstitialListener(listenerHolder,
                 new PangleInterstitialAdSetter(pangleInterstitialHolder));
         // Stored on the holder so showInterstitial can attach this same listener when showing.
         pangleInterstitialHolder.adListener = adListener;
@@ -112,7 +112,7 @@ public abstract class PangleInterstitialAdapter extends MediatedInterstitialAdap
     public void showInterstitial(@NotNull Activity activityContext) {
         PAGInterstitialAd pagInterstitialAd;
         PangleInterstitialHolder interstitialAd;
-        PangleInterstitialAdListener pagInterstitialAdListener;
+        PangleInterstitialListener pagInterstitialAdListener;
         interstitialAd = this.pangleAd;
         // Does nothing if there is no ad or if onInvalidate has already cleared the listener.
         if (interstitialAd != null && (pagInterstitialAd = interstitialAd.ad) != null && (pagInterstitialAdListener = interstitialAd.adListener) != null) {

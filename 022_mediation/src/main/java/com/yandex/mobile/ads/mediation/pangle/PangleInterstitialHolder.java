@@ -8,5 +8,5 @@ import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
 public final class PangleInterstitialHolder {
     public PAGInterstitialAd ad;
 
-    public PangleInterstitialListener listener;
+    public PangleInterstitialListener adListener;
 }

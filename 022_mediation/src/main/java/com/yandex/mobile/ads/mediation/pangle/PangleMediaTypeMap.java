@@ -17,13 +17,13 @@ public abstract class PangleMediaTypeMap {
         // NoSuchFieldError is caught, so an SDK without one of these constants still loads this
         // class, with that entry left 0.
         try {
-            sdkMediaTypes[PAGNativeAdData.PAGNativeMediaType.PAGNativeMediaTypeVideo.ordinal()] = 1;
+            sdkMediaTypes[PAGNativeAdData.PAGNativeMediaType.VIDEO.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            sdkMediaTypes[PAGNativeAdData.PAGNativeMediaType.PAGNativeMediaTypeImage.ordinal()] = 2;
+            sdkMediaTypes[PAGNativeAdData.PAGNativeMediaType.IMAGE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$bytedance$sdk$openadsdk$api$nativeAd$PAGNativeAdData$PAGNativeMediaType = sdkMediaTypes;
-        int[] mediaTypes = new int[PangleMediaType.values().length];
+        int[] mediaTypes = new int[NativeMediaType.values().length];
         try {
             mediaTypes[0] = 1;
         } catch (NoSuchFieldError e) {}

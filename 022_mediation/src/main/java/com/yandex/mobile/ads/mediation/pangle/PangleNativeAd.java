@@ -47,8 +47,8 @@ public final class PangleNativeAd implements MediatedNativeAd {
         if (mediaView != null) {
             Context context = nativeAdView.getContext();
             PangleNativeAdWrapper nativeAdWrapper = bindingHelper.nativeAd instanceof PangleNativeAdWrapper ? (PangleNativeAdWrapper) bindingHelper.nativeAd : null;
-            PangleMediaViewFactory mediaViewFactory = nativeAdWrapper != null ? nativeAdWrapper.mediaFactory : null;
-            View mediaContainerView = mediaViewFactory != null ? mediaViewFactory.createNativeView(context) : null;
+            PangleCachedView mediaViewFactory = nativeAdWrapper != null ? nativeAdWrapper.mediaViewProvider : null;
+            View mediaContainerView = mediaViewFactory != null ? mediaViewFactory.createView(context) : null;
             if (mediaContainerView != null) {
                 bindingHelper.tracker.getClass();
                 ViewParent parent = mediaContainerView.getParent();
@@ -65,7 +65,7 @@ public final class PangleNativeAd implements MediatedNativeAd {
             }
         }
 
-        PangleNativeAdWrapper trackedAdWrapper = bindingHelper.nativeAd;
+        PangleNativeAdWrapper trackedAdWrapper = (PangleNativeAdWrapper) bindingHelper.nativeAd;
         trackedAdWrapper.getClass();
         View trackedAdView = viewProvider.getNativeAdView();
         // Views are registered only when the root ad view is a ViewGroup.
@@ -90,7 +90,7 @@ public final class PangleNativeAd implements MediatedNativeAd {
             if (iconView != null) {
                 clickableViews.add(iconView);
             }
-            trackedAdWrapper.ad.registerViewForInteraction(trackedAdGroup, clickableViews, null, null, new PangleNativeInteractionListener(trackedAdWrapper));
+            trackedAdWrapper.nativeAd.registerViewForInteraction(trackedAdGroup, clickableViews, null, null, new PangleNativeInteractionListener(trackedAdWrapper));
         }
 
         PangleNativeAdWrapper nativeAdWrapper = this.pangleAd;
@@ -115,14 +115,14 @@ public final class PangleNativeAd implements MediatedNativeAd {
             if (iconView != null) {
                 nativeAdViews.add(iconView);
             }
-            nativeAdWrapper.ad.registerViewForInteraction(nativeAdWrapper0, nativeAdViews, null, null, new PangleNativeInteractionListener(nativeAdWrapper));
+            nativeAdWrapper.nativeAd.registerViewForInteraction(nativeAdWrapper0, nativeAdViews, null, null, new PangleNativeInteractionListener(nativeAdWrapper));
         }
     }
 
     @Override
     public final void unbindNativeAd(MediatedNativeAdViewProvider viewProvider) {
         NativeAdImpressionTracker bindingHelper = this.bindingHelper;
-        bindingHelper.nativeAd.mediaFactory.cachedView = null;
+        ((PangleNativeAdWrapper) bindingHelper.nativeAd).mediaViewProvider.cachedView = null;
         FrameLayout mediaView = viewProvider.getMediaView();
         if (mediaView != null) {
             bindingHelper.tracker.getClass();
@@ -132,7 +132,7 @@ public final class PangleNativeAd implements MediatedNativeAd {
                 mediaView.removeView(mediaContainerView);
             }
         }
-        this.pangleAd.mediaFactory.cachedView = null;
+        this.pangleAd.mediaViewProvider.cachedView = null;
     }
 
     @Override

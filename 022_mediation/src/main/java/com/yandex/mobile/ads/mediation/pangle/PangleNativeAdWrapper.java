@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdData;
  * Bundles native data, the ad and its listener; the media view provider is wrapped so repeated
  * requests reuse the first view.
  */
-public final class PangleNativeAdWrapper {
+public final class PangleNativeAdWrapper implements PangleNativeAdData {
 
     public final PangleNativeAdData adSource;
     public final PAGNativeAd nativeAd;

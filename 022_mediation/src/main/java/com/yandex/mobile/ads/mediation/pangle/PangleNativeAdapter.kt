@@ -19,27 +19,27 @@ abstract class PangleNativeAdapter :
     MediatedNativeAdapter(),
     MediatedAdapterInitializer {
 
-    private val adapterInfoHelper: PangleErrorMapper = PangleErrorMapper()
+    @JvmField val adapterInfoHelper: PangleErrorMapper = PangleErrorMapper()
     private val infoHelper: PangleAdapterInfoProvider = PangleAdapterInfoProvider()
     private val requestHelper: PangleRequestDataFactory = PangleRequestDataFactory()
     private val bannerHelper: PangleNativeAdAssetsProviderFactory = PangleNativeAdAssetsProviderFactory()
     private val listenerHelper: PangleNativeAdLoadListenerFactory = PangleNativeAdLoadListenerFactory()
-    private val imageHelper: PangleImageHelper = PangleImageHelper()
+    private val imageHelper: RequestExecutor = RequestExecutor()
     private val adapterStub = PangleAdapterRegistry.sizeResolver
-    private val sdkInitializer: PangleSdkInitializer = PangleAdapterRegistry.loader
+    private val sdkInitializer: PangleSdkInitializer = PangleAdapterRegistry.getLoader()
     private val initializationHandler: PangleInitializationHandler = PangleInitializationHandler(sdkInitializer)
 
     var nativeAd: PAGNativeAd? = null
     var adUnitId: String? = null
 
-    internal fun load(
+    fun load(
         context: Context,
         placementId: String,
         requestData: PangleRequestData,
         listener: MediatedNativeAdapterListener,
     ) {
         val nativeAdSetter = PangleNativeAdSetter(this)
-        val nativeAdLoader = PangleNativeAdLoader(PangleNativeAdMapper(), PangleNativeRequestFactory(), nativeAdSetter)
+        val nativeAdLoader = PangleLoadConfig(PangleAdFactory(), PangleAdapterState(), nativeAdSetter)
         val bidId = requestData.getBidId()
         val age = requestData.consent["age"]?.toString()
         val gender = requestData.consent["gender"]?.toString()
@@ -51,9 +51,9 @@ abstract class PangleNativeAdapter :
             else -> null
         }
         val userConsent = requestData.getUserConsent()
-        val loadListener = PangleNativeAdLoadListener(
+        val loadListener = NativeAdParams(
             context,
-            PangleNativeAdAssetsProvider(),
+            TextTruncator(),
             adapterInfoHelper,
             listener,
             imageHelper,
@@ -76,17 +76,17 @@ abstract class PangleNativeAdapter :
         if (bidId != null) {
             request.setAdString(bidId)
         }
-        PAGNativeAd.loadAd(placementId, request, PangleNativeAdLoadCallback(loadListener, nativeAdLoader))
+        PAGNativeAd.loadAd(placementId, request, NativeAdLoadListener(loadListener, nativeAdLoader))
     }
 
     override fun getAdapterInfo(): MediatedAdapterInfo {
-        return infoHelper.getAdapterInfo()
+        return infoHelper.buildAdapterInfo()
     }
 
     override fun loadAd(
         context: Context,
         listener: MediatedNativeAdapterListener,
-        consent: Map<String, *>,
+        consent: Map<String, Any>,
         params: Map<String, String>,
     ) {
         try {
@@ -94,7 +94,7 @@ abstract class PangleNativeAdapter :
             val identifiers = requestData.getIdentifiers()
             if (identifiers == null) {
                 // Missing identifiers fail at once without starting SDK init.
-                listener.onAdFailedToLoad(adapterInfoHelper.invalidParamsError())
+                listener.onAdFailedToLoad(PangleErrorMapper.invalidParamsError(adapterInfoHelper))
                 return
             }
             // Set before init, so it keeps this request's placement even if the load later fails.

@@ -2,9 +2,9 @@ package com.yandex.mobile.ads.mediation.pangle
 
 import org.json.JSONObject
 
-internal class PangleRequestData(
+class PangleRequestData(
     val consent: Map<String, Any?>,
-    private val params: Map<String, String>,
+    val params: Map<String, String>,
 ) {
     /**
      * placement_id wins; composite_id is read only when it is absent and then also overrides

@@ -18,9 +18,9 @@ import com.monetization.ads.mediation.rewarded.MediatedRewardedAdapterListener
 
 abstract class PangleRewardedAdapterBase : MediatedRewardedAdapter(), MediatedBidderTokenLoader,
     MediatedAdapterInitializer {
-    private val errorMapper = PangleErrorMapper()
+    @JvmField val errorMapper = PangleErrorMapper()
     private val adapterInfoProvider = PangleAdapterInfoProvider()
-    private val sdkManager = PangleAdapterRegistry.loader
+    private val sdkManager = PangleAdapterRegistry.getLoader()
     private val loadConfig = PangleAdapterRegistry.createCoordinator()
     private val tokenLoader = BidderTokenCollector(sdkManager, loadConfig)
     private val loadTracker = PangleAdapterRegistry.reservedHolder
@@ -30,7 +30,7 @@ abstract class PangleRewardedAdapterBase : MediatedRewardedAdapter(), MediatedBi
     private var config: PangleIdentifiers? = null
 
     // Invoked by the load action once the SDK is initialized
-    internal fun load(
+    fun load(
         context: Context,
         identifiers: PangleIdentifiers,
         adString: String?,
@@ -41,13 +41,13 @@ abstract class PangleRewardedAdapterBase : MediatedRewardedAdapter(), MediatedBi
         val holder = RewardedAdHolder()
         adHolder = holder
         val placementId = identifiers.placementId
-        val rewardedListener = RewardedListenerAdapter(listener, errorMapper)
+        val rewardedListener = RewardedLoadContext(listener, errorMapper)
         val request = PAGRewardedRequest()
         request.setAdString(adString)
         // The updater is bound to this holder, so callbacks from this request write into it even
         // if adHolder is replaced later.
-        val eventListener = RewardedAdEventListener(rewardedListener, AdHolderUpdater(holder))
-        holder.eventListener = eventListener
+        val eventListener = RewardedAdCallback(rewardedListener, PangleRewardedAdSetter(holder))
+        holder.interaction = eventListener
         PAGRewardedAd.loadAd(placementId, request, eventListener)
     }
 
@@ -73,19 +73,19 @@ abstract class PangleRewardedAdapterBase : MediatedRewardedAdapter(), MediatedBi
     override fun loadRewardedAd(
         context: Context,
         listener: MediatedRewardedAdapterListener,
-        localExtras: Map<String, Any?>,
+        localExtras: Map<String, Any>,
         serverExtras: Map<String, String>
     ) {
         try {
             val data = PangleRequestData(localExtras, serverExtras)
             // Stored before the null check so getAdObject reports the placement of the latest
             // request. Null identifiers fail with an invalid-params error, and init never starts.
-            config = data.identifiers
+            config = data.getIdentifiers()
 
             val cfg = config
 
             if (cfg == null) {
-                listener.onRewardedAdFailedToLoad(errorMapper.invalidParamsError())
+                listener.onRewardedAdFailedToLoad(PangleErrorMapper.invalidParamsError(errorMapper))
                 return
             }
 
@@ -103,7 +103,7 @@ abstract class PangleRewardedAdapterBase : MediatedRewardedAdapter(), MediatedBi
             )
 
             // Loading continues in the handler once init reports ready.
-            sdkManager.launchInit(context, handler, data.userConsent, cfg.appId)
+            sdkManager.launchInit(context, handler, data.getUserConsent(), cfg.appId)
         } catch (e: Throwable) {
             // Any throw while parsing extras or starting init becomes a load failure with code 1.
             // Its message is the exception message, or "Unknown reason" when there is none.

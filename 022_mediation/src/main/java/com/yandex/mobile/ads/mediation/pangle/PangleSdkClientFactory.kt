@@ -1,10 +1,10 @@
 package com.yandex.mobile.ads.mediation.pangle
 
-object PangleSdkClientFactory : () -> PangleSdkClient {
+object PangleSdkClientFactory : () -> PangleSdkProvider {
     /**
      * Builds a new client on every call; nothing is cached here.
      */
-    override fun invoke(): PangleSdkClient {
-        return PangleSdkClient()
+    override fun invoke(): PangleSdkProvider {
+        return PangleSdkProvider(PangleAdapterRegistry.lazyConfig.value)
     }
 }

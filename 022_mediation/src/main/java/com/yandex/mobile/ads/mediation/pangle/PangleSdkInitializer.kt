@@ -21,7 +21,7 @@ internal class PangleSdkInitializer(
      * Seeded from the wrapper, so an SDK already initialized at construction skips straight to
      * onReady.
      */
-    private val initialized = AtomicBoolean(sdkWrapper.initialSdkState())
+    @JvmField val initialized = AtomicBoolean(sdkWrapper.initialSdkState())
 
     fun launchInit(ctx: Context, callback: LoadCallback, consent: Boolean?, appId: String) {
         scope.launch {

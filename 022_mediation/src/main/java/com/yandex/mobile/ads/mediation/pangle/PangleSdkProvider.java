@@ -1,5 +1,8 @@
 package com.yandex.mobile.ads.mediation.pangle;
 
+import android.content.Context;
+
+import com.bytedance.sdk.openadsdk.api.init.PAGConfig;
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
 
 public final class PangleSdkProvider {
@@ -14,5 +17,17 @@ public final class PangleSdkProvider {
      */
     public static boolean isInitialized() {
         return PAGSdk.isInitSuccess();
+    }
+
+    public boolean initialSdkState() {
+        return isInitialized();
+    }
+
+    public boolean isInitSuccess() {
+        return isInitialized();
+    }
+
+    public void init(Context context, PAGConfig config, PAGSdk.PAGInitCallback callback) {
+        PAGSdk.init(context, config, callback);
     }
 }

@@ -1,5 +1,7 @@
 package com.yandex.mobile.ads.mediation.pangle;
 
+import android.app.Activity;
+
 import androidx.annotation.Nullable;
 
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
@@ -14,4 +16,18 @@ public final class RewardedAdHolder {
 
     @Nullable
     public RewardedAdCallback interaction;
+
+    public void destroy() {
+        if (ad != null) {
+            ad.setAdInteractionListener(null);
+        }
+        ad = null;
+    }
+
+    public void tryShow(Activity activity) {
+        if (ad != null) {
+            ad.setAdInteractionListener(interaction);
+            ad.show(activity);
+        }
+    }
 }

@@ -41,8 +41,7 @@ public final class RewardedLoadAction implements LoadCallback {
 
     @Override
     public void onReady() {
-        PangleRewardedAdapterBase._access$load(
-                loader,
+        loader.load(
                 context,
                 params,
                 extras.getBidId(),

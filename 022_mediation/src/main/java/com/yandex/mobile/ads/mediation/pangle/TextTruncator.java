@@ -9,7 +9,7 @@ public final class TextTruncator {
      * maxLength, trailing whitespace is trimmed, then an ellipsis is added: maxLength 5 turns
      * "Hello world" into "Hello…".
      */
-    public static String truncateWithEllipsis(int maxLength, String text) {
+    public static String truncate(int maxLength, String text) {
         String truncatedText = text;
         if (text != null) {
             if (text.length() <= maxLength) {

@@ -1,0 +1,4 @@
+package com.yandex.mobile.ads.mediation.pangle;
+
+public final class AdEventHandler {
+}

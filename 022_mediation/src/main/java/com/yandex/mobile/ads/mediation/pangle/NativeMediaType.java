@@ -1,0 +1,6 @@
+package com.yandex.mobile.ads.mediation.pangle;
+
+public enum NativeMediaType {
+    IMAGE,
+    VIDEO
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle SDK (com.bytedance.sdk.openadsdk): only the members the adapters call; no network.
+package com.bytedance.sdk.openadsdk.api.banner;
+
+public interface PAGBannerAdLoadListener {
+    void onError(int code, String message);
+
+    void onAdLoaded(PAGBannerAd ad);
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Pangle SDK (com.bytedance.sdk.openadsdk): only the members the adapters call; no network.
+package com.bytedance.sdk.openadsdk.api.nativeAd;
+
+public class PAGImageItem {
+    private final String imageUrl;
+    private final int width;
+    private final int height;
+
+    public PAGImageItem(String imageUrl, int width, int height) {
+        this.imageUrl = imageUrl;
+        this.width = width;
+        this.height = height;
+    }
+
+    public String getImageUrl() { return imageUrl; }
+
+    public int getWidth() { return width; }
+
+    public int getHeight() { return height; }
+}
