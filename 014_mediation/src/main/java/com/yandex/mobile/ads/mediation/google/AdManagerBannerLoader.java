@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
-public final class AdManagerBannerLoader implements BannerAdContract {
+public final class AdManagerBannerLoader implements GoogleBannerAdView {
 
     public final Context context;
 
@@ -49,7 +49,7 @@ public final class AdManagerBannerLoader implements BannerAdContract {
         final AdManagerAdRequest adRequest = (AdManagerAdRequest) AdRequestBuilder.build(params);
 
         // The flag is applied through the static method before loadAd runs.
-        AdUnitFlags.apply(request.adUnitFlag);
+        AdUnitFlags.apply(request.ageRestricted);
 
         final Context context = this.context;
 

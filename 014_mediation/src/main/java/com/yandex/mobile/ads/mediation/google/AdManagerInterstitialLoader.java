@@ -37,7 +37,7 @@ public final class AdManagerInterstitialLoader implements InterstitialAdContract
 
     @Override
     public void load(InterstitialLoadParams loadParams,
-                     GoogleInterstitialListenerHolder callback) {
+                     InterstitialLoadCallback3 callback) {
         final Context context = this.context;
 
         final DefaultRequestParams params = new DefaultRequestParams(loadParams.contentUrl, loadParams.contextTags, loadParams.userConsent);
@@ -45,7 +45,7 @@ public final class AdManagerInterstitialLoader implements InterstitialAdContract
         final AdManagerAdRequest adRequest = (AdManagerAdRequest) AdRequestBuilder
                 .build(params);
 
-        AdUnitFlags.apply(loadParams.adUnitFlag);
+        AdUnitFlags.apply(loadParams.ageRestricted);
 
         final InterstitialLoadCallback adManagerCallback = new InterstitialLoadCallback();
         final InterstitialContentCallback adManagerFullScreenCallback = new InterstitialContentCallback();

@@ -11,7 +11,7 @@ public abstract class AdManagerInterstitialNetwork extends BaseGoogleInterstitia
         // interstitial factory selects the loader.
         super(
                 new AdapterInfoProvider(),
-                new GoogleAdapterHelper(),
+                new ReservedAdapterStubE(),
                 GoogleAdapterFactories.createVersionProvider(),
                 new GoogleErrorMapper(),
                 GoogleAdapterFactories.getAdManagerInterstitialFactory()

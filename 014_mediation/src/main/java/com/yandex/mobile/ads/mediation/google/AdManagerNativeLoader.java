@@ -8,7 +8,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import kotlin.jvm.functions.Function1;
 
-public final class AdManagerNativeLoader implements GoogleNativeAdLoaderFactory {
+public final class AdManagerNativeLoader implements NativeAdLoader {
 
     public final Context context;
 
@@ -20,9 +20,9 @@ public final class AdManagerNativeLoader implements GoogleNativeAdLoaderFactory 
 
     public final AdUnitFlags adUnitFlags;
 
-    public final NativeAssetsMapper mapper;
+    public final ReservedAdapterStubD mapper;
 
-    public final NativeAdEventListener listener;
+    public final ReservedAdapterStubC listener;
 
     public final Function1 onLoaded;
 
@@ -31,8 +31,8 @@ public final class AdManagerNativeLoader implements GoogleNativeAdLoaderFactory 
                                  GoogleNativeLoaderConfig adUnitIdSource,
                                  GoogleNativeOptionsFactory optionsSource,
                                  AdUnitFlags adUnitFlags,
-                                 NativeAssetsMapper mapper,
-                                 NativeAdEventListener listener,
+                                 ReservedAdapterStubD mapper,
+                                 ReservedAdapterStubC listener,
                                  GoogleNativeAdListenerFactory listenerFactory) {
         this.context = context;
         this.requestBuilder = requestBuilder;
@@ -46,9 +46,9 @@ public final class AdManagerNativeLoader implements GoogleNativeAdLoaderFactory 
     }
 
     @Override
-    public void load(GoogleNativeAdRequest request,
+    public void loadAd(GoogleNativeAdRequest request,
                      GoogleNativeAdCallback callback) {
-        final int adChoicesPosition = request.adChoicesPosition;
+        final int adChoicesPosition = request.adChoices;
         final int mediaAspectRatio = request.mediaAspectRatio;
         // Image URLs are not returned and only one image is requested; AdChoices placement and
         // media aspect ratio are passed through from the request unchanged.
@@ -78,7 +78,7 @@ public final class AdManagerNativeLoader implements GoogleNativeAdLoaderFactory 
         final AdManagerAdRequest adManagerAdRequest = (AdManagerAdRequest) AdRequestBuilder.build(params);
 
         // The flag is applied before loadAd, after the request object has been built.
-        AdUnitFlags.apply(request.adUnitFlag);
+        AdUnitFlags.apply(request.isAgeRestricted);
 
         loader.loadAd(adManagerAdRequest);
     }

@@ -47,7 +47,7 @@ public final class AdManagerRewardedLoader implements GoogleRewardedAd {
 
         final AdManagerAdRequest adRequest = (AdManagerAdRequest) AdRequestBuilder.build(params);
 
-        AdUnitFlags.apply(request.adUnitFlag);
+        AdUnitFlags.apply(request.isAgeRestricted);
 
         final RewardedLoadCallback adManagerCallback = new RewardedLoadCallback();
         final RewardedContentCallback adManagerContentCallback = new RewardedContentCallback();

@@ -12,7 +12,7 @@ public abstract class AdMobBannerNetwork extends GoogleBannerAdapter {
         super(
                 new AdapterInfoProvider(),
                 new AdSizeResolver(),
-                new GoogleAdapterHelper(),
+                new ReservedAdapterStubE(),
                 GoogleAdapterFactories.createVersionProvider(),
                 new GoogleErrorMapper(),
                 GoogleAdapterFactories.getAdmobBannerFactory(),

@@ -39,7 +39,7 @@ public final class AspectRatioFrameLayout extends FrameLayout {
         if (widthMode == 1073741824 && (heightMode == Integer.MIN_VALUE || heightMode == 0)) {
             // Example: exact width 320 with ratio 1.6 gives height 200; under an AT_MOST limit of
             // 150 the height is capped at 150.
-            int height = MathKt.roundToInt(widthSize / aspectRatio.aspectRatio.value);
+            int height = MathKt.roundToInt(widthSize / aspectRatio.aspectRatio.aspectRatio);
             if (heightMode == Integer.MIN_VALUE) {
                 height = Math.min(heightSize, height);
             }
@@ -48,13 +48,13 @@ public final class AspectRatioFrameLayout extends FrameLayout {
             heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(height, 1073741824);
         } else if (heightMode == 1073741824 && (widthMode == Integer.MIN_VALUE || widthMode == 0)) {
             // Example: exact height 50 with ratio 6.4 gives width 320, capped by an AT_MOST width.
-            int width = MathKt.roundToInt(heightSize * aspectRatio.aspectRatio.value);
+            int width = MathKt.roundToInt(heightSize * aspectRatio.aspectRatio.aspectRatio);
             if (widthMode == Integer.MIN_VALUE) {
                 width = Math.min(widthSize, width);
             }
             widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(width, 1073741824);
         }
-        aspectRatio.placeholder.getClass();
+        aspectRatio.emptyConfig.getClass();
         // When both sides or neither side is exact, the specs pass through unchanged.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }

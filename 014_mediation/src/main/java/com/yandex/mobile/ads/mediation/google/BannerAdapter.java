@@ -71,7 +71,7 @@ public final class BannerAdapter implements GoogleBannerAdView {
         Boolean ageRestricted = request.ageRestricted;
         adUnitFlags.getClass();
         // Runs before loadAd below; a null flag is passed through unchanged.
-        AdUnitFlags.applyAgeRestricted(ageRestricted);
+        AdUnitFlags.apply(ageRestricted);
 
         AdMobRequestSettings adMobRequestSettings = this.adViewFactory;
         Context context = this.context;

@@ -64,7 +64,7 @@ public abstract class BaseGoogleInterstitialAdapter extends MediatedInterstitial
     @NotNull
     @Override
     public MediatedAdapterInfo getAdapterInfo() {
-        return infoProvider.getAdapterInfo(getGoogleMediationNetwork());
+        return infoProvider.createAdapterInfo(getGoogleMediationNetwork());
     }
 
     @Override

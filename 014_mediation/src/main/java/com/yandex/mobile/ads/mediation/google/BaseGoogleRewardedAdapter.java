@@ -66,7 +66,7 @@ public abstract class BaseGoogleRewardedAdapter extends MediatedRewardedAdapter 
     @NotNull
     @Override
     public MediatedAdapterInfo getAdapterInfo() {
-        return infoProvider.getAdapterInfo(getGoogleMediationNetwork());
+        return infoProvider.createAdapterInfo(getGoogleMediationNetwork());
     }
 
     @Override

@@ -13,8 +13,8 @@ public abstract class GoogleAdMobBaseAdapter extends BaseGoogleInterstitialAdapt
      * AdapterFactories.
      */
     public GoogleAdMobBaseAdapter() {
-        super(new AdapterInfoProvider(), new ReservedAdapterStubE(), AdapterFactories.getPrivacyController(),
-                new GoogleErrorMapper(), AdapterFactories.getAdmobInterstitialFactory());
+        super(new AdapterInfoProvider(), new ReservedAdapterStubE(), GoogleAdapterFactories.createVersionProvider(),
+                new GoogleErrorMapper(), GoogleAdapterFactories.getAdmobInterstitialFactory());
     }
 
     @Override

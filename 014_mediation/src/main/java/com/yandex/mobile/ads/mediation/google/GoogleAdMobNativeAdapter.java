@@ -15,8 +15,8 @@ public abstract class GoogleAdMobNativeAdapter extends GoogleNativeAdapter {
      */
     public GoogleAdMobNativeAdapter() {
         super(new AdapterInfoProvider(), new GoogleErrorMapper(), new ReservedAdapterStubE(),
-                new EmptyAdOptions(), new NativeImageMapper(), AdapterFactories.getPrivacyController(),
-                AdapterFactories.getAdmobNativeFactory());
+                new EmptyAdOptions(), new NativeImageMapper(), GoogleAdapterFactories.createVersionProvider(),
+                GoogleAdapterFactories.getAdmobNativeFactory());
     }
 
     @Override

@@ -14,7 +14,7 @@ public abstract class GoogleAdMobRewardedAdapter extends BaseGoogleRewardedAdapt
      */
     public GoogleAdMobRewardedAdapter() {
         super(new AdapterInfoProvider(), new ReservedAdapterStubE(), new GoogleErrorMapper(),
-                AdapterFactories.getPrivacyController(), AdapterFactories.getAdmobRewardedFactory());
+                GoogleAdapterFactories.createVersionProvider(), GoogleAdapterFactories.getAdmobRewardedFactory());
     }
 
     @Override

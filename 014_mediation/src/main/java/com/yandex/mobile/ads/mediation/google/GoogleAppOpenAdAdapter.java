@@ -73,7 +73,7 @@ public abstract class GoogleAppOpenAdAdapter extends MediatedAppOpenAdAdapter {
             @NotNull MediatedAppOpenAdAdapterListener listener,
             @NotNull Map<String, ? extends Object> localExtras, @NotNull Map<String, String> serverExtras) {
         try {
-            GoogleAdExtras extras = new GoogleAdExtras(localExtras, serverExtras);
+            AdExtras extras = new AdExtras(localExtras, serverExtras);
             String adUnitId = serverExtras.get("ad_unit_id");
 
             if (adUnitId != null && adUnitId.length() != 0) {
@@ -95,12 +95,12 @@ public abstract class GoogleAppOpenAdAdapter extends MediatedAppOpenAdAdapter {
                         extras.getUserConsent()
                 );
                 // The age restriction is set before the request is built and sent.
-                AdUnitFlags.applyAgeRestriction(extras.isAgeRestricted());
+                AdUnitFlags.apply(extras.isAgeRestricted());
                 AdRequest adRequest = AdRequestBuilder.build(requestParams);
 
                 // The load listener and the content callback share one callback holder
-                AppOpenAdLoadListener loadListener = new AppOpenAdLoadListener();
-                GoogleAppOpenContentCallback contentCallback = new GoogleAppOpenContentCallback();
+                AppOpenLoadCallback loadListener = new AppOpenLoadCallback();
+                AppOpenContentCallback contentCallback = new AppOpenContentCallback();
                 AppOpenCallbackHolder callbackHolder = new AppOpenCallbackHolder(
                         listenerHolder,
                         new AppOpenLoadedHandler(contentCallback, holder)

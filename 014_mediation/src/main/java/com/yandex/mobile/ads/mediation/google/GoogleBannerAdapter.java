@@ -87,11 +87,11 @@ public abstract class GoogleBannerAdapter extends MediatedBannerAdapter {
             @NotNull MediatedBannerAdapterListener listener,
             @NotNull Map<String, ? extends Object> localExtras, @NotNull Map<String, String> serverExtras) {
         try {
-            GoogleAdExtras extras = new GoogleAdExtras(localExtras, serverExtras);
+            AdExtras extras = new AdExtras(localExtras, serverExtras);
             String adUnitId = serverExtras.get("ad_unit_id");
             // The size is resolved before validation. A null size fails the load the same way a
             // missing or empty ad unit id does.
-            AdSize adSize = sizeFactory.getAdSize(extras);
+            AdSize adSize = sizeFactory.resolveSize(extras);
 
             if (adSize != null && adUnitId != null && adUnitId.length() != 0) {
                 // Sound is on only when ad_sound_enabled parses as "true". A missing value mutes
@@ -103,7 +103,7 @@ public abstract class GoogleBannerAdapter extends MediatedBannerAdapter {
                 this.adUnitId = adUnitId;
                 // The view is stored before loading, so onInvalidate can destroy it even if the
                 // load never completes.
-                GoogleBannerAdView view = bannerView = bannerFactory.createBannerAdView(context, adSize);
+                GoogleBannerAdView view = bannerView = bannerFactory.createBannerAdapter(context, adSize);
 
                 BannerRequest request = new BannerRequest(
                         adUnitId,

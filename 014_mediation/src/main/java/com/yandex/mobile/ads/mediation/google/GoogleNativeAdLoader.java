@@ -70,7 +70,7 @@ public final class GoogleNativeAdLoader implements NativeAdLoader {
         );
         // The age restriction is applied before loadAd, so it is already set when the request is
         // sent.
-        AdUnitFlags.applyAgeRestriction(request.isAgeRestricted);
+        AdUnitFlags.apply(request.isAgeRestricted);
         adLoader.loadAd(adRequest);
     }
 }

@@ -73,7 +73,7 @@ public abstract class GoogleNativeAdapter extends MediatedNativeAdapter {
     public void loadAd(@NotNull Context context, @NotNull MediatedNativeAdapterListener listener,
             @NotNull Map<String, ? extends Object> localExtras, @NotNull Map<String, String> serverExtras) {
         try {
-            GoogleAdExtras extras = new GoogleAdExtras(localExtras, serverExtras);
+            AdExtras extras = new AdExtras(localExtras, serverExtras);
             String adUnitId = serverExtras.get("ad_unit_id");
 
             if (adUnitId != null && adUnitId.length() != 0) {
@@ -87,7 +87,7 @@ public abstract class GoogleNativeAdapter extends MediatedNativeAdapter {
 
                 // The same ad_choices value picks both this view gravity and the position index
                 // below. Each falls back on its own default when the value is missing or unknown.
-                Integer gravity = (Integer) GoogleAdExtras.GRAVITY_BY_POSITION.get(serverExtras.get("ad_choices"));
+                Integer gravity = (Integer) AdExtras.GRAVITY_BY_POSITION.get(serverExtras.get("ad_choices"));
                 GoogleNativeAdCallback callback = new GoogleNativeAdCallback(
                         // Note: default ad choices position is the top right corner
                         gravity != null ? gravity : Gravity.TOP | Gravity.RIGHT,
@@ -104,9 +104,9 @@ public abstract class GoogleNativeAdapter extends MediatedNativeAdapter {
                         new GoogleNativeAdListenerFactory(this)
                 );
 
-                Integer adChoices = (Integer) GoogleAdExtras.POSITION_INDEX.get(serverExtras.get("ad_choices"));
+                Integer adChoices = (Integer) AdExtras.POSITION_INDEX.get(serverExtras.get("ad_choices"));
                 Integer mediaAspectRatio =
-                        (Integer) GoogleAdExtras.ORIENTATION_BY_NAME.get(serverExtras.get("media_aspect_ratio"));
+                        (Integer) AdExtras.ORIENTATION_BY_NAME.get(serverExtras.get("media_aspect_ratio"));
 
                 // Defaults for missing or unknown values are ad choices index 1 and media aspect
                 // ratio 0.

@@ -46,7 +46,7 @@ public final class GoogleRewardedAdLoader implements GoogleRewardedAd {
                 )
         );
         // The age restriction is set before RewardedAd.load sends the request.
-        AdUnitFlags.applyAgeRestriction(request.isAgeRestricted);
+        AdUnitFlags.apply(request.isAgeRestricted);
 
         // Load and full screen callbacks share one listener
         GoogleRewardedLoadCallback rewardedLoadCallback = new GoogleRewardedLoadCallback();

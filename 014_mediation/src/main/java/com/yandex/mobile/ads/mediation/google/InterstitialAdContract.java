@@ -12,7 +12,7 @@ public interface InterstitialAdContract {
     boolean isLoaded();
 
     void load(InterstitialLoadParams loadParams,
-              GoogleInterstitialListenerHolder callback);
+              InterstitialLoadCallback3 callback);
 
     void show(Activity activity);
 

@@ -55,7 +55,7 @@ public final class InterstitialAdapter implements InterstitialAdContract {
         Boolean ageRestricted = request.ageRestricted;
         adUnitFlags.getClass();
         // A null flag is passed through unchanged.
-        AdUnitFlags.applyAgeRestricted(ageRestricted);
+        AdUnitFlags.apply(ageRestricted);
         AdRequestBuilder adRequestBuilder = this.requestFactory;
         adRequestBuilder.getClass();
         AdRequest adRequest = AdRequestBuilder.build(requestParams);

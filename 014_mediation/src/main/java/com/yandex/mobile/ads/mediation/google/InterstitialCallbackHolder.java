@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class InterstitialCallbackHolder {
 
-    public final GoogleInterstitialListenerHolder listener;
+    public final InterstitialLoadCallback3 listener;
 
     public final Function1 onLoaded;
 
-    public InterstitialCallbackHolder(GoogleInterstitialListenerHolder listener,
+    public InterstitialCallbackHolder(InterstitialLoadCallback3 listener,
                                       InterstitialLoadedHandler onLoaded) {
         this.listener = listener;
         this.onLoaded = onLoaded;

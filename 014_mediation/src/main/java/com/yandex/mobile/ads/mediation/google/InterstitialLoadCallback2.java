@@ -26,7 +26,7 @@ public final class InterstitialLoadCallback2 extends InterstitialAdLoadCallback 
         InterstitialLoadRequest pending = this.loadRequest;
         if (pending != null) {
             InterstitialLoadCallback3 listener = pending.listener;
-            listener.listener.onInterstitialFailedToLoad(GoogleErrorMapper.getAdRequestError(Integer.valueOf(loadAdError.getCode())));
+            listener.listener.onInterstitialFailedToLoad(GoogleErrorMapper.fromErrorCode(Integer.valueOf(loadAdError.getCode())));
         }
     }
 

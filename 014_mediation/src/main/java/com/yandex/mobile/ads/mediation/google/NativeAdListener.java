@@ -16,15 +16,15 @@ public final class NativeAdListener extends AdListener implements OnNativeAdLoad
 
     public final GoogleNativeAdCallback consumer;
 
-    public final NativeAssetsMapper mapper;
+    public final ReservedAdapterStubD mapper;
 
-    public final NativeAdEventListener listener;
+    public final ReservedAdapterStubC listener;
 
     public final Function1 onLoaded;
 
     public NativeAdListener(GoogleNativeAdCallback consumer,
-                            NativeAssetsMapper mapper,
-                            NativeAdEventListener listener,
+                            ReservedAdapterStubD mapper,
+                            ReservedAdapterStubC listener,
                             Function1 onLoaded) {
         this.consumer = consumer;
         this.mapper = mapper;

@@ -18,7 +18,7 @@ public final class NativeAdapterFactory {
      * set of fresh helpers. imageProvider is passed through unchanged, and other ordinals throw.
      */
     @NotNull
-    public final GoogleNativeAd createNativeAdapter(@NotNull Context context, @NotNull GoogleNativeAdListenerFactory imageProvider) {
+    public final NativeAdLoader createNativeAdapter(@NotNull Context context, @NotNull GoogleNativeAdListenerFactory imageProvider) {
         int i = this.adNetwork.ordinal();
         if (i == 0) {
             AdRequestBuilder adRequestBuilder = new AdRequestBuilder();

@@ -1,8 +1,8 @@
 package com.yandex.mobile.ads.mediation.interstitial
 
-import com.yandex.mobile.ads.mediation.google.AdManagerNativeNetwork
+import com.yandex.mobile.ads.mediation.google.AdManagerInterstitialNetwork
 
 /**
- * Every behaviour is inherited from AdManagerNativeNetwork; being final, it cannot be subclassed.
+ * Every behaviour is inherited from AdManagerInterstitialNetwork; being final, it cannot be subclassed.
  */
-class AdManagerInterstitialAdapter : AdManagerNativeNetwork()
+class AdManagerInterstitialAdapter : AdManagerInterstitialNetwork()

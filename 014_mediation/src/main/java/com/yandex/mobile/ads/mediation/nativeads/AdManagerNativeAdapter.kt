@@ -1,9 +1,9 @@
 package com.yandex.mobile.ads.mediation.nativeads
 
-import com.yandex.mobile.ads.mediation.google.AdManagerInterstitialNetwork
+import com.yandex.mobile.ads.mediation.google.AdManagerNativeNetwork
 
 /**
- * Every behaviour is inherited from AdManagerInterstitialNetwork; being final, it cannot be
+ * Every behaviour is inherited from AdManagerNativeNetwork; being final, it cannot be
  * subclassed.
  */
-class AdManagerNativeAdapter : AdManagerInterstitialNetwork()
+class AdManagerNativeAdapter : AdManagerNativeNetwork()

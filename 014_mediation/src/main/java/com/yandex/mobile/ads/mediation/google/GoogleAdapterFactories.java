@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Holds the shared adapter factories for AdMob and Ad Manager.
  */
-public abstract class AdapterFactories {
+public abstract class GoogleAdapterFactories {
 
     /**
      * One factory per ad format and network, created once when the class loads and shared by all
