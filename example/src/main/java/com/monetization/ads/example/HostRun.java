@@ -145,8 +145,11 @@ public class HostRun {
     }
 
     private void bindNative() throws Exception {
-        Host.print("assets = " + invoke(nativeAd, find(nativeAd, "getMediatedNativeAdAssets", 0)));
-        LinearLayout root = new LinearLayout(activity);
+        Object assets = invoke(nativeAd, find(nativeAd, "getMediatedNativeAdAssets", 0));
+        Host.print("assets = " + assets);
+        FrameLayout root = new FrameLayout(activity);
+        LinearLayout column = new LinearLayout(activity);
+        root.addView(column);
         TextView title = new TextView(activity);
         TextView body = new TextView(activity);
         TextView callToAction = new TextView(activity);
@@ -156,7 +159,7 @@ public class HostRun {
         ImageView icon = new ImageView(activity);
         ImageView feedback = new ImageView(activity);
         for (View view : new View[] {title, body, callToAction, domain, sponsored, warning, icon, feedback}) {
-            root.addView(view);
+            column.addView(view);
         }
         activity.setContentView(root);
         Method bind = find(nativeAd, "bindNativeAd", 1);
@@ -164,7 +167,7 @@ public class HostRun {
         boolean legacy = binderType.getName().startsWith(ROOT_PACKAGE);
         FrameLayout media = (FrameLayout) Class.forName(legacy ? ROOT_PACKAGE + "nativeads.MediaView"
                 : "com.monetization.ads.nativeads.CustomizableMediaView").getConstructor(android.content.Context.class).newInstance(activity);
-        root.addView(media);
+        column.addView(media);
         Class<?> builderType = Class.forName(binderType.getName() + "$Builder");
         Object builder = builderType.getConstructor(View.class).newInstance(root);
         Object[][] views = {{"setTitleView", title}, {"setBodyView", body}, {"setCallToActionView", callToAction},
@@ -177,6 +180,9 @@ public class HostRun {
                 }
             }
         }
+        title.setText((String) assets.getClass().getMethod("getTitle").invoke(assets));
+        body.setText((String) assets.getClass().getMethod("getBody").invoke(assets));
+        callToAction.setText((String) assets.getClass().getMethod("getCallToAction").invoke(assets));
         Object binder = builderType.getMethod("build").invoke(builder);
         invoke(nativeAd, bind, binder);
         settle(null, 500);

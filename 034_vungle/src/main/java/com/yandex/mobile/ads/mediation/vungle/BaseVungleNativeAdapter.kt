@@ -18,26 +18,27 @@ import com.vungle.ads.NativeAd
  * Native ad adapter. A load resolves the placement, applies privacy settings and initializes the
  * SDK. The native ad itself is requested later through load().
  */
-internal abstract class BaseVungleNativeAdapter : MediatedNativeAdapter(),
+abstract class BaseVungleNativeAdapter : MediatedNativeAdapter(),
     MediatedBidderTokenLoader,
     MediatedAdapterInitializer {
 
-    private val errorMapper = MediatedErrorMapper()
+    @JvmField
+    val errorMapper = MediatedErrorMapper()
     private val bidderTokenLoader = VungleBidderTokenLoader(
-        VungleComponentFactory.createBiddingTokenProvider(),
+        VungleComponentFactory.getBiddingTokenProvider(),
     )
-    private val privacyConfigurator = VungleComponentFactory.createPrivacyUpdater()
+    private val privacyConfigurator = VungleComponentFactory.getPrivacyUpdater()
     private val requestTracker = VungleRequestTracker()
     private val adLoaderFactory = VungleComponentFactory.createAdLoaderFactory()
     private val adapterInfoProvider = VungleAdapterInfoProvider()
-    private val sdkState = VungleComponentFactory.createInitializer()
+    private val sdkState = VungleComponentFactory.getInitializer()
     private val initializer = VungleInitWrapper(sdkState)
 
     private var nativeAdLoader: VungleShowParams? = null
     private var placement: VungleIdentifiers? = null
-    private var nativeAd: NativeAd? = null
+    internal var nativeAd: NativeAd? = null
 
-    override fun getAdapterInfo(): MediatedAdapterInfo = adapterInfoProvider.createAdapterInfo()
+    override fun getAdapterInfo(): MediatedAdapterInfo = VungleAdapterInfoProvider.createAdapterInfo()
 
     override fun getAdObject(): MediatedAdObject? {
         // Returns null while no native ad is held.
@@ -69,8 +70,8 @@ internal abstract class BaseVungleNativeAdapter : MediatedNativeAdapter(),
     override fun loadAd(
         context: Context,
         listener: MediatedNativeAdapterListener,
-        clientParams: Map<String, Any?>,
-        serverParams: Map<String, String?>,
+        clientParams: Map<String, Any>,
+        serverParams: Map<String, String>,
     ) {
         try {
             val requestParameters = VungleRequestParams(clientParams, serverParams)
@@ -94,13 +95,13 @@ internal abstract class BaseVungleNativeAdapter : MediatedNativeAdapter(),
 
             val safePlacement = placement
             if (safePlacement == null) {
-                listener.onAdFailedToLoad(errorMapper.createInvalidParametersError())
+                listener.onAdFailedToLoad(errorMapper.invalidRequestError())
                 return
             }
 
-            privacyConfigurator.updatePrivacySettings(
-                userConsent = requestParameters.getUserConsent(),
-                ageRestrictedUser = requestParameters.getAgeRestricted()
+            VunglePrivacyUpdater.updatePrivacySettings(
+                requestParameters.getUserConsent(),
+                requestParameters.getAgeRestricted()
             )
             // A non-Activity context makes this cast throw. The catch below reports that as a
             // throwable error.
@@ -127,20 +128,20 @@ internal abstract class BaseVungleNativeAdapter : MediatedNativeAdapter(),
         } catch (throwable: Throwable) {
             // Catching Throwable means any failure in the steps above reaches the listener instead
             // of the caller.
-            listener.onAdFailedToLoad(errorMapper.createThrowableError(throwable))
+            listener.onAdFailedToLoad(errorMapper.fromThrowable(throwable))
         }
     }
 
-    internal fun load(
+    fun load(
         context: Context,
         placement: VungleIdentifiers,
         bidId: String?,
         listener: MediatedNativeAdapterListener,
     ) {
         val placementId = placement.placementId
-        val assetLoader = NativeAdAssetLoader()
-        val assetsCreator = NativeAdAssetsCreator()
-        val clickableViewsProvider = NativeAdClickableViewsProvider()
+        val assetLoader = VungleAdEventTracker()
+        val assetsCreator = VungleLoadTracker()
+        val clickableViewsProvider = VungleLoadTimer()
         val loadListener = requestTracker.createLoadListener(
             context,
             errorMapper,

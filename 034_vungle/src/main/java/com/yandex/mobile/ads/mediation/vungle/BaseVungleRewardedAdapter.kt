@@ -19,29 +19,30 @@ import kotlin.coroutines.resume
  * Rewarded ad adapter. It keeps the SDK rewarded ad in rewardedHolder from load until
  * onInvalidate.
  */
-internal abstract class BaseVungleRewardedAdapter :
+abstract class BaseVungleRewardedAdapter :
     MediatedRewardedAdapter(),
     MediatedBidderTokenLoader,
     MediatedAdapterInitializer {
 
-    private val errorMapper = MediatedErrorMapper()
+    @JvmField
+    val errorMapper = MediatedErrorMapper()
     private val adapterInfoProvider = VungleAdapterInfoProvider()
     private val bidderTokenLoader = VungleBidderTokenLoader(
-        VungleComponentFactory.createBiddingTokenProvider(),
+        VungleComponentFactory.getBiddingTokenProvider(),
     )
-    private val privacyConfigurator = VungleComponentFactory.createPrivacyUpdater()
-    private val sdkState = VungleComponentFactory.createInitializer()
+    private val privacyConfigurator = VungleComponentFactory.getPrivacyUpdater()
+    private val sdkState = VungleComponentFactory.getInitializer()
     private val rewardedLoaderFactory = VungleComponentFactory.createRewardedLoaderFactory()
 
     private var rewardedHolder: VungleRewardedLoader? = null
     private var placement: VungleIdentifiers? = null
 
-    override fun getAdapterInfo(): MediatedAdapterInfo = adapterInfoProvider.createAdapterInfo()
+    override fun getAdapterInfo(): MediatedAdapterInfo = VungleAdapterInfoProvider.createAdapterInfo()
 
     /**
      * The base class does not track impressions automatically for this adapter.
      */
-    override val shouldTrackImpressionAutomatically = false
+    override fun getShouldTrackImpressionAutomatically() = false
 
     override fun getAdObject(): MediatedAdObject? {
         val ad = rewardedHolder?.rewardedAd ?: return null
@@ -71,7 +72,7 @@ internal abstract class BaseVungleRewardedAdapter :
             val safePlacement = requestParameters.buildPlacement()
 
             if (safePlacement == null) {
-                val error = errorMapper.createInvalidParametersError()
+                val error = errorMapper.invalidRequestError()
                 if (continuation.isActive) {
                     continuation.resume(
                         MediatedAdapterInitializationResult.Failure(
@@ -92,7 +93,7 @@ internal abstract class BaseVungleRewardedAdapter :
         } catch (throwable: Throwable) {
             // A throwable is turned into a Failure result instead of escaping the coroutine.
             if (continuation.isActive) {
-                val error = errorMapper.createThrowableError(throwable)
+                val error = errorMapper.fromThrowable(throwable)
                 continuation.resume(
                     MediatedAdapterInitializationResult.Failure(error.code, error.description)
                 )
@@ -111,8 +112,8 @@ internal abstract class BaseVungleRewardedAdapter :
     override fun loadRewardedAd(
         context: Context,
         listener: MediatedRewardedAdapterListener,
-        clientParams: Map<String, Any?>,
-        serverParams: Map<String, String?>,
+        clientParams: Map<String, Any>,
+        serverParams: Map<String, String>,
     ) {
         try {
             val requestParameters = VungleRequestParams(clientParams, serverParams)
@@ -133,22 +134,22 @@ internal abstract class BaseVungleRewardedAdapter :
 
             val safePlacement = placement
             if (safePlacement == null) {
-                listener.onRewardedAdFailedToLoad(errorMapper.createInvalidParametersError())
+                listener.onRewardedAdFailedToLoad(errorMapper.invalidRequestError())
                 return
             }
 
-            privacyConfigurator.updatePrivacySettings(
-                userConsent = requestParameters.getUserConsent(),
-                ageRestrictedUser = requestParameters.getAgeRestricted()
+            VunglePrivacyUpdater.updatePrivacySettings(
+                requestParameters.getUserConsent(),
+                requestParameters.getAgeRestricted()
             )
             // Each request creates a new holder, replacing any holder from an earlier request.
             rewardedHolder = rewardedLoaderFactory.create(context = context)
 
-            val loadCallback = VungleRewardedLoadCallback(
-                requestParams = requestParameters,
-                adapter = this,
-                placement = safePlacement,
-                listener = listener,
+            val loadCallback = RewardedLoadCallback(
+                requestParameters,
+                this,
+                safePlacement,
+                listener,
             )
 
             sdkState.initialize(
@@ -159,7 +160,7 @@ internal abstract class BaseVungleRewardedAdapter :
         } catch (throwable: Throwable) {
             // Catching Throwable means any failure above reaches the listener instead of the
             // caller.
-            listener.onRewardedAdFailedToLoad(errorMapper.createThrowableError(throwable))
+            listener.onRewardedAdFailedToLoad(errorMapper.fromThrowable(throwable))
         }
     }
 
@@ -181,20 +182,20 @@ internal abstract class BaseVungleRewardedAdapter :
         rewardedHolder = null
     }
 
-    internal fun load(
+    fun load(
         placement: VungleIdentifiers,
         bidId: String?,
         listener: MediatedRewardedAdapterListener,
     ) {
         val placementId = placement.placementId
-        val loadListener = VungleRewardedLoadListener(listener, errorMapper)
+        val loadListener = RewardedLoadingHolder(listener, errorMapper)
         // Without a holder, for example after onInvalidate, nothing is requested and the listener
         // is never called.
         rewardedHolder?.let { holder ->
             val ad = holder.adFactory(holder.context, placementId)
             // Stored before loading, so isLoaded and getAdObject see the ad once it is ready.
             holder.rewardedAd = ad
-            ad.setAdListener(VungleRewardedAdListener(loadListener))
+            ad.setAdListener(VungleRewardedListener(loadListener))
             ad.load(bidId)
         }
     }

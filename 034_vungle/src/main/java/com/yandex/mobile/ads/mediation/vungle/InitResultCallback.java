@@ -17,7 +17,7 @@ public final class InitResultCallback implements InitializationListener2 {
     @NotNull
     public final CancellableContinuation<MediatedAdapterInitializationResult> continuation;
 
-    public InitResultCallback(@NotNull CancellableContinuationImpl<MediatedAdapterInitializationResult> continuation) {
+    public InitResultCallback(@NotNull CancellableContinuation<MediatedAdapterInitializationResult> continuation) {
         this.continuation = continuation;
     }
 

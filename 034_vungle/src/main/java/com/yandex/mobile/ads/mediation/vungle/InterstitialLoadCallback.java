@@ -35,7 +35,7 @@ public final class InterstitialLoadCallback implements InitializationListener2 {
 
     @Override
     public void onSuccess() {
-        String placementId = this.params.getPlacementId();
+        String placementId = this.params.getBidId();
         // The placement id is read from the request parameters only now, after initialization has
         // reported success.
         loader.load(this.request, placementId, this.listener);

@@ -50,16 +50,16 @@ public final class VungleBannerListener implements BannerAdListener {
             return;
         }
         BannerLoadingHolder bannerLoadingHolder = this.loadingHolder;
-        bannerLoadingHolder.listener.onAdFailedToLoad(MediatedErrorMapper.mapDefault(bannerLoadingHolder.errorMapper));
+        bannerLoadingHolder.listener.onAdFailedToLoad(bannerLoadingHolder.mapper.failedToLoadError());
     }
 
     public void onAdFailedToLoad(BaseAd baseAd, VungleError vungleError) {
-        MediatedAdRequestError error = MediatedErrorMapper.map(vungleError.getCode(), vungleError.getLocalizedMessage());
+        MediatedAdRequestError error = this.loadingHolder.mapper.fromCode(vungleError.getCode(), vungleError.getLocalizedMessage());
         this.loadingHolder.listener.onAdFailedToLoad(error);
     }
 
     public void onAdFailedToPlay(BaseAd baseAd, VungleError vungleError) {
-        MediatedAdRequestError error = MediatedErrorMapper.map(vungleError.getCode(), vungleError.getLocalizedMessage());
+        MediatedAdRequestError error = this.loadingHolder.mapper.fromCode(vungleError.getCode(), vungleError.getLocalizedMessage());
         // A play failure is sent through the same load-failure callback as a load error.
         this.loadingHolder.listener.onAdFailedToLoad(error);
     }

@@ -17,11 +17,11 @@ public final class VungleBannerParams {
 
     public final VungleAdSize adSize;
 
-    public final Function3 callback;
+    public final Function3<Context, String, VungleAdSize, BannerAd> callback;
 
     public BannerAd bannerAd;
 
-    public VungleBannerParams(Context context, VungleAdSize vungleAdSize, Function3 function3) {
+    public VungleBannerParams(Context context, VungleAdSize vungleAdSize, Function3<Context, String, VungleAdSize, BannerAd> function3) {
         this.context = context;
         this.adSize = vungleAdSize;
         this.callback = function3;

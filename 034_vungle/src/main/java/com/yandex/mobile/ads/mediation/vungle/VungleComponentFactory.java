@@ -8,6 +8,7 @@ package com.yandex.mobile.ads.mediation.vungle;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
@@ -22,7 +23,7 @@ public abstract class VungleComponentFactory {
     public static final Lazy initializerLazy = LazyKt.lazy(new Function0<VungleInitializer>() {
         @NotNull
         public final VungleInitializer invoke() {
-            return new VungleInitializer();
+            return new VungleInitializer(CoroutineScopeKt.MainScope());
         }
     });
     public static final Lazy privacyUpdaterLazy = LazyKt.lazy(new Function0<VunglePrivacyUpdater>() {
@@ -76,6 +77,16 @@ public abstract class VungleComponentFactory {
      * The cast is needed because the fields are declared as raw Lazy. It always succeeds, since
      * each final holder is built only from its matching constructor.
      */
+    @NotNull
+    public static VungleRewardedLoaderFactory createRewardedLoaderFactory() {
+        return new VungleRewardedLoaderFactory();
+    }
+
+    @NotNull
+    public static VungleNativeLoaderFactory createAdLoaderFactory() {
+        return new VungleNativeLoaderFactory();
+    }
+
     @NotNull
     public static VungleInitializer getInitializer() {
         return (VungleInitializer) initializerLazy.getValue();

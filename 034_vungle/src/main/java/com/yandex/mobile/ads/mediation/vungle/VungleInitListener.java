@@ -17,13 +17,13 @@ public final class VungleInitListener implements InitializationListener {
     @Override
     public final void onSuccess() {
         // The flag is set before notifying, so onSuccess handlers already see initialization done.
-        this.initializer.isInitialized.set(true);
+        this.initializer.initialized.set(true);
         this.listener.onSuccess();
     }
 
     @Override
     public final void onError(VungleError vungleError) {
         // Failure leaves isInitialized unchanged.
-        this.listener.onInitFailed(vungleError.getCode(), vungleError.getLocalizedMessage());
+        this.listener.onFailure(vungleError.getCode(), vungleError.getLocalizedMessage());
     }
 }

@@ -21,14 +21,14 @@ internal class VungleInitWrapper(private val initializer: VungleInitializer) {
         // Suspends until InitResultCallback or one of the failure branches below resumes the
         // continuation.
         return suspendCancellableCoroutine { continuation ->
-            val requestParams = VungleIdentifierParser(emptyMap(), extras)
+            val requestParams = VungleRequestParams(emptyMap(), extras)
             try {
                 // A null placement fails with ERROR_CODE_INVALID_REQUEST without calling the SDK.
                 requestParams.buildPlacement()?.let {
                     initializer.initialize(
                         context = context,
                         appId = it.appId,
-                        listener = InitResultCallback(continuation = continuation)
+                        initializationListener = InitResultCallback(continuation)
                     )
                 } ?: run {
                     if (continuation.isActive) {

@@ -14,12 +14,14 @@ internal class VungleInitializer(
     private val initializationScope: CoroutineScope,
 ) {
 
-    private val initMutex = Mutex()
+    @JvmField
+    val initMutex = Mutex()
     /**
      * Seeded from the SDK's state when this object is built, so an SDK already initialized
      * beforehand starts out counted as initialized.
      */
-    private val initialized = AtomicBoolean(VungleAds.isInitialized())
+    @JvmField
+    val initialized = AtomicBoolean(VungleAds.isInitialized())
 
     /**
      * Initializes Vungle SDK asynchronously.
@@ -28,16 +30,16 @@ internal class VungleInitializer(
      * @param appId  Vungle application id string
      * @param listener requires [InitializationListener2] as a listener object
      */
-    fun initialize(context: Context, appId: String, listener: InitializationListener2) {
+    fun initialize(context: Context, appId: String, initializationListener: InitializationListener2) {
         // Returns at once. The work runs in initializationScope, and the outcome reaches the
         // listener, not the caller.
         initializationScope.launch {
             SdkInitCoroutine(
-                vungle = this@VungleInitializer,
-                listener = listener,
-                context = context,
+                sdkStateRef = this@VungleInitializer,
+                initCallback = initializationListener,
+                appContext = context,
                 appId = appId
-            )
+            ).execute()
         }
     }
 }

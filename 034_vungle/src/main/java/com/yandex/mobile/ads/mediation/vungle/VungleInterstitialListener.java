@@ -24,11 +24,11 @@ public final class VungleInterstitialListener implements InterstitialAdListener 
             return;
         }
         InterstitialLoadingHolder interstitialLoadingHolder = this.loadingHolder;
-        interstitialLoadingHolder.listener.onInterstitialFailedToLoad(MediatedErrorMapper.mapDefault(interstitialLoadingHolder.errorMapper));
+        interstitialLoadingHolder.listener.onInterstitialFailedToLoad(interstitialLoadingHolder.mapper.failedToLoadError());
     }
 
     public void onAdFailedToLoad(BaseAd baseAd, VungleError vungleError) {
-        MediatedAdRequestError error = MediatedErrorMapper.map(vungleError.getCode(), vungleError.getLocalizedMessage());
+        MediatedAdRequestError error = this.loadingHolder.mapper.fromCode(vungleError.getCode(), vungleError.getLocalizedMessage());
         this.loadingHolder.listener.onInterstitialFailedToLoad(error);
     }
 
@@ -36,7 +36,7 @@ public final class VungleInterstitialListener implements InterstitialAdListener 
      * Play failures are reported through the load-failure callback, mapped like load errors.
      */
     public void onAdFailedToPlay(BaseAd baseAd, VungleError vungleError) {
-        MediatedAdRequestError error = MediatedErrorMapper.map(vungleError.getCode(), vungleError.getLocalizedMessage());
+        MediatedAdRequestError error = this.loadingHolder.mapper.fromCode(vungleError.getCode(), vungleError.getLocalizedMessage());
         this.loadingHolder.listener.onInterstitialFailedToLoad(error);
     }
 

@@ -13,12 +13,12 @@ public final class VungleInterstitialLoader {
 
     public final Context context;
 
-    public final Function2 callback;
+    public final Function2<Context, String, InterstitialAd> adFactory;
 
     public InterstitialAd interstitialAd;
 
-    public VungleInterstitialLoader(Context context, Function2 function2) {
+    public VungleInterstitialLoader(Context context, Function2<Context, String, InterstitialAd> function2) {
         this.context = context;
-        this.callback = function2;
+        this.adFactory = function2;
     }
 }

@@ -11,7 +11,7 @@ import com.vungle.ads.internal.ui.view.MediaView
 internal class VungleNativeAdBinder(
     private val holder: VungleNativeAdHolder,
     private val assets: MediatedNativeAdAssets,
-    private val wrapper: VungleNativeAdWrapper,
+    private val wrapper: VungleNativeAdRenderer,
 ) : MediatedNativeAd {
 
     companion object {
@@ -21,7 +21,7 @@ internal class VungleNativeAdBinder(
         private const val MEDIA_VIEW_ID = 2310
     }
 
-    override fun getMediatedNativeAdAssets() = assets
+    override val mediatedNativeAdAssets get() = assets
 
     override fun bindNativeAd(mediatedNativeAdViewProvider: MediatedNativeAdViewProvider) {
         val context: Context = mediatedNativeAdViewProvider.nativeAdView.context

@@ -10,7 +10,7 @@ public final class VungleNativeAdHolder {
 
     public final NativeAd nativeAd;
 
-    public final MediaViewProvider mediaViewProvider;
+    public final MediaViewProvider assetLoader;
 
     public final NativeAdAssetsFactory assetsFactory;
 
@@ -21,7 +21,7 @@ public final class VungleNativeAdHolder {
     public VungleNativeAdHolder(VungleNativeAdWrapper vungleNativeAdWrapper, NativeAd nativeAd, NativeAdAssetsFactory assetsFactory, MediaViewFactory mediaViewFactory) {
         this.nativeAd = nativeAd;
         this.assetsFactory = assetsFactory;
-        this.mediaViewProvider = new MediaViewProvider(mediaViewFactory);
+        this.assetLoader = new MediaViewProvider(mediaViewFactory);
     }
 
     public VungleNativeAdHolder(VungleNativeAdWrapper vungleNativeAdWrapper, NativeAd nativeAd) {

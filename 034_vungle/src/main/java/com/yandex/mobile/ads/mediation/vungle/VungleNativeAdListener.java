@@ -58,7 +58,7 @@ public final class VungleNativeAdListener implements NativeAdListener {
         // Without a message the default mapped error is used; otherwise the message is sent with
         // code 2.
         if (message == null) {
-            this.loadingHolder.listener.onAdFailedToLoad(MediatedErrorMapper.mapDefault(this.loadingHolder.errorMapper));
+            this.loadingHolder.listener.onAdFailedToLoad(this.loadingHolder.mapper.failedToLoadError());
             return;
         }
         MediatedNativeAdapterListener listener = this.loadingHolder.listener;
@@ -89,7 +89,7 @@ public final class VungleNativeAdListener implements NativeAdListener {
     public void onAdFailedToPlay(BaseAd baseAd, VungleError vungleError) {
         String message = vungleError.getMessage();
         if (message == null) {
-            this.loadingHolder.listener.onAdFailedToLoad(MediatedErrorMapper.mapDefault(this.loadingHolder.errorMapper));
+            this.loadingHolder.listener.onAdFailedToLoad(this.loadingHolder.mapper.failedToLoadError());
             return;
         }
         MediatedNativeAdapterListener listener = this.loadingHolder.listener;

@@ -1,17 +1,11 @@
-/*
- * Wraps a VungleNativeAdHolder, exposed through the final field sdkAccess and fixed at
- * construction.
- */
 package com.yandex.mobile.ads.mediation.vungle;
 
-import org.jetbrains.annotations.NotNull;
+import com.vungle.ads.NativeAd;
 
 public final class VungleNativeAdWrapper {
-
-    @NotNull
-    public final VungleNativeAdHolder sdkAccess;
-
-    public VungleNativeAdWrapper(@NotNull VungleNativeAdHolder sdkAccess) {
-        this.sdkAccess = sdkAccess;
+    /**
+     * The ad argument is ignored; instances hold no state.
+     */
+    public VungleNativeAdWrapper(NativeAd nativeAd) {
     }
 }

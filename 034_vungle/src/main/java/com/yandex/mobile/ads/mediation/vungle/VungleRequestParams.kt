@@ -3,8 +3,8 @@ package com.yandex.mobile.ads.mediation.vungle
 import org.json.JSONObject
 
 internal class VungleRequestParams(
-    private val clientParams: Map<String, Any?>,
-    private val serverParams: Map<String, String?>,
+    @JvmField val clientParams: Map<String, Any?>,
+    @JvmField val serverParams: Map<String, String?>,
 ) {
 
     fun buildPlacement(): VungleIdentifiers? {

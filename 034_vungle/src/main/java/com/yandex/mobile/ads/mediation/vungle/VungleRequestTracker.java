@@ -1,7 +1,19 @@
 /*
- * Declares an empty final class with no fields, state or methods.
+ * Builds the holder that one native load reports through.
  */
 package com.yandex.mobile.ads.mediation.vungle;
 
+import android.content.Context;
+
+import com.monetization.ads.mediation.nativeads.MediatedNativeAdapterListener;
+
 public final class VungleRequestTracker {
+
+    public NativeLoadingHolder createLoadListener(Context context, MediatedErrorMapper mapper,
+                                                  MediatedNativeAdapterListener listener,
+                                                  VungleAdEventTracker requestParams,
+                                                  VungleLoadTimer sdkServices,
+                                                  VungleLoadTracker loadTracker) {
+        return new NativeLoadingHolder(context, mapper, listener, requestParams, sdkServices, loadTracker);
+    }
 }

@@ -30,11 +30,11 @@ public final class VungleRewardedListener implements RewardedAdListener {
             return;
         }
         RewardedLoadingHolder rewardedLoadingHolder = this.loadingHolder;
-        rewardedLoadingHolder.listener.onRewardedAdFailedToLoad(MediatedErrorMapper.mapDefault(rewardedLoadingHolder.errorMapper));
+        rewardedLoadingHolder.listener.onRewardedAdFailedToLoad(rewardedLoadingHolder.mapper.failedToLoadError());
     }
 
     public void onAdFailedToLoad(BaseAd baseAd, VungleError vungleError) {
-        MediatedAdRequestError error = MediatedErrorMapper.map(vungleError.getCode(), vungleError.getLocalizedMessage());
+        MediatedAdRequestError error = this.loadingHolder.mapper.fromCode(vungleError.getCode(), vungleError.getLocalizedMessage());
         this.loadingHolder.listener.onRewardedAdFailedToLoad(error);
     }
 
@@ -42,7 +42,7 @@ public final class VungleRewardedListener implements RewardedAdListener {
      * Play failures are reported through the load-failure callback, mapped like load errors.
      */
     public void onAdFailedToPlay(BaseAd baseAd, VungleError vungleError) {
-        MediatedAdRequestError error = MediatedErrorMapper.map(vungleError.getCode(), vungleError.getLocalizedMessage());
+        MediatedAdRequestError error = this.loadingHolder.mapper.fromCode(vungleError.getCode(), vungleError.getLocalizedMessage());
         this.loadingHolder.listener.onRewardedAdFailedToLoad(error);
     }
 

@@ -13,12 +13,12 @@ public final class VungleRewardedLoader {
 
     public final Context context;
 
-    public final Function2 callback;
+    public final Function2<Context, String, RewardedAd> adFactory;
 
     public RewardedAd rewardedAd;
 
-    public VungleRewardedLoader(Context context, Function2 function2) {
+    public VungleRewardedLoader(Context context, Function2<Context, String, RewardedAd> function2) {
         this.context = context;
-        this.callback = function2;
+        this.adFactory = function2;
     }
 }

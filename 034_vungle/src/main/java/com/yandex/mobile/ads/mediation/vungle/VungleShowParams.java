@@ -8,17 +8,17 @@ public final class VungleShowParams {
 
     public final Activity activity;
 
-    public final VungleNativeAdFactory nativeAdFactory;
+    public final VungleNativeAdFactory adFactory;
 
-    public final Function1 callback;
+    public final NativeShowCallback showCallback;
 
     /**
      * The SDK callback is stored only as a Function1, so its own type is not visible through the
      * field.
      */
-    public VungleShowParams(Activity activity, VungleNativeAdFactory vungleNativeAdFactory, VungleNativeSdkCallback vungleNativeSdkCallback) {
+    public VungleShowParams(Activity activity, VungleNativeAdFactory vungleNativeAdFactory, NativeShowCallback vungleNativeSdkCallback) {
         this.activity = activity;
-        this.nativeAdFactory = vungleNativeAdFactory;
-        this.callback = vungleNativeSdkCallback;
+        this.adFactory = vungleNativeAdFactory;
+        this.showCallback = vungleNativeSdkCallback;
     }
 }

@@ -4,5 +4,5 @@ package com.monetization.ads.mediation.base.initialize
 import android.content.Context
 
 interface MediatedAdapterInitializer {
-    suspend fun initialize(context: Context, extras: Map<String, String>): MediatedAdapterInitializationResult
+    suspend fun initialize(context: Context, extras: Map<String, String>): MediatedAdapterInitializationResult?
 }
