@@ -34,7 +34,7 @@ public final class AppOpenLoadCallback implements InitializationListener2 {
     @Override
     public void onSuccess() {
         String placementId = this.params.getBidId();
-        // The placement id is read only at this point, and the load runs through AppOpenAdLoader's
+        // The bid id is read only at this point, and the load runs through AppOpenAdLoader's
         // static method with this loader instance passed in.
         AppOpenAdLoader.load(this.loader, this.request, placementId, this.listener);
     }

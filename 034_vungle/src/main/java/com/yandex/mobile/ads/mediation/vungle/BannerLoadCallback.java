@@ -34,7 +34,7 @@ public final class BannerLoadCallback implements InitializationListener2 {
     @Override
     public void onSuccess() {
         String placementId = this.params.getBidId();
-        // The placement id comes from the request parameters at callback time, so it is resolved
+        // The bid id comes from the request parameters at callback time, so it is resolved
         // only once initialization has succeeded.
         loader.load(request, placementId, this.listener);
     }

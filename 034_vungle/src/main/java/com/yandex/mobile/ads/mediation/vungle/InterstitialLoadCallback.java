@@ -36,7 +36,7 @@ public final class InterstitialLoadCallback implements InitializationListener2 {
     @Override
     public void onSuccess() {
         String placementId = this.params.getBidId();
-        // The placement id is read from the request parameters only now, after initialization has
+        // The bid id is read from the request parameters only now, after initialization has
         // reported success.
         loader.load(this.request, placementId, this.listener);
     }

@@ -34,7 +34,7 @@ public final class RewardedLoadCallback implements InitializationListener2 {
     @Override
     public void onSuccess() {
         String placementId = this.params.getBidId();
-        // The placement id is fetched from the request parameters only after initialization has
+        // The bid id is fetched from the request parameters only after initialization has
         // succeeded.
         this.loader.load(request, placementId, this.listener);
     }

@@ -42,7 +42,7 @@ public final class VungleNativeLoadCallback implements InitializationListener2 {
     @Override
     public void onSuccess() {
         String placementId = this.params.getBidId();
-        // The placement id is read from the request parameters at this point, and the stored
+        // The bid id is read from the request parameters at this point, and the stored
         // context, request and listener are passed through unchanged.
         this.loader.load(this.context, this.request, placementId, this.listener);
     }
