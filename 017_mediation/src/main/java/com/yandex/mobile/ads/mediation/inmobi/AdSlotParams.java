@@ -1,5 +1,8 @@
 package com.yandex.mobile.ads.mediation.inmobi;
 
+import com.inmobi.sdk.InMobiSdk;
+import com.monetization.ads.mediation.base.MediatedAdapterInfo;
+
 /**
  * Has no state. AdapterComponents keeps it as params.
  */
@@ -10,4 +13,11 @@ public final class AdSlotParams {
 
     }
 
+    public MediatedAdapterInfo buildAdapterInfo() {
+        return new MediatedAdapterInfo.Builder()
+                .setAdapterVersion("10.8.7.0")
+                .setNetworkName("inmobi")
+                .setNetworkSdkVersion(InMobiSdk.getVersion())
+                .build();
+    }
 }

@@ -11,7 +11,7 @@ public final class AdapterComponents {
     public InterstitialHolder interstitialHolder;
     public final SharedDeferredHolder loader;
     public final AdSlotParams params;
-    public final ComponentMarker sdkLoader;
+    public final InMobiSdkWrapper sdkLoader;
     public final FactoryContract factory;
     public final ErrorReporter reporter;
     /**

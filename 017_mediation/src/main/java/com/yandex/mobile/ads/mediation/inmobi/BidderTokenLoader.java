@@ -3,7 +3,13 @@ package com.yandex.mobile.ads.mediation.inmobi;
 import com.monetization.ads.mediation.banner.MediatedBannerSize;
 import com.monetization.ads.mediation.base.MediatedBidderTokenLoadListener;
 
+import android.content.Context;
+
+import java.util.Collections;
+import java.util.Map;
+
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class BidderTokenLoader {
 
@@ -21,13 +27,29 @@ public final class BidderTokenLoader {
         this.reporter = reporter;
     }
 
+    // Initializes the SDK with the account id from the extras, then loads the token.
+    public void loadBidderToken(
+            @NotNull final Context context,
+            @NotNull final MediatedBidderTokenLoadListener listener,
+            @Nullable final MediatedBannerSize adSize,
+            @NotNull final Map<String, String> params
+    ) {
+        final InMobiRequestParams parsed = reporter.parse(Collections.emptyMap(), params);
+        if (parsed.accountId == null) {
+            listener.onBidderTokenFailedToLoad("InMobiAdapter Failed to initialize InMobiSdk");
+            return;
+        }
+        ((InMobiSdkWrapper) loader).sendFromInternalDispatcher(parsed.accountId, parsed.userConsent, context,
+                new BidderTokenErrorHandler(listener), new BidderTokenLoadAction(this, listener, adSize));
+    }
+
     /**
      * Reports exactly one outcome: either the token together with the caller's bannerSize,
      * unchanged, or a failure message.
      */
     public void loadBidderToken(
             @NotNull final MediatedBidderTokenLoadListener listener,
-            @NotNull final MediatedBannerSize bannerSize
+            @Nullable final MediatedBannerSize bannerSize
     ) {
         // Exceptions from the SDK are caught and reported as failures, so none reach the caller. A
         // null exception message is appended as "null".

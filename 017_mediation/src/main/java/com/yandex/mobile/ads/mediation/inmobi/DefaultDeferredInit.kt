@@ -3,10 +3,6 @@
  */
 package com.yandex.mobile.ads.mediation.inmobi
 
-class DefaultDeferredInit : () -> AdOptions {
-    companion object {
-        val instance = DefaultDeferredInit()
-    }
-
+object DefaultDeferredInit : () -> AdOptions {
     override operator fun invoke(): AdOptions = AdOptions()
 }

@@ -3,10 +3,6 @@
  */
 package com.yandex.mobile.ads.mediation.inmobi
 
-class DefaultLazyInit : () -> BannerContext {
-    companion object {
-        val instance = DefaultLazyInit()
-    }
-
+object DefaultLazyInit : () -> BannerContext {
     override operator fun invoke(): BannerContext = BannerContext()
 }

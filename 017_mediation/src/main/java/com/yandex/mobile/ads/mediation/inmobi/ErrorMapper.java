@@ -7,6 +7,15 @@ import org.jetbrains.annotations.NotNull;
 
 public final class ErrorMapper {
 
+    // A failed request check (IllegalArgumentException) is an invalid request; any other failure is unknown.
+    @NotNull
+    public MediatedAdRequestError mapError(@NotNull final Throwable error) {
+        if (error instanceof IllegalArgumentException) {
+            return new MediatedAdRequestError(2, "Invalid ad request parameters: " + error.getMessage());
+        }
+        return new MediatedAdRequestError(0, error.getMessage() != null ? error.getMessage() : "Unknown reason");
+    }
+
     // Maps the ordinal of an InMobi status code to a mediation error code.
     @NotNull
     public static MediatedAdRequestError mapError(final int error, final String message) {

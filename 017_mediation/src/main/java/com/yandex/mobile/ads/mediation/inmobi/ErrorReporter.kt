@@ -6,7 +6,7 @@ package com.yandex.mobile.ads.mediation.inmobi
 
 import org.json.JSONObject
 
-class ErrorReporter {
+internal class ErrorReporter {
 
     fun parse(localExtras: Map<String, Any>, serverExtras: Map<String, String>): InMobiRequestParams {
         val accountId = serverExtras["account_id"]

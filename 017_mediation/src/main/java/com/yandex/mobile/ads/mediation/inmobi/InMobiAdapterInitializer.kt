@@ -16,7 +16,7 @@ internal class InMobiAdapterInitializer(
 
     suspend fun initialize(
         context: Context,
-        configuration: Map<String, Any>?,
+        configuration: Map<String, String>,
     ): MediatedAdapterInitializationResult {
         // A null or empty account id fails here with code 2, before the SDK is touched.
         val param = paramsParser.parse(emptyMap<String,Any>(), configuration)
@@ -39,7 +39,7 @@ internal class InMobiAdapterInitializer(
             val initSuccessCallback =InitSuccessCallback(continuation)
             val initFailureCallback =InitFailureCallback(continuation)
             asInMobiSdk.scope.launch {
-                asInMobiSdk.initializeSdk(context, accountId, gdprConsent, initSuccessCallback, initFailureCallback)
+                asInMobiSdk.initializeSdk(context, accountId!!, gdprConsent, initSuccessCallback, initFailureCallback)
             }
         }
     }

@@ -23,14 +23,14 @@ abstract class InMobiBannerAdapterBase : MediatedBannerAdapter(), MediatedBidder
     internal val privacyConfigurator = SharedSingletons.newRequestFactory()
     private val paramsParser = ErrorReporter()
     private val tokenBridge = BidderTokenLoader(
-        loader = scopeHolder,
-        provider = SharedSingletons.newTokenProvider(),
-        reporter = paramsParser,
+        scopeHolder,
+        SharedSingletons.newTokenProvider(),
+        paramsParser,
     )
     private val lazyConfig = SharedSingletons.getDeferredHolder()
     private val initializer = InMobiAdapterInitializer(
-        reporter = paramsParser,
-        wrapper = scopeHolder,
+        paramsParser = paramsParser,
+        sdk = scopeHolder,
     )
 
     private var bannerWrapper: BannerLoader? = null
@@ -39,7 +39,7 @@ abstract class InMobiBannerAdapterBase : MediatedBannerAdapter(), MediatedBidder
     internal fun load(
         context: Context,
         listener: MediatedBannerAdapter.MediatedBannerAdapterListener,
-        config: BannerLoadConfig,
+        config: BannerRequest,
     ) {
         try {
             val width = config.width
@@ -55,12 +55,12 @@ abstract class InMobiBannerAdapterBase : MediatedBannerAdapter(), MediatedBidder
             if (width > screenWidth || height > screenHeight) {
                 throw IllegalArgumentException("Banner size shouldn't be larger than screen size")
             }
-            val banner = BannerLoader(context, lazyConfig.viewFactory, config.width, config.height)
+            val banner = BannerLoader(context, lazyConfig.lazyValue.value as BannerContext, config.width, config.height)
             // Stored before loading starts, so getAdObject and onInvalidate can reach the banner
             // while the load is still running.
             bannerWrapper = banner
             val bannerListener = BannerListenerAdapter(listener, logHelper)
-            banner.load(config.placementId, config.bidId, bannerListener)
+            banner.loadBanner(config.placementId, config.bidId, bannerListener)
         } catch (e: Exception) {
             // Any exception here, including the size check, ends as onAdFailedToLoad with a mapped
             // error.
@@ -70,14 +70,13 @@ abstract class InMobiBannerAdapterBase : MediatedBannerAdapter(), MediatedBidder
 
     override fun getAdapterInfo(): MediatedAdapterInfo = metadataHelper.buildAdapterInfo()
 
-    override val shouldTrackImpressionAutomatically: Boolean
-        get() = false
+    override fun getShouldTrackImpressionAutomatically(): Boolean = false
 
     /**
      * Returns null until a banner exists and has produced a view.
      */
     override fun getAdObject(): MediatedAdObject? {
-        return bannerWrapper?.obtainAdView()?.let { banner ->
+        return bannerWrapper?.bannerRef?.get()?.let { banner ->
             MediatedAdObject(
                 banner,
                 MediatedAdObjectInfo.Builder()
@@ -90,15 +89,15 @@ abstract class InMobiBannerAdapterBase : MediatedBannerAdapter(), MediatedBidder
     override fun loadBanner(
         context: Context,
         listener: MediatedBannerAdapter.MediatedBannerAdapterListener,
-        params: Map<String, Any?>,
-        extras: Map<String, String?>,
+        params: Map<String, Any>,
+        extras: Map<String, String>,
     ) {
         // runCatching turns failures in parsing or in scheduling initialization into
         // onAdFailedToLoad, so the caller never sees a throw.
         runCatching {
-            val translatedParams = paramsParser.buildParams(params, extras)
+            val translatedParams = paramsParser.parse(params, extras)
             // getOrThrow sends a parse failure to onFailure below.
-            val request = requestParser.parseParams(translatedParams).getOrThrow()
+            val request = RequestParamsParser.parseParams(translatedParams)
             val consent = translatedParams.userConsent
 
             // Set before initialization, so it holds this request's id even if initialization
@@ -106,11 +105,11 @@ abstract class InMobiBannerAdapterBase : MediatedBannerAdapter(), MediatedBidder
             placementId = request.placementId
             val bannerAction = BannerLoadAction(
                 adapter = this@InMobiBannerAdapterBase,
-                consent = consent,
-                suppliedParams = translatedParams,
+                gdprConsent = consent,
+                requestParams = translatedParams,
                 context = context,
                 listener = listener,
-                config = request,
+                bannerParams = request,
             )
 
             // the banner is loaded once the SDK has been initialized
@@ -135,8 +134,8 @@ abstract class InMobiBannerAdapterBase : MediatedBannerAdapter(), MediatedBidder
      */
     override fun onInvalidate() {
         bannerWrapper?.let { payload ->
-            payload.obtainAdView()?.destroy()
-            payload.dropReference()
+            payload.bannerRef?.get()?.destroy()
+            payload.bannerRef = null
         }
         bannerWrapper = null
         placementId = null

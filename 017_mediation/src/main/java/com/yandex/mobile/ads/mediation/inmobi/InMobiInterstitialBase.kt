@@ -11,6 +11,7 @@ package com.yandex.mobile.ads.mediation.inmobi
 import android.app.Activity
 import android.content.Context
 import com.inmobi.sdk.InMobiSdk
+import com.monetization.ads.mediation.base.MediatedAdRequestError
 import com.monetization.ads.mediation.base.MediatedAdapterInfo
 import com.monetization.ads.mediation.base.MediatedBidderTokenLoadListener
 import com.monetization.ads.mediation.base.MediatedBidderTokenLoader
@@ -38,16 +39,16 @@ abstract class InMobiInterstitialBase : MediatedInterstitialAdapter(),
         val reporter = ErrorReporter()
         val sdkLoader = SharedSingletons.getLoader()
         val tokenProvider = SharedSingletons.newTokenProvider()
-        val privacyConfigurator = SharedSingletons.getPrivacyConfigurator()
-        val adOptionsProvider = SharedSingletons.getAdOptionsProvider()
-        val adapterInfoProvider = AdapterInfoProvider()
+        val privacyConfigurator = SharedSingletons.newRequestFactory()
+        val adOptionsProvider = SharedSingletons.getPrimaryHolder()
+        val adapterInfoProvider = AdSlotParams()
         listenerHolder = ErrorMapper()
         initializer = InMobiAdapterInitializer(reporter, sdkLoader)
         state = AdapterComponents(adOptionsProvider, adapterInfoProvider, sdkLoader, privacyConfigurator, reporter)
         bidderTokenLoader = BidderTokenLoader(
-            sdkLoader = sdkLoader,
-            tokenProvider = tokenProvider,
-            reporter = reporter,
+            sdkLoader,
+            tokenProvider,
+            reporter,
         )
     }
 
@@ -62,8 +63,12 @@ abstract class InMobiInterstitialBase : MediatedInterstitialAdapter(),
         val adLoadListener = InterstitialListenerAdapter(listener, listenerHolder)
         val params = state.reporter.parse(localExtras, serverExtras)
         // The load goes ahead only when both ids parse, and the placement id must be a valid Long.
-        val placementId = params.placementId ?: return
-        val accountId = params.accountId ?: return
+        val placementId = params.placementId
+        val accountId = params.accountId
+        if (placementId == null || accountId == null) {
+            listener.onInterstitialFailedToLoad(MediatedAdRequestError(2, "Invalid ad request parameters"))
+            return
+        }
         // Kept as the placement id so that getAdObject can report it as the ad unit id.
         state.timestamp = placementId
 
@@ -154,15 +159,15 @@ abstract class InMobiInterstitialBase : MediatedInterstitialAdapter(),
             listener.onBidderTokenFailedToLoad("InMobiAdapter Failed to initialize InMobiSdk")
             return
         }
-        (bidderTokenLoader.sdkLoader as InMobiSdkWrapper).sendFromInternalDispatcher(
+        (bidderTokenLoader.loader as InMobiSdkWrapper).sendFromInternalDispatcher(
             sdkId = accountId,
             gdprConsent = params.userConsent,
             context = context,
             errorHandler = BidderTokenErrorHandler(listener),
             onSdkLoaded = BidderTokenLoadAction(
-                bidderTokenLoader = bidderTokenLoader,
+                tokenBridge = bidderTokenLoader,
                 listener = listener,
-                bannerSize = null,
+                size = null,
             ),
         )
     }

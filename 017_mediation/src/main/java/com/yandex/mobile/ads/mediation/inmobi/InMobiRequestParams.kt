@@ -4,7 +4,7 @@ package com.yandex.mobile.ads.mediation.inmobi
  * equals and hashCode are written by hand because the default equality for ByteArray compares
  * identity, not content.
  */
-internal class InMobiRequestParams(val accountId: String?, val placementId: Long?, val bidId: ByteArray?, val width: Int?, val height: Int?, val userConsent: Boolean?, val ageRestrictedUser: Boolean?, val age: Int?) {
+internal class InMobiRequestParams(@JvmField val accountId: String?, @JvmField val placementId: Long?, @JvmField val bidId: ByteArray?, @JvmField val width: Int?, @JvmField val height: Int?, @JvmField val userConsent: Boolean?, @JvmField val ageRestrictedUser: Boolean?, @JvmField val age: Int?) {
 
     // bidId is compared by content
     override fun equals(other: Any?): Boolean {

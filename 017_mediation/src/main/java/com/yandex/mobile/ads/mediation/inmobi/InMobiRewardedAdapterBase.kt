@@ -2,6 +2,7 @@ package com.yandex.mobile.ads.mediation.inmobi
 
 import android.app.Activity
 import android.content.Context
+import com.monetization.ads.mediation.base.MediatedAdRequestError
 import com.monetization.ads.mediation.base.MediatedAdapterInfo
 import com.monetization.ads.mediation.base.MediatedBidderTokenLoadListener
 import com.monetization.ads.mediation.base.MediatedBidderTokenLoader
@@ -21,34 +22,33 @@ abstract class InMobiRewardedAdapterBase : MediatedRewardedAdapter(), MediatedBi
         ErrorReporter(),
     )
     private val tokenBridge = BidderTokenLoader(
-        loader = rewardedState.sdkLoader,
-        provider = SharedSingletons.newTokenProvider(),
-        reporter = rewardedState.reporter,
+        rewardedState.sdkLoader,
+        SharedSingletons.newTokenProvider(),
+        rewardedState.reporter,
     )
     private val rewardedHelper = RewardTracker()
     internal val logHelper = ErrorMapper()
     private val initializer = InMobiAdapterInitializer(
-        reporter = rewardedState.reporter,
-        wrapper = rewardedState.sdkLoader,
+        paramsParser = rewardedState.reporter,
+        sdk = rewardedState.sdkLoader,
     )
 
     /**
      * True only when a payload exists and its backing ad reports ready. It becomes false after
      * onInvalidate.
      */
-    override val isLoaded: Boolean get() = rewardedState.rewardedPayload?.backingAd?.isReady == true
+    override fun isLoaded(): Boolean = rewardedState.interstitialHolder?.interstitial?.isReady == true
 
     override fun getAdapterInfo(): MediatedAdapterInfo = rewardedState.params.buildAdapterInfo()
 
-    override val shouldTrackImpressionAutomatically: Boolean
-        get() = false
+    override fun getShouldTrackImpressionAutomatically(): Boolean = false
 
     /**
      * Returns null unless both the payload and its backing ad are present.
      */
     override fun getAdObject(): MediatedAdObject? {
-        val payload = rewardedState.rewardedPayload
-        val interstitial = payload?.backingAd
+        val payload = rewardedState.interstitialHolder
+        val interstitial = payload?.interstitial
         return if (payload != null && interstitial != null) {
             MediatedAdObject(
                 interstitial,
@@ -64,18 +64,18 @@ abstract class InMobiRewardedAdapterBase : MediatedRewardedAdapter(), MediatedBi
     override fun loadRewardedAd(
         context: Context,
         listener: MediatedRewardedAdapterListener,
-        params: Map<String, Any?>,
-        extras: Map<String, String?>,
+        params: Map<String, Any>,
+        extras: Map<String, String>,
     ) {
         // A new callback is built for each load. The RewardTracker it is given is shared by all
         // loads of this adapter.
         val rewardedCallback = RewardedListenerAdapter(
-            listener = listener,
-            errorMapper = logHelper,
-            rewardTracker = rewardedHelper,
+            listener,
+            logHelper,
+            rewardedHelper,
         )
 
-        val params = rewardedState.reporter.buildParams(params, extras)
+        val params = rewardedState.reporter.parse(params, extras)
 
         val placement = params.placementId
         val accountId = params.accountId
@@ -90,16 +90,18 @@ abstract class InMobiRewardedAdapterBase : MediatedRewardedAdapter(), MediatedBi
                 context = context,
                 accountId = accountId,
                 consent = params.userConsent,
-                onSuccess = RewardedLoadAction(
-                    state = rewardedState,
-                    suppliedParams = params,
+                onSuccess = InterstitialLoadAction(
+                    components = rewardedState,
+                    requestParams = params,
                     context = context,
                     placementId = placement,
-                    adMarkup = byteArray,
-                    callback = rewardedCallback,
+                    bidId = byteArray,
+                    listener = rewardedCallback,
                 ),
                 onError = RewardedErrorCallback(rewardedCallback),
             )
+        } else {
+            listener.onRewardedAdFailedToLoad(MediatedAdRequestError(2, "Invalid ad request parameters"))
         }
     }
 
@@ -107,16 +109,16 @@ abstract class InMobiRewardedAdapterBase : MediatedRewardedAdapter(), MediatedBi
      * Clearing the backing ad makes isLoaded false and makes showRewardedAd do nothing.
      */
     override fun onInvalidate() {
-        rewardedState.rewardedPayload?.let { payload ->
-            payload.backingAd = null
+        rewardedState.interstitialHolder?.let { payload ->
+            payload.interstitial = null
         }
-        rewardedState.rewardedPayload = null
+        rewardedState.interstitialHolder = null
         rewardedState.timestamp = null
     }
 
     override fun showRewardedAd(activity: Activity) {
-        rewardedState.rewardedPayload?.let { payload ->
-            val interstitial = payload.backingAd
+        rewardedState.interstitialHolder?.let { payload ->
+            val interstitial = payload.interstitial
             val rewardedAd = interstitial
             // Does nothing when there is no payload or no backing ad.
             rewardedAd?.show()
@@ -134,10 +136,10 @@ abstract class InMobiRewardedAdapterBase : MediatedRewardedAdapter(), MediatedBi
     ) {
         // Rewarded tokens are always requested with a null ad size.
         tokenBridge.loadBidderToken(
-            context = context,
-            listener = listener,
-            adSize = null,
-            params = params,
+            context,
+            listener,
+            null,
+            params,
         )
     }
 }

@@ -23,7 +23,10 @@ class InMobiSdkWrapper(
     /**
      * Seeded from the SDK's state when the wrapper is built.
      */
-    val initialized: AtomicBoolean = AtomicBoolean(InMobiSdk.isSDKInitialized())
+    @JvmField val initialized: AtomicBoolean = AtomicBoolean(InMobiSdk.isSDKInitialized())
+
+    fun initializeSdk(context: Context, accountId: String, consent: Boolean?, onSuccess: () -> Unit, onError: (Error) -> Unit) =
+        sendFromInternalDispatcher(accountId, consent, context, onError, onSuccess)
 
     // Initializes the SDK at most once at a time, then runs onSdkLoaded.
     fun sendFromInternalDispatcher(
@@ -48,13 +51,13 @@ class InMobiSdkWrapper(
                         } catch (e: Throwable) {
                         }
                     }
-                    // InMobiInitListener receives the wrapper, the action and the error handler,
+                    // SdkInitCallback receives the wrapper, the action and the error handler,
                     // so it can complete or fail the request.
                     InMobiSdk.init(
                         context,
                         sdkId,
                         consent,
-                        InMobiInitListener(this@InMobiSdkWrapper, onSdkLoaded, errorHandler),
+                        SdkInitCallback(this@InMobiSdkWrapper, onSdkLoaded, errorHandler),
                     )
                 }
             }

@@ -15,7 +15,7 @@ internal class InterstitialLoadAction(
     private val context: Context,
     private val placementId: Long,
     private val bidId: ByteArray?,
-    private val listener: InMobiAdLoadListener,
+    private val listener: InterstitialCallbacks,
 ) : () -> Unit {
 
     override operator fun invoke() {
@@ -42,7 +42,7 @@ internal class InterstitialLoadAction(
             InMobiSdk.setPartnerGDPRConsent(consent)
         }
 
-        val adOptions = components.adOptionsProvider.adOptions
+        val adOptions = components.loader.lazyValue.value as AdOptions
         val holder = InterstitialHolder(context, adOptions)
         // The holder is stored before the interstitial exists, so showInterstitial and isLoaded
         // see null until it is assigned.

@@ -2,18 +2,14 @@ package com.yandex.mobile.ads.mediation.inmobi;
 
 import org.jetbrains.annotations.NotNull;
 
-import kotlin.Result;
-import kotlin.ResultKt;
-
 public final class RequestParamsParser {
 
     /**
-     * Returns a kotlin Result boxed as Object. On success it holds a BannerRequest, and on failure
-     * the first exception. accountId, placementId, width and height are required, and bidId may be
+     * Returns the BannerRequest, or throws the first exception. accountId, placementId, width and height are required, and bidId may be
      * null.
      */
-    public static Object parseParams(@NotNull final InMobiRequestParams params) {
-        try {
+    public static BannerRequest parseParams(@NotNull final InMobiRequestParams params) {
+        {
             final String accountId = params.accountId;
             if (accountId == null) {
                 throw new IllegalArgumentException("Required value was null.");
@@ -44,9 +40,7 @@ public final class RequestParamsParser {
                     height,
                     params.bidId
             );
-            return Result.constructor_impl(newRequest);
-        } catch (Throwable e) {
-            return Result.constructor_impl(ResultKt.createFailure(e));
+            return newRequest;
         }
     }
 }
