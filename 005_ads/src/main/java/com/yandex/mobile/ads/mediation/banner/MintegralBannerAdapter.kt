@@ -31,7 +31,7 @@ import com.yandex.mobile.ads.mediation.base.MintegralSdkInitializer
  * - Privacy compliance through user consent management
  * - Header bidding support through bidder token loading
  */
-internal class MintegralBannerAdapter : MediatedBannerAdapter(), MediatedBidderTokenLoader {
+class MintegralBannerAdapter : MediatedBannerAdapter(), MediatedBidderTokenLoader {
 
     private val errorFactory = MintegralAdapterErrorFactory()
     private val adapterInfoProvider = MintegralAdapterInfoProvider()
@@ -82,7 +82,7 @@ internal class MintegralBannerAdapter : MediatedBannerAdapter(), MediatedBidderT
     override fun loadBanner(
         context: Context,
         listener: MediatedBannerAdapterListener,
-        localExtras: Map<String, Any?>,
+        localExtras: Map<String, Any>,
         serverExtras: Map<String, String>
     ) {
         val mediationDataParser = MintegralMediationDataParser(
@@ -116,10 +116,10 @@ internal class MintegralBannerAdapter : MediatedBannerAdapter(), MediatedBidderT
 
                 // Initialize Mintegral SDK; the banner is loaded from the listener
                 MintegralSdkInitializer.init(
-                    context = context,
+                    appContext = context,
                     appId = mintegralIdentifiers.appId,
-                    apiKey = mintegralIdentifiers.appKey,
-                    userConsent = userConsent,
+                    appKey = mintegralIdentifiers.appKey,
+                    consent = userConsent,
                     listener = initListener
                 )
 
@@ -137,7 +137,7 @@ internal class MintegralBannerAdapter : MediatedBannerAdapter(), MediatedBidderT
         }
     }
 
-    override fun getAdapterInfo(): MediatedAdapterInfo = adapterInfoProvider.getAdapterInfo()
+    override fun getAdapterInfo(): MediatedAdapterInfo = adapterInfoProvider.adapterInfo
 
     override fun onInvalidate() {
         // Listener is removed before the banner view is released, and both fields are nulled, so a

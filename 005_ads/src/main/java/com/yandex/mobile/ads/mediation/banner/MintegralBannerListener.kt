@@ -18,7 +18,7 @@ internal class MintegralBannerListener(
         // A null message from the SDK is replaced by fixed text so the error always carries a
         // message.
         adapterListener.onAdFailedToLoad(
-            errorFactory.createFailedToLoadError(errorMsg = errorMsg ?: "Failed to load ad")
+            errorFactory.createFailedToLoadError(errorMsg ?: "Failed to load ad")
         )
     }
 
@@ -47,7 +47,7 @@ internal class MintegralBannerListener(
 
     override fun onLoadSuccessed(ids: MBridgeIds?) {
         // Reports the view given at construction, the one that ran the load.
-        adapterListener.onAdLoaded(view = bannerView)
+        adapterListener.onAdLoaded(bannerView)
     }
 
     override fun onLogImpression(ids: MBridgeIds?) {

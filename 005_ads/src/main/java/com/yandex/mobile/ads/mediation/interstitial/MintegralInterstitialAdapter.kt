@@ -30,8 +30,8 @@ class MintegralInterstitialAdapter :
      * True when either handler reports ready; only one of them is created per load, depending on
      * whether a bid is present.
      */
-    override val isLoaded: Boolean
-        get() = handler?.isReady == true || bidHandler?.isBidReady == true
+    override fun isLoaded(): Boolean =
+        handler?.isReady == true || bidHandler?.isBidReady == true
 
     override fun loadInterstitial(
         context: Context,
@@ -56,10 +56,10 @@ class MintegralInterstitialAdapter :
                         adapterListener, listener, bidId
                     )
                     MintegralSdkInitializer.init(
-                        context = context,
+                        appContext = context,
                         appId = identifiers.appId,
                         appKey = identifiers.appKey,
-                        userConsent = userConsent,
+                        consent = userConsent,
                         listener = initListener
                     )
                     // Kept only so onInvalidate can unregister it from the shared initializer.
@@ -150,7 +150,7 @@ class MintegralInterstitialAdapter :
         initListenerInstance = null
     }
 
-    override fun getAdapterInfo(): MediatedAdapterInfo = adapterInfoProvider.getAdapterInfo()
+    override fun getAdapterInfo(): MediatedAdapterInfo = adapterInfoProvider.adapterInfo
 
     override fun loadBidderToken(
         context: Context,

@@ -30,7 +30,7 @@ public final class AppOpenAdLoader implements InitializationCallback {
     public void onSuccess() {
         String bid = requestData.getBidId();
         // The bid id may be null here, and it is passed through unchanged.
-        MintegralAppOpenAdapter.load(sdkLoader, context, params, bid, soundEnabled, listener);
+        sdkLoader.load(context, params, bid, soundEnabled, listener);
     }
 
     @Override

@@ -5,7 +5,6 @@ import com.monetization.ads.mediation.base.initialize.MediatedAdapterInitializat
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Bridges the callback-based SDK initialization to a suspended coroutine.
@@ -13,7 +12,7 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 public final class InitializationContinuation implements InitializationCallback {
     public final CancellableContinuation continuation;
 
-    public InitializationContinuation(CancellableContinuationImpl continuation) {
+    public InitializationContinuation(CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 

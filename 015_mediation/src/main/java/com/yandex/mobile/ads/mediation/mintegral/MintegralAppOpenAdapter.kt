@@ -19,18 +19,18 @@ import com.monetization.ads.mediation.base.model.MediatedAdObjectInfo
  */
 abstract class MintegralAppOpenAdapter : MediatedAppOpenAdAdapter(), MediatedBidderTokenLoader, MediatedAdapterInitializer {
 
-    protected val sdkBridge                          = MintegralFactories.createSdk()
-    private val infoProvider                     = MintegralAdapterInfoProvider()
+    protected val sdkBridge                          = MintegralDependencies.getIoScope()
+    private val infoProvider                     = MintegralUnused()
     private val errorReporter             = MintegralErrorFactory()
-    private val biddingLoader               = AppOpenListenerFactory()
-    private val initializer = MintegralInitializer(sdkBridge)
-    private val splashController             = MintegralFactories.createSplashController()
-    private val tokenLoader         = BidderTokenProvider(MintegralFactories.createBidderTokenSource())
+    private val biddingLoader               = MintegralUnusedF()
+    private val initializer = MintegralSdkInitializer2(sdkBridge)
+    private val splashController             = MintegralDependencies.getAppOpenLoaderHolder()
+    private val tokenLoader         = BidderTokenProvider(MintegralDependencies.createNativeAdHandler())
 
     private var showController: SplashController? = null
     private var identifiers: MintegralIdentifiers? = null
 
-    internal fun load(
+    fun load(
         context: Context,
         identifiers: MintegralIdentifiers,
         bidId: String?,
@@ -38,7 +38,7 @@ abstract class MintegralAppOpenAdapter : MediatedAppOpenAdAdapter(), MediatedBid
         listener: MediatedAppOpenAdAdapterListener,
     ) {
         // Each load builds a new controller, so state from an earlier load is never reused.
-        val controller = SplashController(SplashAdFactory(SplashListenerFactory()))
+        val controller = SplashController(MintegralConfigHolder(SdkConfig()))
         showController = controller
         val adUnitId    = identifiers.adUnitId
         val placementId = identifiers.placementId
@@ -47,7 +47,7 @@ abstract class MintegralAppOpenAdapter : MediatedAppOpenAdAdapter(), MediatedBid
         // Only an Activity is accepted. On failure the new controller has no handler, so isLoaded
         // stays false.
         if (context !is Activity) {
-            appOpenListener.onLoadFailed("Context is not Activity")
+            appOpenListener.onAppOpenAdFailedToLoad("Context is not Activity")
             return
         }
 
@@ -60,16 +60,16 @@ abstract class MintegralAppOpenAdapter : MediatedAppOpenAdAdapter(), MediatedBid
         if (controller.splashHandler == null) {
             try {
                 controller.splashHandler?.onDestroy()
-                val callback = SplashAdEventHandler(controller, appOpenListener)
+                val callback = AppOpenAdEventForwarder(controller, appOpenListener)
                 val handler = MBSplashHandler(context, placementId ?: adUnitId, adUnitId, true, 5, 1, 30, 30)
                 handler.setSupportZoomOut(true)
                 handler.setLoadTimeOut(5L)
                 handler.allowClickSplash(true)
-                handler.setSplashLoadListener(SplashLoadListenerAdapter(callback))
-                handler.setSplashShowListener(SplashShowListenerAdapter(callback))
+                handler.setSplashLoadListener(AppOpenLoadListener(callback))
+                handler.setSplashShowListener(AppOpenShowListener(callback))
                 controller.splashHandler = handler
             } catch (e: Exception) {
-                appOpenListener.onLoadFailed(e.message)
+                appOpenListener.onAppOpenAdFailedToLoad(e.message)
                 return
             }
         }
@@ -87,11 +87,11 @@ abstract class MintegralAppOpenAdapter : MediatedAppOpenAdAdapter(), MediatedBid
             controller.splashHandler?.preLoad()
         } catch (e: Exception) {
             // Preload errors go through the listener set on the controller above.
-            controller.listener?.onLoadFailed(e.message)
+            controller.listener?.onAppOpenAdFailedToLoad(e.message)
         }
     }
 
-    override fun getAdapterInfo(): MediatedAdapterInfo = infoProvider.adapterInfo
+    override fun getAdapterInfo(): MediatedAdapterInfo = MediatedAdapterInfo.Builder().setAdapterVersion("17.0.31.0").setNetworkSdkVersion("MAL_17.0.31").setNetworkName("mintegral").build()
 
     /**
      * The host must not count impressions on its own for this adapter.
@@ -181,6 +181,6 @@ abstract class MintegralAppOpenAdapter : MediatedAppOpenAdAdapter(), MediatedBid
 
     override fun loadBidderToken(context: Context, params: Map<String, String>, listener: MediatedBidderTokenLoadListener) {
         // The params are not used for the token request.
-        tokenLoader.loadToken(context, listener, null)
+        tokenLoader.requestBidderToken(context, listener, null)
     }
 }

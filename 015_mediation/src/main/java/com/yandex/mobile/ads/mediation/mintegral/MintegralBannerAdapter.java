@@ -82,10 +82,10 @@ public abstract class MintegralBannerAdapter extends MediatedBannerAdapter imple
         adapter.bannerHolder = holder;
         String placementId = params.placementId;
         String unitId = params.adUnitId;
-        BannerLoadContext loadContext = new BannerLoadContext(listener, adapter.errorFactory);
+        BannerEventWrapper loadContext = new BannerEventWrapper(listener, adapter.errorFactory);
         MBBannerView view = new MBBannerView(context);
         view.init(new BannerSize(5, widthPx, heightPx), placementId, unitId);
-        view.setBannerAdListener(new MintegralBannerAdListener(view, loadContext));
+        view.setBannerAdListener(new MintegralBannerListener(view, loadContext));
         // The layout listener is added before loading starts, so it is in place for the first
         // layout pass.
         view.getViewTreeObserver().addOnGlobalLayoutListener(new BannerLayoutListener(view, holder));

@@ -14,4 +14,12 @@ public final class MintegralErrorFactory {
                 "Invalid ad request parameters"
         );
     }
+
+    public MediatedAdRequestError createAdRequestError(String message) {
+        return new MediatedAdRequestError(2, message);
+    }
+
+    public MediatedAdRequestError adapterError(int code, String message) {
+        return new MediatedAdRequestError(code, message);
+    }
 }

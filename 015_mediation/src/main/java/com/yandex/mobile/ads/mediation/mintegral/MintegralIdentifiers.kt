@@ -3,9 +3,9 @@ package com.yandex.mobile.ads.mediation.mintegral
 /**
  * Only appId and appKey are passed to SDK initialization.
  */
-internal data class MintegralIdentifiers(
-    val appId: String,
-    val appKey: String,
-    val placementId: String,
-    val adUnitId: String,
+data class MintegralIdentifiers(
+    @JvmField val appId: String,
+    @JvmField val appKey: String,
+    @JvmField val placementId: String,
+    @JvmField val adUnitId: String,
 )

@@ -35,7 +35,7 @@ public abstract class MintegralInterstitialAdapter extends MediatedInterstitialA
     public MintegralIdentifiers requestParams;
     public final MintegralSdkInitializer sdk;
     public final BidderTokenProvider bidderTokenProvider;
-    public final InterstitialFactory interstitialFactory;
+    public final MintegralSdkInitializerHolder interstitialFactory;
     public final MintegralSdkInitializer2 initializer;
 
     /**

@@ -12,9 +12,9 @@ import com.monetization.ads.mediation.nativeads.MediatedNativeAdMedia
 import com.monetization.ads.mediation.nativeads.assets.DefaultMediatedAssetFactory
 
 internal class MintegralNativeAdListener(
-    private val adParams: MintegralNativeParams,
-    private val listenerHolder: NativeLoadTarget,
-    private val resultCallback: (MintegralNativeParams) -> Unit,
+    private val adParams: MintegralNativeHandler,
+    private val listenerHolder: NativeLoadContext,
+    private val resultCallback: (MintegralNativeHandler) -> Unit,
 ) : NativeListener.NativeAdListener, OnMBMediaViewListener {
 
     override fun onAdLoaded(campaignList: List<Campaign>?, type: Int) {
@@ -83,10 +83,10 @@ internal class MintegralNativeAdListener(
     private fun handleSuccessfulAdLoad(campaign: Campaign) {
         val campaignHolder = CampaignHolder(campaign)
         val campaignBinder = NativeAdBinder(
-            campaign = campaign,
-            adParams = adParams,
-            nativeAdReporter = this,
-            campaignHolder = campaignHolder
+            campaign,
+            adParams,
+            this,
+            campaignHolder
         )
         // Runs before the assets are built, so it has already fired even if a later step throws.
         resultCallback(adParams)
@@ -114,15 +114,15 @@ internal class MintegralNativeAdListener(
             .build()
 
         val components = NativeBindingComponents(
-            binder = campaignBinder,
-            impressionHandler = MintegralReserved(),
-            mediaHolder = MintegralPlaceholder(),
+            campaignBinder,
+            MintegralReserved(),
+            MintegralPlaceholder(),
         )
 
         val wrapper = NativeAdWrapper(
-            binder = campaignBinder,
-            nativeAdAssets = assets,
-            bindingComponents = components
+            campaignBinder,
+            assets,
+            components
         )
 
         // This is an exact, case-sensitive match. Any other text, including null, loads as a
@@ -142,7 +142,7 @@ internal class MintegralNativeAdListener(
             val rawSize = imageSize?.let { image ->
                 videoResolution?.let { video ->
                     listOf(image, video)
-                        .firstOrNull { MintegralNativeAssetsCreator.SIZE_REGEX.matches(it) }
+                        .firstOrNull { SizeRegexHolder.SIZE_PATTERN.matches(it) }
                 }
             }
 

@@ -72,7 +72,7 @@ public abstract class MintegralNativeAdapter extends MediatedNativeAdapter imple
         mutableProps.put("isPreloadImg", true);
 
         // A bid token switches loading to the bidding handler.
-        MintegralNativeAdBase ntvHandler;
+        MintegralNativeHandler ntvHandler;
         // Both a null and an empty bid id select the regular handler.
         if (bid != null && bid.length() != 0) {
             BidNativeAdHandler bidHandler = new BidNativeAdHandler(mutableProps, context);

@@ -3,8 +3,8 @@ package com.yandex.mobile.ads.mediation.mintegral
 import org.json.JSONObject
 
 class MintegralParams(
-    val extras: Map<String, Any>,
-    val config: Map<String, String>,
+    @JvmField val extras: Map<String, Any>,
+    @JvmField val config: Map<String, String>,
 ) {
     /**
      * Returns null unless all four identifiers end up non-null.

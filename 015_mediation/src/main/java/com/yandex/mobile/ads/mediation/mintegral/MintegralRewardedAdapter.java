@@ -30,11 +30,11 @@ import org.jetbrains.annotations.Nullable;
  */
 public abstract class MintegralRewardedAdapter extends MediatedRewardedAdapter implements MediatedAdapterInitializer, MediatedBidderTokenLoader {
 
-    public com.yandex.mobile.ads.mediation.mintegral.MintegralNetworkData requestParams;
+    public com.yandex.mobile.ads.mediation.mintegral.MintegralIdentifiers requestParams;
     public final com.yandex.mobile.ads.mediation.mintegral.MintegralSdkInitializer2 initializer;
     public final com.yandex.mobile.ads.mediation.mintegral.MintegralSdkInitializer initState;
     public final com.yandex.mobile.ads.mediation.mintegral.MintegralErrorFactory errorFactory = new com.yandex.mobile.ads.mediation.mintegral.MintegralErrorFactory();
-    public final com.yandex.mobile.ads.mediation.mintegral.AdapterInfoProvider adapterInfoProvider = new com.yandex.mobile.ads.mediation.mintegral.AdapterInfoProvider();
+    public final com.yandex.mobile.ads.mediation.mintegral.MintegralUnused adapterInfoProvider = new com.yandex.mobile.ads.mediation.mintegral.MintegralUnused();
     public final com.yandex.mobile.ads.mediation.mintegral.BidderTokenProvider bidderTokenLoader = new com.yandex.mobile.ads.mediation.mintegral.BidderTokenProvider(com.yandex.mobile.ads.mediation.mintegral.MintegralDependencies.createNativeAdHandler());
     public com.yandex.mobile.ads.mediation.mintegral.RewardedAdHandlers rewardedHandlers;
     public final com.yandex.mobile.ads.mediation.mintegral.MintegralSdkLock loadLock;
@@ -51,7 +51,7 @@ public abstract class MintegralRewardedAdapter extends MediatedRewardedAdapter i
     }
 
     // Creates the bidding or the regular handler depending on whether a bid response is present.
-    public static final void load(MintegralRewardedAdapter adapter, Context context, com.yandex.mobile.ads.mediation.mintegral.MintegralNetworkData networkData, String bidResponse, boolean muted, MediatedRewardedAdapterListener listener) {
+    public static final void load(MintegralRewardedAdapter adapter, Context context, com.yandex.mobile.ads.mediation.mintegral.MintegralIdentifiers networkData, String bidResponse, boolean muted, MediatedRewardedAdapterListener listener) {
         com.yandex.mobile.ads.mediation.mintegral.RewardedEventWrapper eventWrapper = new com.yandex.mobile.ads.mediation.mintegral.RewardedEventWrapper(listener, adapter.errorFactory);
         com.yandex.mobile.ads.mediation.mintegral.RewardedAdHandlers handlers = new com.yandex.mobile.ads.mediation.mintegral.RewardedAdHandlers(context);
         // The holder is put on the adapter before loading starts, but each handler is stored in it
@@ -119,7 +119,7 @@ public abstract class MintegralRewardedAdapter extends MediatedRewardedAdapter i
             rae = h.bidRewardVideoHandler;
         }
         if (rae != null) {
-            com.yandex.mobile.ads.mediation.mintegral.MintegralNetworkData params = requestParams;
+            com.yandex.mobile.ads.mediation.mintegral.MintegralIdentifiers params = requestParams;
             // The ad unit id is null when the last request failed to parse, because requestParams
             // is then null.
             String adUnitId = params != null ? params.adUnitId : null;
@@ -131,7 +131,7 @@ public abstract class MintegralRewardedAdapter extends MediatedRewardedAdapter i
     public void loadRewardedAd(@NotNull Context context, @NotNull MediatedRewardedAdapterListener mediatedRewardedAdapterListener, @NotNull Map<String, ? extends Object> map, @NotNull Map<String, String> map2) {
         try {
             com.yandex.mobile.ads.mediation.mintegral.MintegralParams params = new com.yandex.mobile.ads.mediation.mintegral.MintegralParams(map, map2);
-            com.yandex.mobile.ads.mediation.mintegral.MintegralNetworkData networkData = params.parseIdentifiers();
+            com.yandex.mobile.ads.mediation.mintegral.MintegralIdentifiers networkData = params.parseIdentifiers();
             // This is overwritten on every request, including with null when the identifiers are
             // missing.
             requestParams = networkData;

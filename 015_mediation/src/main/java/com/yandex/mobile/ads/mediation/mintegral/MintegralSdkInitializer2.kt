@@ -14,7 +14,7 @@ internal class MintegralSdkInitializer2(
         parameters: Map<String, String>,
     ): MediatedAdapterInitializationResult = suspendCancellableCoroutine { continuation ->
         try {
-            val params = RequestParameters(emptyMap(), parameters)
+            val params = MintegralParams(emptyMap(), parameters)
             val identifiers = params.parseIdentifiers()
             if (identifiers == null) {
                 // Resumes only a continuation that is still active, so a cancelled call is not
@@ -31,13 +31,13 @@ internal class MintegralSdkInitializer2(
                 return@suspendCancellableCoroutine
             }
 
-            val userConsent = params.getUserConsent()
+            val userConsent = parameters["user_consent"]?.toBooleanStrictOrNull()
             sdkWrapper.initialize(
                 context = context,
                 appId = identifiers.appId,
                 appKey = identifiers.appKey,
                 userConsent = userConsent,
-                initializationListener = InitializationContinuation(continuation),
+                callback = InitializationContinuation(continuation),
             )
         } catch (e: Throwable) {
             // Any throwable, including one from the SDK call, ends as the same failure code. The

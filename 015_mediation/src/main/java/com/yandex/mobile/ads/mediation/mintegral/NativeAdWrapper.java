@@ -72,7 +72,7 @@ public final class NativeAdWrapper implements MediatedNativeAd {
     @Override
     public void unbindNativeAd(MediatedNativeAdViewProvider viewProvider) {
         NativeAdBinder adPool = nativeBindings.nativeAdPool;
-        MintegralNativeAdBase handler = adPool.nativeHandler;
+        MintegralNativeHandler handler = adPool.nativeHandler;
         View rootView = viewProvider.getNativeAdView();
         // listOfNotNull drops views the host did not provide. The root view appears both as the
         // root and in the clickable list.
@@ -90,8 +90,8 @@ public final class NativeAdWrapper implements MediatedNativeAd {
         handler.unregisterView(rootView, clickableViews, adPool.campaign);
         // Clears the wrappers' bindings after unregistering, so the network is no longer tracking
         // these views.
-        adPool.mediaViewWrapper.binding = null;
-        adPool.adChoiceWrapper.binding = null;
+        adPool.mediaViewWrapper.cachedView = null;
+        adPool.adChoiceWrapper.cachedView = null;
 
         View feedbackView = viewProvider.getFeedbackView();
         if (feedbackView != null) {
@@ -107,10 +107,8 @@ public final class NativeAdWrapper implements MediatedNativeAd {
             }
         }
 
-        View nativeAdView = viewProvider.getNativeAdView();
-        FrameLayout nativeView = nativeAdView instanceof FrameLayout
-                ? (FrameLayout) nativeAdView
-                : null;
+        // AdChoices was added to the media container, so it is removed from there.
+        FrameLayout nativeView = mediaViewGroup;
 
         if (nativeView != null) {
             View adChoiceView = nativeView.findViewById(2311);

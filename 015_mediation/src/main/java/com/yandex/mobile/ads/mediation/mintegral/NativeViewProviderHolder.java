@@ -7,9 +7,9 @@ import com.monetization.ads.mediation.nativeads.MediatedNativeAdViewProvider;
  */
 public final class NativeViewProviderHolder {
 
-    public final MediatedNativeAdViewProvider provider;
+    public final MediatedNativeAdViewProvider viewProvider;
 
     public NativeViewProviderHolder(MediatedNativeAdViewProvider provider) {
-        this.provider = provider;
+        this.viewProvider = provider;
     }
 }

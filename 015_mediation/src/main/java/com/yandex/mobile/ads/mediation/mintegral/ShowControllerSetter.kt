@@ -1,15 +1,13 @@
 package com.yandex.mobile.ads.mediation.mintegral
 
-import com.mbridge.msdk.out.MBNativeAdvancedHandler
-
 class ShowControllerSetter(
     private val owner: MintegralNativeAdapter,
-) : (MBNativeAdvancedHandler?) -> Unit {
+) : (MintegralNativeHandler) -> Unit {
 
     /**
      * Stores the native handler, or null, as the owner's ad object.
      */
-    override fun invoke(handler: MBNativeAdvancedHandler?) {
+    override fun invoke(handler: MintegralNativeHandler) {
         owner.adObject = handler
     }
 }

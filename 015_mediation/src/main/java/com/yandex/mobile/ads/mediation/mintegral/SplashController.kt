@@ -8,12 +8,12 @@ import android.widget.FrameLayout
 import com.mbridge.msdk.out.MBSplashHandler
 
 class SplashController(
-    splashAdFactory: SplashAdFactory,
+    splashAdFactory: MintegralConfigHolder,
 ) {
     var splashHandler: MBSplashHandler? = null
-    var listener: AppOpenListener? = null
-    var adContainer: FrameLayout? = null
-    var loaded   = false
+    var listener: AppOpenAdEventListener? = null
+    @JvmField var adContainer: FrameLayout? = null
+    @JvmField var loaded   = false
     var bidToken: String? = null
     private val layoutHelper = KeyboardHider()
 
@@ -41,7 +41,7 @@ class SplashController(
             }
 
             val content = activity.findViewById<View>(android.R.id.content)
-            layoutHelper.hideKeyboard(content)
+            KeyboardHider.hideKeyboard(content)
             (activity.window.decorView as? ViewGroup)?.addView(container)
             adContainer = container
 

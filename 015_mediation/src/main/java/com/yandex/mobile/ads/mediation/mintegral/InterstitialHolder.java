@@ -8,11 +8,11 @@ import com.mbridge.msdk.interstitialvideo.out.MBInterstitialVideoHandler;
 /**
  * A single load sets at most one of the two handlers. The context argument is not stored.
  */
-public final class InterstitialHandlers {
+public final class InterstitialHolder {
 
     public MBBidInterstitialVideoHandler bidInterstitialHandler;
     public MBInterstitialVideoHandler interstitialHandler;
 
-    public InterstitialHandlers(Context context) {
+    public InterstitialHolder(Context context) {
     }
 }

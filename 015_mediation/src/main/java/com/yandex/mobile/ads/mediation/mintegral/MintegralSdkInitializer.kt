@@ -14,10 +14,10 @@ import kotlinx.coroutines.withContext
  * The mutex serializes calls, and the work runs on the main thread. Once initialized is true,
  * later calls succeed at once without a second init.
  */
-class MintegralSdk(private val scope: CoroutineScope) {
+class MintegralSdkInitializer(private val scope: CoroutineScope) {
 
     private val mutex       = Mutex()
-    val initialized = AtomicBoolean(false)
+    @JvmField val initialized = AtomicBoolean(false)
 
     fun initialize(
         context: Context,
@@ -38,7 +38,7 @@ class MintegralSdk(private val scope: CoroutineScope) {
                     // Consent is granted only for true. An unknown (null) value is sent as 0, the
                     // same as false.
                     sdk.setConsentStatus(context, if (userConsent == true) 1 else 0)
-                    sdk.init(meta, context, SdkInitStatusListener(this@MintegralSdk, callback))
+                    sdk.init(meta, context, SdkInitStatusListener(this@MintegralSdkInitializer, callback))
                 }
             }
         }
