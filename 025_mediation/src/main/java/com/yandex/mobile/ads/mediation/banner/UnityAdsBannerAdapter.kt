@@ -97,6 +97,6 @@ class UnityAdsBannerAdapter(
     }
 
     override fun getAdapterInfo(): MediatedAdapterInfo {
-        return adapterInfoProvider.adapterInfo
+        return adapterInfoProvider.getAdapterInfo()
     }
 }

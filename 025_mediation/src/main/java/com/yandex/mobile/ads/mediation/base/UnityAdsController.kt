@@ -17,6 +17,9 @@ class UnityAdsController private constructor(private val unityAdsErrorFactory: U
     // Guarded by LOCK
     private var initializing = false
 
+    // Guarded by LOCK: every caller waiting for the one initialization in flight
+    private val initializationListeners = mutableListOf<IUnityAdsInitializationListener>()
+
     /**
      * Registers the listener before UnityAds.load so that a load callback, whenever it arrives,
      * finds it.
@@ -42,9 +45,10 @@ class UnityAdsController private constructor(private val unityAdsErrorFactory: U
         mediationDataParser: UnityAdsMediationDataParser,
     ) {
         // The flag is claimed under LOCK, but the SDK call runs outside it. Only the first
-        // caller's listener reaches the SDK; later callers get no callback from here.
+        // caller starts the SDK; every caller's listener hears its result.
         val initialize: Boolean
         synchronized(LOCK) {
+            initializationListeners.add(listener)
             if (!initializing) {
                 initializing = true
                 initialize = true
@@ -53,7 +57,7 @@ class UnityAdsController private constructor(private val unityAdsErrorFactory: U
             }
         }
         if (initialize) {
-            unityAdsInitializer.initialize(activity, gameId, listener, mediationDataParser)
+            unityAdsInitializer.initialize(activity, gameId, PendingInitializationListeners(), mediationDataParser)
             // After 60000 ms the flag clears so initialize can run again, and pending loads are
             // failed as not ready.
             handler.postDelayed(InitializingTimeOutRunnable(), INITIALIZING_TIMEOUT_MILLIS.toLong())
@@ -71,6 +75,15 @@ class UnityAdsController private constructor(private val unityAdsErrorFactory: U
 
     fun isAdReady(placementId: String?): Boolean {
         return unityAdsLoadController.isAdReady(placementId)
+    }
+
+    inner class PendingInitializationListeners : IUnityAdsInitializationListener {
+        private fun take() = synchronized(LOCK) { initializationListeners.toList().also { initializationListeners.clear() } }
+
+        override fun onInitializationComplete() = take().forEach { it.onInitializationComplete() }
+
+        override fun onInitializationFailed(error: UnityAds.UnityAdsInitializationError?, message: String?) =
+            take().forEach { it.onInitializationFailed(error, message) }
     }
 
     inner class InitializingTimeOutRunnable : Runnable {

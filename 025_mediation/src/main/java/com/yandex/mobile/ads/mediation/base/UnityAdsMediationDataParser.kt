@@ -1,6 +1,6 @@
 package com.yandex.mobile.ads.mediation.base
 
-internal class UnityAdsMediationDataParser(
+class UnityAdsMediationDataParser(
     private val localExtras: Map<String, Any?>,
     private val serverExtras: Map<String, String>
 ) {

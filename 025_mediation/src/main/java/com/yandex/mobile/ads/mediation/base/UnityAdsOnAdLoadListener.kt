@@ -5,7 +5,7 @@ import com.yandex.mobile.ads.common.AdRequestError
 /**
  * Receives the outcome of a load started through UnityAdsController.loadAd.
  */
-internal interface UnityAdsOnAdLoadListener {
+interface UnityAdsOnAdLoadListener {
     fun onAdLoaded()
     fun onAdFailedToLoad(adRequestError: AdRequestError)
 }

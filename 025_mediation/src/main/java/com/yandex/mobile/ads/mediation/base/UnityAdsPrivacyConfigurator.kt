@@ -3,7 +3,7 @@ package com.yandex.mobile.ads.mediation.base
 import android.content.Context
 import com.unity3d.ads.metadata.MetaData
 
-internal class UnityAdsPrivacyConfigurator {
+class UnityAdsPrivacyConfigurator {
 
     private fun configureUserConsent(context: Context, dataParser: UnityAdsMediationDataParser) {
         // If the consent flag is absent or not a Boolean, the consent metadata is left unset.

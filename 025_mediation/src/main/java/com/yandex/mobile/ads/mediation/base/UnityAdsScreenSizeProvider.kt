@@ -3,7 +3,7 @@ package com.yandex.mobile.ads.mediation.base
 import android.content.Context
 import kotlin.math.roundToInt
 
-internal class UnityAdsScreenSizeProvider {
+class UnityAdsScreenSizeProvider {
 
     private fun getScreenWidthInPixels(context: Context): Int =
         context.resources.displayMetrics.widthPixels

@@ -1,0 +1,8 @@
+// Stand-in for the Unity Ads SDK 4.x (com.unity3d.services.banners.BannerErrorInfo).
+package com.unity3d.services.banners;
+
+public class BannerErrorInfo {
+    public final String errorMessage;
+
+    public BannerErrorInfo(String errorMessage) { this.errorMessage = errorMessage; }
+}
