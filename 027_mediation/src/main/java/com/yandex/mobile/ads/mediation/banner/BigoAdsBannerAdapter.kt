@@ -9,10 +9,10 @@ import com.monetization.ads.mediation.base.MediatedBidderTokenLoader
 import com.monetization.ads.mediation.base.model.MediatedAdObject
 import com.monetization.ads.mediation.base.model.MediatedAdObjectInfo
 import com.yandex.mobile.ads.mediation.bigoads.AdapterInfoProvider
-import com.yandex.mobile.ads.mediation.bigoads.BannerAdAdapter
 import com.yandex.mobile.ads.mediation.bigoads.BannerSizeConfigurator
 import com.yandex.mobile.ads.mediation.bigoads.BigoAdsDependencies
 import com.yandex.mobile.ads.mediation.bigoads.BigoAdsIdentifiers
+import com.yandex.mobile.ads.mediation.bigoads.BigoBannerAdAdapter
 import com.yandex.mobile.ads.mediation.bigoads.BigoBannerEventListener
 import com.yandex.mobile.ads.mediation.bigoads.BigoBidderTokenLoader
 import com.yandex.mobile.ads.mediation.bigoads.BigoDataParser
@@ -29,13 +29,13 @@ class BigoAdsBannerAdapter(
     private val adapterInfoProvider: AdapterInfoProvider = AdapterInfoProvider(),
     private val adSizeConfigurator: BannerSizeConfigurator = BannerSizeConfigurator(),
     private val errorFactory: BigoErrorFactory = BigoErrorFactory(),
-    private val viewFactory: ViewFactory = BigoAdsDependencies.viewFactory(),
+    private val viewFactory: ViewFactory = BigoAdsDependencies.getBannerProvider(),
     private val dataParserFactory: BigoDataParser.BigoDataParserFactory = BigoDataParser.BigoDataParserFactory(),
     private val bidderTokenLoaderController: BigoBidderTokenLoader = BigoBidderTokenLoader(
-        BigoAdsDependencies.bidTokenProvider(),
+        BigoAdsDependencies.createAdWrapper(),
         dataParserFactory,
     ),
-    private val privacyConfigurator: PrivacyConfigurator = BigoAdsDependencies.privacyConfigurator(),
+    private val privacyConfigurator: PrivacyConfigurator = BigoAdsDependencies.createAdLoader(),
 ) : MediatedBannerAdapter(), MediatedBidderTokenLoader {
 
     /**
@@ -43,7 +43,7 @@ class BigoAdsBannerAdapter(
      * It is null until a load parses them.
      */
     private var identifiers: BigoAdsIdentifiers? = null
-    private var bannerAdAdapter: BannerAdAdapter? = null
+    private var bannerAdAdapter: BigoBannerAdAdapter? = null
 
     override fun getAdapterInfo(): MediatedAdapterInfo {
         return adapterInfoProvider.getAdapterInfo()
@@ -61,7 +61,7 @@ class BigoAdsBannerAdapter(
         val ad: BannerAd? = bannerAdAdapter?.getBannerAd()
         return ad?.run {
             val adObjectInfo = MediatedAdObjectInfo.Builder()
-                .setAdUnitId(identifiers?.getSlotId())
+                .setAdUnitId(identifiers?.slotId)
                 .setAdId(creativeId)
                 .build()
             MediatedAdObject(this, adObjectInfo)
@@ -75,32 +75,32 @@ class BigoAdsBannerAdapter(
         serverExtras: Map<String, String>
     ) {
         try {
-            val facade = dataParserFactory.createParser(localExtras, serverExtras)
+            val facade = dataParserFactory.create(localExtras, serverExtras)
 
             // Consent is applied before any load request is made.
-            privacyConfigurator.configure(context, facade.getUserConsent())
+            privacyConfigurator.configure(context, facade.userConsent)
 
-            val identifiers = facade.getIdentifiers()
+            val identifiers = facade.identifiers
             // Stored even when the load fails below, so getAdObject reports the latest parsed slot
             // id.
             this.identifiers = identifiers
-            val bidId = facade.getBidId()
-            val appId = identifiers?.getAppId()
-            val slotId = identifiers?.getSlotId()
-            val testMode = facade.isTestMode()
+            val bidId = facade.bidId
+            val appId = identifiers?.appId
+            val slotId = identifiers?.slotId
+            val testMode = facade.isTestMode
 
             val size = adSizeConfigurator.selectBannerSize(
-                serverWidth = facade.getServerWidth(),
-                serverHeight = facade.getServerHeight(),
-                localWidth = facade.getLocalWidth(),
-                localHeight = facade.getLocalHeight()
+                serverWidth = facade.serverWidth,
+                serverHeight = facade.serverHeight,
+                localWidth = facade.localWidth,
+                localHeight = facade.localHeight
             )
 
             // A load starts only with a non-empty app id, a non-empty slot id and a supported
             // size. Otherwise the listener fails at once with an error built from the identifiers
             // and size.
             if (!appId.isNullOrEmpty() && !slotId.isNullOrEmpty() && size != null) {
-                val adapter = viewFactory.createBannerAdAdapter(context, size)
+                val adapter = viewFactory.createBannerAd(context, size)
                 // Kept so onInvalidate can destroy it and getAdObject can read its ad.
                 bannerAdAdapter = adapter
                 adapter.loadAd(

@@ -17,11 +17,11 @@ public interface BannerAdHolder {
         void onAdClicked();
 
         /**
-         * Carries a numeric code, unlike onAdLoadFailed, which reports only an optional message.
+         * Carries a numeric code, unlike onAdFailedToLoadWithMessage, which reports only an optional message.
          */
-        void onAdError(int code, @Nullable String message);
+        void onAdFailedToLoadWithError(int code, @Nullable String message);
 
-        void onAdLoadFailed(@Nullable String message);
+        void onAdFailedToLoadWithMessage(@Nullable String message);
 
         void onAdLeftApplication();
 

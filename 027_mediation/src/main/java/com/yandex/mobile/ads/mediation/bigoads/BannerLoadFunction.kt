@@ -5,8 +5,8 @@ internal class BannerLoadFunction(
 ) : Function1<BannerSize, Boolean> {
 
     /**
-     * Calls isFitIn on the candidate size with bannerSource's width and height.
+     * Calls fits on the candidate size with bannerSource's width and height.
      */
     override fun invoke(bannerSize: BannerSize): Boolean =
-        bannerSize.isFitIn(bannerSource.width, bannerSource.height)
+        bannerSize.fits(bannerSource.width, bannerSource.height)
 }

@@ -23,7 +23,9 @@ class BigoBannerAdAdapter(
     /**
      * Set by the load callback before the listener hears of the load; cleared by destroy.
      */
-    override var bannerAd: BannerAd? = null
+    private var bannerAd: BannerAd? = null
+
+    override fun getBannerAd(): BannerAd? = bannerAd
 
     fun loadAd(
         appId: String,

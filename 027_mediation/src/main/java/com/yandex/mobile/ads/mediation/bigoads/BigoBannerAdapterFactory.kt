@@ -12,7 +12,7 @@ class BigoBannerAdapterFactory : ViewFactory {
     private val loaderFactory by lazy { BigoBannerLoaderFactory() }
     private val requestFactory by lazy { BigoBannerRequestFactory() }
 
-    override fun createBannerAdapter(context: Context, size: AdSize): BigoBannerAdAdapter {
+    override fun createBannerAd(context: Context, size: AdSize): BigoBannerAdAdapter {
         return BigoBannerAdAdapter(
             context,
             size,

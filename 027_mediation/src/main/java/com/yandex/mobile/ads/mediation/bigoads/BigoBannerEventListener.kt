@@ -7,10 +7,10 @@ import com.monetization.ads.mediation.banner.MediatedBannerAdapter
  * Adapts banner holder callbacks to the mediation listener; every failure path ends in
  * onAdFailedToLoad.
  */
-internal class BigoBannerEventListener(
+class BigoBannerEventListener(
     private val mediatedBannerAdapterListener: MediatedBannerAdapter.MediatedBannerAdapterListener,
     private val errorFactory: BigoErrorFactory,
-) : BannerAdHolder.BannerAdAdapterListener {
+) : BannerAdHolder.BannerAdListener {
 
     override fun onAdFailedToLoadWithError(errorCode: Int, errorMessage: String?) {
         mediatedBannerAdapterListener.onAdFailedToLoad(errorFactory.getBigoMediatedErrorInfo(errorCode, errorMessage))

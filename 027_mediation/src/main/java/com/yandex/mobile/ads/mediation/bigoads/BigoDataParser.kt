@@ -14,10 +14,13 @@ public class BigoDataParser private constructor(
 ) {
 
     /**
-     * Parsers made here always have empty localExtras, so localWidth, localHeight and userConsent
-     * are always null.
+     * Parsers made by create(serverExtras) have empty localExtras, so localWidth, localHeight and
+     * userConsent are always null.
      */
     public class BigoDataParserFactory {
+
+        public fun create(localExtras: Map<String, Any>, serverExtras: Map<String, String>): BigoDataParser =
+            BigoDataParser(localExtras, serverExtras)
 
         public fun create(serverExtras: Map<String, String>): BigoDataParser {
             return BigoDataParser(

@@ -18,11 +18,9 @@ class BigoInterstitialController(
 
     private var interstitialAd: InterstitialAd? = null
 
-    override val ad: InterstitialAd?
-        get() = interstitialAd
+    override fun getAd(): InterstitialAd? = interstitialAd
 
-    override val isLoaded: Boolean
-        get() = interstitialAd != null
+    override fun isLoaded(): Boolean = interstitialAd != null
 
     fun setAd(ad: InterstitialAd?) {
         interstitialAd = ad
@@ -50,7 +48,7 @@ class BigoInterstitialController(
     }
 
     override fun show(activity: Activity) {
-        interstitialAd?.takeIf { isLoaded }?.show(activity)
+        interstitialAd?.takeIf { isLoaded() }?.show(activity)
     }
 
     override fun destroy() {
@@ -66,7 +64,7 @@ class BigoInterstitialController(
         private val onAdLoaded: (InterstitialAd) -> Unit,
     ) : AdInteractionListener, AdLoadListener<InterstitialAd> {
 
-        private val listener: InterstitialController.Listener = listener
+        private val listener: InterstitialController.InterstitialControllerListener = listener
 
         override fun onAdError(error: AdError) {
             listener.onInterstitialFailedWithError(error.code, error.message)

@@ -5,7 +5,7 @@ import com.monetization.ads.mediation.interstitial.MediatedInterstitialAdapter
 /**
  * Forwards controller callbacks one to one to the mediation listener.
  */
-internal class BigoInterstitialEventListener(
+class BigoInterstitialEventListener(
     private val mediatedInterstitialAdapterListener: MediatedInterstitialAdapter.MediatedInterstitialAdapterListener,
     private val errorFactory: BigoErrorFactory,
 ) : InterstitialController.InterstitialControllerListener {

@@ -6,7 +6,7 @@ import sg.bigo.ads.api.NativeAd
  * Reads each text field from the Bigo native ad on every call, so the values always reflect the
  * wrapped ad.
  */
-class BigoNativeAdData(private val nativeAd: NativeAd) : NativeAdAssets {
+class BigoNativeAdData(private val nativeAd: NativeAd) : NativeAdBinderContract.NativeAdAssets {
     override fun getDescription(): String? {
         return nativeAd.description
     }

@@ -52,11 +52,10 @@ class BigoNativeAdLoader(
         }
 
         /**
-         * Each click is reported both as a click and as leaving the application.
+         * The forwarder reports each click both as a click and as leaving the application.
          */
         override fun onAdClicked() {
             listener.onAdClicked()
-            listener.onAdLeftApplication()
         }
 
         override fun onAdOpened() {

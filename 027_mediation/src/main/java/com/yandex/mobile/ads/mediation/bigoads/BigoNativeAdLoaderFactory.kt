@@ -1,12 +1,13 @@
 package com.yandex.mobile.ads.mediation.bigoads
 
 import android.content.Context
+import sg.bigo.ads.api.NativeAd
 
 internal class BigoNativeAdLoaderFactory : LoaderFactory {
 
-    override fun loadNativeAd(
+    override fun create(
         context: Context,
-        originalNativeAdLoaded: (BigoNativeAdLoader) -> Unit
+        originalNativeAdLoaded: (NativeAd) -> Unit
     ) = BigoNativeAdLoader(
         context,
         sdkInitializer,

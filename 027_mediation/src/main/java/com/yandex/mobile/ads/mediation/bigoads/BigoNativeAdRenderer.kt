@@ -15,7 +15,7 @@ internal class BigoNativeAdRenderer(
         // The media view is added only when the provider supplies a media container.
         if (mediaView != null) {
             bigoAdsMediaViewWrapper.addMediaView(
-                nativeAd.mediaViewHolder.createView(context),
+                nativeAd.getMediaViewHolder().createView(context),
                 mediaView,
             )
         }
@@ -24,7 +24,7 @@ internal class BigoNativeAdRenderer(
         // The ad options view is attached only to a FrameLayout root; unbindView checks the same
         // condition, so removal mirrors addition.
         if (adView is FrameLayout) {
-            val adOptionsView = nativeAd.adOptionsViewHolder.createView(context)
+            val adOptionsView = nativeAd.getAdOptionsViewHolder().createView(context)
 
             bigoAdsAdOptionsViewWrapper.addAdOptionsView(
                 adOptionsView,
@@ -34,13 +34,13 @@ internal class BigoNativeAdRenderer(
         }
 
         // The SDK is bound last, after the media and options views are in place.
-        nativeAd.bindViewProvider(NativeViewProvider.from(viewProvider))
+        nativeAd.bind(NativeViewProvider.from(viewProvider))
     }
 
     fun unbindView(viewProvider: MediatedNativeAdViewProvider) {
         // Unbinding runs in reverse order: the SDK is released first, then the added views are
         // removed.
-        nativeAd.unbindViewProvider(NativeViewProvider.from(viewProvider))
+        nativeAd.unbind(NativeViewProvider.from(viewProvider))
 
         viewProvider.mediaView?.let { mediaView ->
             bigoAdsMediaViewWrapper.removeMediaView(mediaView)

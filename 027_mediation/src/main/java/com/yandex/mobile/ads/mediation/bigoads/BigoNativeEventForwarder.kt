@@ -3,7 +3,7 @@ package com.yandex.mobile.ads.mediation.bigoads
 import android.content.Context
 import com.monetization.ads.mediation.nativeads.MediatedNativeAdapterListener
 
-internal class BigoNativeEventForwarder(
+class BigoNativeEventForwarder(
     private val context: Context,
     private val mediatedNativeAdapterListener: MediatedNativeAdapterListener,
     private val bigoAdsAssetsCreator: BigoAssetsCreator,
@@ -25,7 +25,7 @@ internal class BigoNativeEventForwarder(
             BigoMediaViewWrapper(),
             BigoAdOptionsViewWrapper()
         )
-        val assets = bigoAdsAssetsCreator.createAssets(nativeAd.assets, context)
+        val assets = bigoAdsAssetsCreator.createAssets(nativeAd.getAssets(), context)
         // Every loaded native ad is reported as an app-install ad.
         mediatedNativeAdapterListener.onAppInstallAdLoaded(
             bigoAdsMediatedNativeAdFactory.createMediatedNativeAd(nativeAd, nativeAdRenderer, assets)

@@ -23,10 +23,11 @@ class BigoRewardedAdAdapter(
      * Set only by the load callback and cleared by destroy; isAdLoaded is simply a non-null check
      * on it.
      */
-    override var rewardedAd: RewardVideoAd? = null
+    private var rewardedAd: RewardVideoAd? = null
 
-    override val isAdLoaded: Boolean
-        get() = rewardedAd != null
+    override fun getRewardVideoAd(): RewardVideoAd? = rewardedAd
+
+    override fun isLoaded(): Boolean = rewardedAd != null
 
     fun loadAd(
         appId: String,
@@ -58,7 +59,7 @@ class BigoRewardedAdAdapter(
     }
 
     override fun show(activity: Activity) {
-        if (isAdLoaded) {
+        if (isLoaded()) {
             rewardedAd?.show(activity)
         }
     }
@@ -77,7 +78,7 @@ class BigoRewardedAdAdapter(
         private val onAdLoadedCallback: (RewardVideoAd) -> Unit
     ) : RewardAdInteractionListener, AdLoadListener<RewardVideoAd> {
 
-        private val listener: RewardedAdEventListener = listener
+        private val listener: RewardedAd.RewardedAdEventListener = listener
 
         /**
          * Interaction errors and load errors both reach the same rewarded error callback.
@@ -107,7 +108,7 @@ class BigoRewardedAdAdapter(
         }
 
         override fun onAdRewarded() {
-            listener.onUserEarnedReward()
+            listener.onRewarded()
         }
 
         override fun onError(error: AdError) {

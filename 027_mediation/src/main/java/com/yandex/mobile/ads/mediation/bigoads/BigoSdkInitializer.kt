@@ -4,7 +4,7 @@ import android.content.Context
 import sg.bigo.ads.BigoAdSdk
 import sg.bigo.ads.api.AdConfig
 
-internal class BigoSdkInitializer {
+class BigoSdkInitializer {
 
     /**
      * The result of initialization arrives only through listener; debug maps to AdConfig's debug

@@ -10,10 +10,10 @@ class CachedInstallableView<T : View>(
     var cachedView: T? = null
         private set
 
-    override fun getView(context: Context): T {
+    override fun createView(context: Context): T {
         // The first call's context builds the view. Later calls return that view whatever context
         // they pass, until clearCache.
-        return cachedView ?: installableView.getView(context).also { cachedView = it }
+        return cachedView ?: installableView.createView(context).also { cachedView = it }
     }
 
     fun clearCache() {

@@ -19,7 +19,7 @@ public interface InterstitialController {
 
         void onInterstitialDismissed();
 
-        void onInterstitialError(int code, @Nullable String message);
+        void onInterstitialFailedWithError(int code, @Nullable String message);
 
         void onInterstitialLeftApplication();
 
@@ -33,9 +33,9 @@ public interface InterstitialController {
     void destroy();
 
     @Nullable
-    InterstitialAd getInterstitialAd();
+    InterstitialAd getAd();
 
-    boolean isReady();
+    boolean isLoaded();
 
     /**
      * Takes an Activity rather than a plain Context, so showing needs a live activity.

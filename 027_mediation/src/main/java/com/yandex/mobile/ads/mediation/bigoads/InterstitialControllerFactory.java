@@ -9,5 +9,5 @@ import org.jetbrains.annotations.NotNull;
 
 public interface InterstitialControllerFactory {
     @NotNull
-    BigoInterstitialController createInterstitialAd(@NotNull Context context);
+    BigoInterstitialController createController(@NotNull Context context);
 }

@@ -16,8 +16,8 @@ class NativeAdBinder(
     private val nativeAd: NativeAd,
     assets: BigoNativeAdData,
     private val interactionListener: AdInteractionListener,
-    installableMediaView: InstallableView<MediaView>,
-    installableAdOptionsView: InstallableView<AdOptionsView>,
+    installableMediaView: ContextViewFactory<MediaView>,
+    installableAdOptionsView: ContextViewFactory<AdOptionsView>,
 ) : NativeAdBinderContract {
 
     private val assets: NativeAdBinderContract.NativeAdAssets = assets
@@ -32,17 +32,17 @@ class NativeAdBinder(
         nativeAd: NativeAd,
         assets: BigoNativeAdData,
         listener: AdInteractionListener
-    ) : this(nativeAd, assets, listener, InstallableView { context ->
+    ) : this(nativeAd, assets, listener, ContextViewFactory { context ->
         createMediaView(context)
-    }, InstallableView { context -> createAdOptionsView(context) })
+    }, ContextViewFactory { context -> createAdOptionsView(context) })
 
     fun getAssets(): NativeAdBinderContract.NativeAdAssets {
         return assets
     }
 
     override fun bind(viewProvider: NativeViewProvider) {
-        val mediaView = mediaViewHolder.getCachedView()
-        val adOptionsView = adOptionsViewHolder.getCachedView()
+        val mediaView = mediaViewHolder.cachedView
+        val adOptionsView = adOptionsViewHolder.cachedView
 
         // A click on the clickable view is routed to the ad-options view, not to the ad itself.
         viewProvider.getClickableView()?.setOnClickListener {

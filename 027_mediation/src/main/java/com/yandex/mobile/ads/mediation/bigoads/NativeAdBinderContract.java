@@ -1,7 +1,7 @@
 /*
  * Defines how a loaded native ad is bound to and unbound from the views supplied by a
  * NativeViewProvider, and how its data and media views and nullable text assets are exposed. An ad
- * is bound through bindNativeAdView, later released with unbindNativeAdView using the same
+ * is bound through bind, later released with unbind using the same
  * provider, and finally destroyed.
  */
 package com.yandex.mobile.ads.mediation.bigoads;
@@ -28,19 +28,19 @@ public interface NativeAdBinderContract {
         String getAdvertiser();
     }
 
-    void bindNativeAdView(@NotNull NativeViewProvider nativeViewProvider);
+    void bind(@NotNull NativeViewProvider nativeViewProvider);
 
     void destroy();
 
     @NotNull
-    CachedInstallableView getNativeAdData();
+    CachedInstallableView getMediaViewHolder();
 
     @NotNull
-    CachedInstallableView getNativeAdMedia();
+    CachedInstallableView getAdOptionsViewHolder();
 
     /**
-     * Takes a NativeViewProvider just like bindNativeAdView, so the binding can be released from
+     * Takes a NativeViewProvider just like bind, so the binding can be released from
      * the views it was set up on.
      */
-    void unbindNativeAdView(@NotNull NativeViewProvider nativeViewProvider);
+    void unbind(@NotNull NativeViewProvider nativeViewProvider);
 }

@@ -10,11 +10,11 @@ import org.jetbrains.annotations.Nullable;
 public interface NativeAdResultListener {
     void onAdClicked();
 
-    void onAdError(int code, @Nullable String message);
+    void onNativeAdFailedToLoad(int code, @Nullable String message);
 
     void onAdImpression();
 
     void onAdLeftApplication();
 
-    void onAdLoaded(@NotNull NativeAdBinder nativeAdBinder);
+    void onBigoNativeAdLoaded(@NotNull NativeAdBinder nativeAdBinder);
 }

@@ -31,6 +31,11 @@ public final class NativeViewProvider {
     }
 
     @NotNull
+    public static NativeViewProvider from(@NotNull MediatedNativeAdViewProvider provider) {
+        return new NativeViewProvider(provider);
+    }
+
+    @NotNull
     public final View getNativeAdView() {
         return this.provider.getNativeAdView();
     }
@@ -70,6 +75,32 @@ public final class NativeViewProvider {
 
     @Nullable
     public final ImageView getFeedbackView() {
+        return this.provider.getFeedbackView();
+    }
+
+    /**
+     * The container that the SDK's media view is put in.
+     */
+    @Nullable
+    public final FrameLayout getMediaContainer() {
+        return this.provider.getMediaView();
+    }
+
+    @Nullable
+    public final TextView getSponsoredView() {
+        return this.provider.getSponsoredView();
+    }
+
+    /**
+     * The feedback view: a click on it opens the SDK's ad options.
+     */
+    @Nullable
+    public final ImageView getClickableView() {
+        return this.provider.getFeedbackView();
+    }
+
+    @Nullable
+    public final ImageView getAdChoicesView() {
         return this.provider.getFeedbackView();
     }
 }

@@ -9,5 +9,5 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface PrivacyConfigurator {
-    void applyPrivacySettings(@NotNull Context context, @Nullable Boolean userConsent);
+    void configure(@NotNull Context context, @Nullable Boolean userConsent);
 }

@@ -30,7 +30,7 @@ public interface RewardedAd {
          * Reported separately from shown and dismissed, so a listener must not treat a dismissal
          * as a reward.
          */
-        void onRewardGranted();
+        void onRewarded();
 
         void onAdImpression();
     }
@@ -40,7 +40,7 @@ public interface RewardedAd {
     @Nullable
     RewardVideoAd getRewardVideoAd();
 
-    boolean isReady();
+    boolean isLoaded();
 
     void show(@NotNull Activity activity);
 }

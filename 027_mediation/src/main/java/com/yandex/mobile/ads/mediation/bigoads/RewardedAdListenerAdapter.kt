@@ -19,7 +19,7 @@ class RewardedAdListenerAdapter(
         mediatedRewardedAdapterListener.onRewardedAdDismissed()
     }
 
-    override fun onAdFailedToLoadWithError(code: Int, message: String?) {
+    override fun onRewardedAdError(code: Int, message: String?) {
         mediatedRewardedAdapterListener.onRewardedAdFailedToLoad(errorFactory.createError(code, message))
     }
 

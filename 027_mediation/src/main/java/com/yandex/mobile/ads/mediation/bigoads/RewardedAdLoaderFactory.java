@@ -9,5 +9,5 @@ import org.jetbrains.annotations.NotNull;
 
 public interface RewardedAdLoaderFactory {
     @NotNull
-    BigoRewardedAdAdapter createNativeAdViewProvider(@NotNull Context context);
+    BigoRewardedAdAdapter createRewardedAdapter(@NotNull Context context);
 }

@@ -1,7 +1,16 @@
 /*
- * Declares an empty final class with no fields, methods or behavior.
+ * Gives the version of the Bigo Ads SDK in use.
  */
 package com.yandex.mobile.ads.mediation.bigoads;
 
+import org.jetbrains.annotations.NotNull;
+
+import sg.bigo.ads.BigoAdSdk;
+
 public final class VersionProvider {
+    @NotNull
+    public String getVersion() {
+        String version = BigoAdSdk.getSDKVersion();
+        return version != null ? version : "";
+    }
 }

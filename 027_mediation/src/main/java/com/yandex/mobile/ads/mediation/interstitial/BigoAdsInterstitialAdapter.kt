@@ -27,13 +27,13 @@ import com.yandex.mobile.ads.mediation.bigoads.PrivacyConfigurator
 class BigoAdsInterstitialAdapter(
     private val adapterInfoProvider: AdapterInfoProvider = AdapterInfoProvider(),
     private val errorFactory: BigoErrorFactory = BigoErrorFactory(),
-    private val viewFactory: InterstitialControllerFactory = BigoAdsDependencies.getInterstitialControllerFactory(),
+    private val viewFactory: InterstitialControllerFactory = BigoAdsDependencies.getRewardedProvider(),
     private val dataParserFactory: BigoDataParser.BigoDataParserFactory = BigoDataParser.BigoDataParserFactory(),
     private val bidderTokenLoaderController: BigoBidderTokenLoader = BigoBidderTokenLoader(
-        dependencies = BigoAdsDependencies.getBidderTokenProvider(),
+        bidderTokenLoader = BigoAdsDependencies.createAdWrapper(),
         dataParserFactory = dataParserFactory,
     ),
-    private val privacyConfigurator: PrivacyConfigurator = BigoAdsDependencies.getPrivacyConfigurator(),
+    private val privacyConfigurator: PrivacyConfigurator = BigoAdsDependencies.createAdLoader(),
 ) : MediatedInterstitialAdapter(), MediatedBidderTokenLoader {
 
     private var interstitialController: InterstitialController? = null
@@ -44,7 +44,7 @@ class BigoAdsInterstitialAdapter(
     }
 
     override fun getAdapterInfo(): MediatedAdapterInfo {
-        return adapterInfoProvider.adapterInfo
+        return adapterInfoProvider.getAdapterInfo()
     }
 
     /**
@@ -82,8 +82,8 @@ class BigoAdsInterstitialAdapter(
         try {
             val parser = dataParserFactory.create(localExtras, serverExtras)
             // Consent is applied on every load, before any request is made.
-            privacyConfigurator.configureUserConsent(context, parser.userConsent)
-            val adsIdentifiers = parser.adsIdentifiers
+            privacyConfigurator.configure(context, parser.userConsent)
+            val adsIdentifiers = parser.identifiers
             // Kept even when incomplete, so getAdObject reports whatever slot id was parsed.
             this.adsIdentifiers = adsIdentifiers
             val bid = parser.bidId

@@ -2,12 +2,14 @@ package com.yandex.mobile.ads.mediation.nativeads
 
 import android.content.Context
 import com.monetization.ads.mediation.base.MediatedAdRequestError
+import com.monetization.ads.mediation.base.MediatedAdapterInfo
 import com.monetization.ads.mediation.base.MediatedBidderTokenLoadListener
 import com.monetization.ads.mediation.base.MediatedBidderTokenLoader
 import com.monetization.ads.mediation.base.model.MediatedAdObject
 import com.monetization.ads.mediation.base.model.MediatedAdObjectInfo
 import com.monetization.ads.mediation.nativeads.MediatedNativeAdapter
 import com.monetization.ads.mediation.nativeads.MediatedNativeAdapterListener
+import com.yandex.mobile.ads.mediation.bigoads.AdapterInfoProvider
 import com.yandex.mobile.ads.mediation.bigoads.BigoAdsDependencies
 import com.yandex.mobile.ads.mediation.bigoads.BigoAdsIdentifiers
 import com.yandex.mobile.ads.mediation.bigoads.BigoAssetsCreator
@@ -25,14 +27,15 @@ import sg.bigo.ads.api.NativeAd
  */
 @Suppress("unused")
 class BigoAdsNativeAdapter(
+    private val adapterInfoProvider: AdapterInfoProvider = AdapterInfoProvider(),
     private val errorFactory: BigoErrorFactory = BigoErrorFactory(),
-    private val loaderFactory: LoaderFactory = BigoAdsDependencies.nativeLoaderFactory(),
+    private val loaderFactory: LoaderFactory = BigoAdsDependencies.getInterstitialProvider(),
     private val dataParserFactory: BigoDataParserFactory = BigoDataParserFactory(),
     private val bidderTokenLoaderController: BigoBidderTokenLoader
-    = BigoBidderTokenLoader(BigoAdsDependencies.bidderTokenProvider(), dataParserFactory),
+    = BigoBidderTokenLoader(BigoAdsDependencies.createAdWrapper(), dataParserFactory),
     private val bigoAdsAssetsCreator: BigoAssetsCreator = BigoAssetsCreator(),
     private val bigoAdsMediatedNativeAdFactory: MediatedNativeAdFactory = MediatedNativeAdFactory(),
-    private val privacyConfigurator: PrivacyConfigurator = BigoAdsDependencies.privacyConfigurator(),
+    private val privacyConfigurator: PrivacyConfigurator = BigoAdsDependencies.createAdLoader(),
 ) : MediatedNativeAdapter(), MediatedBidderTokenLoader {
 
     /**
@@ -50,6 +53,8 @@ class BigoAdsNativeAdapter(
         MediatedAdObject(it, MediatedAdObjectInfo.Builder().setAdUnitId(requestInfo?.slotId).build())
     }
 
+    override fun getAdapterInfo(): MediatedAdapterInfo = adapterInfoProvider.getAdapterInfo()
+
     override fun loadAd(
         context: Context,
         mediatedNativeAdapterListener: MediatedNativeAdapterListener,
@@ -61,14 +66,14 @@ class BigoAdsNativeAdapter(
                 localExtras,
                 serverExtras
             )
-            requestInfo = dataParser.getIdentifiers()
+            requestInfo = dataParser.identifiers
             val appId: String? = requestInfo?.appId
             val slotId: String? = requestInfo?.slotId
-            val bidId = dataParser.getBidId()
+            val bidId = dataParser.bidId
             val isTestMode = dataParser.isTestMode
             // Consent is applied before the identifier check, so it takes effect even when the
             // request is rejected below.
-            privacyConfigurator.configure(context, dataParser.getUserConsent())
+            privacyConfigurator.configure(context, dataParser.userConsent)
             // Empty strings count as missing, just like null.
             if (appId.isNullOrEmpty() || slotId.isNullOrEmpty()) {
                 mediatedNativeAdapterListener.onAdFailedToLoad(errorFactory.createMissingIdentifiersError(requestInfo))
@@ -77,7 +82,7 @@ class BigoAdsNativeAdapter(
             // The loaded ad is kept so that getAdObject can expose it
             loaderFactory
                 .create(context) { bigoAd: NativeAd -> this.nativeAd = bigoAd }
-                .loadAd(
+                .loadNativeAd(
                     appId,
                     slotId,
                     bidId,

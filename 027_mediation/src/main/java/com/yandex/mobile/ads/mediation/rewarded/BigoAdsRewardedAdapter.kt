@@ -27,11 +27,11 @@ import com.yandex.mobile.ads.mediation.bigoads.RewardedAdListenerAdapter
 class BigoAdsRewardedAdapter(
     private val adapterInfoProvider: AdapterInfoProvider = AdapterInfoProvider(),
     private val errorFactory: BigoErrorFactory = BigoErrorFactory(),
-    private val viewFactory: RewardedAdLoaderFactory = BigoAdsDependencies.rewardedViewFactory(),
+    private val viewFactory: RewardedAdLoaderFactory = BigoAdsDependencies.getNativeProvider(),
     private val dataParserFactory: BigoDataParserFactory = BigoDataParserFactory(),
     private val bidderTokenLoaderController: BigoBidderTokenLoader
-    = BigoBidderTokenLoader(BigoAdsDependencies.bidderTokenProvider(), dataParserFactory),
-    private val privacyConfigurator: PrivacyConfigurator = BigoAdsDependencies.privacyConfigurator(),
+    = BigoBidderTokenLoader(BigoAdsDependencies.createAdWrapper(), dataParserFactory),
+    private val privacyConfigurator: PrivacyConfigurator = BigoAdsDependencies.createAdLoader(),
 ) : MediatedRewardedAdapter(), MediatedBidderTokenLoader {
 
     private var requestInfo: BigoAdsIdentifiers? = null
@@ -67,9 +67,9 @@ class BigoAdsRewardedAdapter(
             val dataParser = dataParserFactory.create(localExtras, serverExtras)
             // Consent is applied before the identifiers are read, so it takes effect even when the
             // request is rejected below.
-            privacyConfigurator.configure(context, dataParser.getUserConsent())
-            requestInfo = dataParser.getIdentifiers()
-            val bidId = dataParser.getBidId()
+            privacyConfigurator.configure(context, dataParser.userConsent)
+            requestInfo = dataParser.identifiers
+            val bidId = dataParser.bidId
             val appId = requestInfo?.appId
             val slotId = requestInfo?.slotId
             val isTestMode = dataParser.isTestMode
@@ -81,7 +81,7 @@ class BigoAdsRewardedAdapter(
                 // in place.
                 return
             }
-            val loader = viewFactory.create(context)
+            val loader = viewFactory.createRewardedAdapter(context)
             // Stored before loading starts so that isLoaded, show and onInvalidate reach the
             // loader while the load is in flight; if loadAd throws, the reference remains.
             rewardedAd = loader

@@ -1,0 +1,7 @@
+package com.yandex.mobile.ads.mediation.bigoads
+
+import sg.bigo.ads.api.RewardVideoAdRequest
+
+class BigoRewardedRequestFactory {
+    fun createRequest(slotId: String, bidToken: String?) = RewardVideoAdRequest(slotId, bidToken)
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bigo Ads SDK (sg.bigo.ads): only the members the adapters call; no network.
+package sg.bigo.ads.api;
+
+public class NativeAdRequest extends AdRequest {
+    public NativeAdRequest(String slotId, String bidPayload) { super(slotId, bidPayload); }
+}

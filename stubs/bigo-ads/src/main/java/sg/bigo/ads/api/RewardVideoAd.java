@@ -1,0 +1,10 @@
+// Stand-in for the Bigo Ads SDK (sg.bigo.ads): only the members the adapters call; no network.
+package sg.bigo.ads.api;
+
+import android.app.Activity;
+
+public class RewardVideoAd extends Ad {
+    RewardVideoAd(AdRequest request) { super(request); }
+
+    public void show(Activity activity) { showFullScreen(); }
+}
