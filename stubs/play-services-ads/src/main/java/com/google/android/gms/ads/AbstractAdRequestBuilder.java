@@ -20,4 +20,6 @@ public abstract class AbstractAdRequestBuilder<T extends AbstractAdRequestBuilde
 
     @SuppressWarnings("unchecked")
     public T addNetworkExtrasBundle(Class<?> adapterClass, Bundle extras) { networkExtras.put(adapterClass, extras); return (T) this; }
+
+    public abstract AdRequest build();
 }

@@ -23,6 +23,7 @@ public class AdRequest {
     public Bundle getNetworkExtrasBundle(Class<?> adapterClass) { return networkExtras.get(adapterClass); }
 
     public static class Builder extends AbstractAdRequestBuilder<Builder> {
+        @Override
         public AdRequest build() { return new AdRequest(this); }
     }
 }

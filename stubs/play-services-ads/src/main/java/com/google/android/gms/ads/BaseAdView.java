@@ -53,6 +53,17 @@ public abstract class BaseAdView extends FrameLayout {
         adListener = null;
     }
 
+    /** A banner takes the size of its ad size, in dp. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (adSize == null) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(Math.round(adSize.getWidth() * density), Math.round(adSize.getHeight() * density));
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();

@@ -8,6 +8,7 @@ public final class AdManagerAdRequest extends AdRequest {
     private AdManagerAdRequest(Builder builder) { super(builder); }
 
     public static final class Builder extends AbstractAdRequestBuilder<Builder> {
+        @Override
         public AdManagerAdRequest build() { return new AdManagerAdRequest(this); }
     }
 }
