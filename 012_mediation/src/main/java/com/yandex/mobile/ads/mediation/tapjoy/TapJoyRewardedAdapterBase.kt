@@ -90,7 +90,7 @@ abstract class TapJoyRewardedAdapterBase : MediatedRewardedAdapter(), MediatedBi
      * The new holder takes over before content is requested. Placement events reach
      * adapterListener through TapjoyRewardedContext.
      */
-    internal fun load(context: Context, ids: TapJoyIdentifiers, adapterListener: MediatedRewardedAdapterListener) {
+    fun load(context: Context, ids: TapJoyIdentifiers, adapterListener: MediatedRewardedAdapterListener) {
         val viewHolder = TapjoyRewardedPlacementHolder()
         placement = viewHolder
 

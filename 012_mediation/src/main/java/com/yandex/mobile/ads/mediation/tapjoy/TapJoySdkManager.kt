@@ -67,5 +67,5 @@ class TapJoySdkManager(
     /**
      * Starts true if the SDK was already connected when this manager was created.
      */
-    val connected = AtomicBoolean(TapjoyConnectionStatus.isConnected())
+    @JvmField val connected = AtomicBoolean(TapjoyConnectionStatus.isConnected())
 }

@@ -5,7 +5,6 @@ import com.monetization.ads.mediation.base.initialize.MediatedAdapterInitializat
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Bridges the connect outcome into a suspended coroutine that is waiting for the initialization
@@ -14,7 +13,7 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 public final class TapjoyInitCallback implements TapjoyConnectCallback {
     public final CancellableContinuation<MediatedAdapterInitializationResult> continuation;
 
-    public TapjoyInitCallback(CancellableContinuationImpl<MediatedAdapterInitializationResult> continuation) {
+    public TapjoyInitCallback(CancellableContinuation<MediatedAdapterInitializationResult> continuation) {
         this.continuation = continuation;
 
     }
