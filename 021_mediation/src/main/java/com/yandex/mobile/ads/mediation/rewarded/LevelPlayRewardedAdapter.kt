@@ -113,9 +113,8 @@ class LevelPlayRewardedAdapter : MediatedRewardedAdapter, MediatedAdapterPrefetc
                 // Stored before initialization so getAdObject and showRewardedAd can use it once
                 // loading completes.
                 adUnitId = instanceParams.instanceId
-                // An adapter from an earlier load is reused, so it keeps the listener and prefetch
-                // handler it was built with; only a fresh adapter takes this call's listener.
-                val rewardedAd = rewardedAd ?: RewardedListenerAdapter(mediatedRewardedAdapterListener, errorFactory,
+                // Each load takes this call's listener, so a load after a prefetch reports to it.
+                val rewardedAd = RewardedListenerAdapter(mediatedRewardedAdapterListener, errorFactory,
                     prefetchListener
                 )
                 this@LevelPlayRewardedAdapter.rewardedAd = rewardedAd

@@ -111,7 +111,6 @@ public class LevelPlayAdaptersTest {
         adapter.prefetchAd(activity, IDS, prefetch.listener(MediatedAdapterPrefetchListener.class));
         Recorder.idle();
         assertTrue(prefetch.events.toString(), prefetch.events.get(0).startsWith("onPrefetched"));
-        adapter.onInvalidate();
         adapter.loadRewardedAd(activity, recorder.listener(MediatedRewardedAdapterListener.class), Map.of(), IDS);
         Recorder.idle();
         assertEquals(List.of("onRewardedAdLoaded"), recorder.events);
