@@ -23,7 +23,7 @@ import com.yandex.mobile.ads.mediation.unityads.UnityAdsExtras
  * Mediation adapter that initializes the Unity Ads SDK and then loads a banner for the placement
  * given in the request extras.
  */
-class UnityAdsBannerAdapter @VisibleForTesting constructor(
+class UnityAdsBannerAdapter @VisibleForTesting internal constructor(
     private val errorFactory: PlacementErrorFactory,
     private val adapterInfoProvider: UnityAdsAdapterInfo,
     private val adSizeConfigurator: BannerSizeResolver,
@@ -36,9 +36,9 @@ class UnityAdsBannerAdapter @VisibleForTesting constructor(
         errorFactory = PlacementErrorFactory(),
         adapterInfoProvider = UnityAdsAdapterInfo(),
         adSizeConfigurator = BannerSizeResolver(),
-        privacySettingsConfigurator = UnityAdsDependencies.getPrivacySettingsConfigurator(),
-        initializerController = UnityAdsDependencies.getInitializerController(),
-        viewFactory = UnityAdsDependencies.getPlacementFactory(),
+        privacySettingsConfigurator = UnityAdsDependencies.privacySettingsConfigurator,
+        initializerController = UnityAdsDependencies.initializerController,
+        viewFactory = UnityAdsDependencies.placementFactory,
     )
 
     /**
@@ -84,7 +84,7 @@ class UnityAdsBannerAdapter @VisibleForTesting constructor(
     ) {
         try {
             val adapterParameters = UnityAdsExtras(localExtras, serverExtras)
-            val gameAndPlacement = adapterParameters.getGameAndPlacement()
+            val gameAndPlacement = adapterParameters.gameAndPlacement
 
             // Stored before validation, so it holds this request's placement id even when the
             // request is then rejected.
@@ -92,7 +92,7 @@ class UnityAdsBannerAdapter @VisibleForTesting constructor(
 
             val gameId = gameAndPlacement.gameId
             val placementId = gameAndPlacement.placementId
-            val isTestMode = adapterParameters.isTestMode()
+            val isTestMode = adapterParameters.isTestMode
             val bannerSize = adSizeConfigurator.resolveBannerSize(adapterParameters)
 
             // Checked before parameter validation, so a non-Activity context gets this message
@@ -122,14 +122,14 @@ class UnityAdsBannerAdapter @VisibleForTesting constructor(
             // Privacy settings are applied on every load, before initialization is requested.
             privacySettingsConfigurator.configure(
                 context = context,
-                userConsent = adapterParameters.getUserConsent(),
-                isAgeRestrictedUser = adapterParameters.isAgeRestrictedUser()
+                userConsent = adapterParameters.userConsent,
+                isAgeRestrictedUser = adapterParameters.ageRestrictedUser
             )
 
             initializerController.initialize(
                 context = context,
                 gameId = gameId,
-                isTestMode = isTestMode,
+                testMode = isTestMode,
                 listener = object : InitializationCoordinator.InitializationListener {
                     override fun onInitializationComplete() {
                         // Stored before loading starts, so onInvalidate can destroy a banner that
@@ -140,8 +140,8 @@ class UnityAdsBannerAdapter @VisibleForTesting constructor(
                         val bannerParams = BannerAd.BannerParams(placementId)
                         val listenerAdapter =
                             BannerListenerAdapter(
-                                delegate = mediatedBannerAdapterListener,
-                                errorFactory = errorFactory,
+                                mediatedBannerAdapterListener,
+                                errorFactory,
                             )
 
                         bannerAd.loadBanner(bannerParams, listenerAdapter)

@@ -22,7 +22,7 @@ import com.yandex.mobile.ads.mediation.unityads.UnityAdsExtras
  * Mediation adapter that initializes the Unity Ads SDK, then loads and shows an interstitial for
  * the placement given in the request extras.
  */
-class UnityAdsInterstitialAdapter @VisibleForTesting constructor(
+class UnityAdsInterstitialAdapter @VisibleForTesting internal constructor(
     private val adapterInfoProvider: UnityAdsAdapterInfo,
     private val errorFactory: PlacementErrorFactory,
     private val initializerController: InitializationCoordinator,
@@ -33,9 +33,9 @@ class UnityAdsInterstitialAdapter @VisibleForTesting constructor(
     constructor() : this(
         adapterInfoProvider = UnityAdsAdapterInfo(),
         errorFactory = PlacementErrorFactory(),
-        initializerController = UnityAdsDependencies.getInitializerController(),
-        privacySettingsConfigurator = UnityAdsDependencies.getPrivacySettingsConfigurator(),
-        viewFactory = UnityAdsDependencies.getRewardedRegistry(),
+        initializerController = UnityAdsDependencies.initializerController,
+        privacySettingsConfigurator = UnityAdsDependencies.privacySettingsConfigurator,
+        viewFactory = UnityAdsDependencies.interstitialRegistry,
     )
 
     private var interstitialAd: InterstitialAd? = null
@@ -78,7 +78,7 @@ class UnityAdsInterstitialAdapter @VisibleForTesting constructor(
     ) {
         try {
             val adapterParameters = UnityAdsExtras(localExtras, serverExtras)
-            val gameAndPlacement = adapterParameters.getGameAndPlacement()
+            val gameAndPlacement = adapterParameters.gameAndPlacement
 
             // Stored before validation, so it holds this request's placement id even when the
             // request is then rejected.
@@ -86,7 +86,7 @@ class UnityAdsInterstitialAdapter @VisibleForTesting constructor(
 
             val gameId = gameAndPlacement.gameId
             val placementId = gameAndPlacement.placementId
-            val isTestMode = adapterParameters.isTestMode()
+            val isTestMode = adapterParameters.isTestMode
 
             // Only null or empty ids are rejected here, so whitespace-only ids pass on to
             // initialization.
@@ -103,14 +103,14 @@ class UnityAdsInterstitialAdapter @VisibleForTesting constructor(
             // Privacy settings are applied on every load, before initialization is requested.
             privacySettingsConfigurator.configure(
                 context = context,
-                userConsent = adapterParameters.getUserConsent(),
-                isAgeRestrictedUser = adapterParameters.isAgeRestrictedUser()
+                userConsent = adapterParameters.userConsent,
+                isAgeRestrictedUser = adapterParameters.ageRestrictedUser
             )
 
             initializerController.initialize(
                 context = context,
                 gameId = gameId,
-                isTestMode = isTestMode,
+                testMode = isTestMode,
                 listener = object : InitializationCoordinator.InitializationListener {
                     override fun onInitializationComplete() {
                         // Stored before load starts, so isLoaded, showInterstitial and

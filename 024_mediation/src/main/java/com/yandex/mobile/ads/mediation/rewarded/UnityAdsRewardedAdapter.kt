@@ -70,7 +70,7 @@ class UnityAdsRewardedAdapter @VisibleForTesting internal constructor(
             // placement id here.
             adUnitId = placementId
             val sourceId = gameAndPlacement.gameId
-            val testMode = extra.testMode
+            val testMode = extra.isTestMode
 
             // Both ids are required; if either is missing or empty, the request fails with code 2
             // before privacy settings or initialization are touched.

@@ -33,11 +33,11 @@ internal class BannerSizeResolver(private val bannerSizeUtils: UnityAdsRegistry)
      * The banner width/height pair is used only when both are present. Otherwise the generic pair
      * is used, even if one banner value was set.
      */
-    fun resolveBannerSize(mediationDataParser: UnityAdsMediationDataParser): UnityBannerSize? {
-        val parsedWidth = mediationDataParser.getBannerWidth()
-        val parsedHeight = mediationDataParser.getBannerHeight()
-        val width = mediationDataParser.getWidth()
-        val height = mediationDataParser.getHeight()
+    fun resolveBannerSize(mediationDataParser: UnityAdsExtras): UnityBannerSize? {
+        val parsedWidth = mediationDataParser.parsedWidth
+        val parsedHeight = mediationDataParser.parsedHeight
+        val width = mediationDataParser.width
+        val height = mediationDataParser.height
         return if (parsedWidth != null && parsedHeight != null) {
             resolveSize(parsedWidth, parsedHeight)
         } else {

@@ -19,6 +19,8 @@ internal class InitializationCoordinator(
 
     @GuardedBy("lock") private var initInProgress: Boolean = false
 
+    @GuardedBy("lock") private val waitingListeners = mutableListOf<InitializationListener>()
+
     fun initialize(
         context: Context,
         gameId: String,
@@ -32,9 +34,10 @@ internal class InitializationCoordinator(
             return
         }
         val startInitialization: Boolean
-        // Only the caller that flips the flag starts init. Callers arriving while it is set get no
-        // callback from this method.
+        // Only the caller that flips the flag starts init. Callers arriving while it is set wait
+        // for the same result.
         synchronized(lock) {
+            waitingListeners.add(listener)
             if (!initInProgress) {
                 initInProgress = true
                 startInitialization = true
@@ -43,7 +46,7 @@ internal class InitializationCoordinator(
             }
         }
         if (startInitialization) {
-            val callbackAdapter = CallbackAdapter(listener)
+            val callbackAdapter = CallbackAdapter(WaitingListeners())
             initializer.initialize(context, gameId, testMode, callbackAdapter)
             // The timeout is not cancelled here. After timeoutMillis, onTimeout resets the flag
             // and calls interruptAll whatever the init outcome.
@@ -56,6 +59,14 @@ internal class InitializationCoordinator(
             initInProgress = false
             interruptAll()
         }
+    }
+
+    private inner class WaitingListeners : InitializationListener {
+        private fun take() = synchronized(lock) { waitingListeners.toList().also { waitingListeners.clear() } }
+
+        override fun onInitializationComplete() = take().forEach { it.onInitializationComplete() }
+
+        override fun onInitializationFailed(message: String?) = take().forEach { it.onInitializationFailed(message) }
     }
 
     interface InitializationListener {

@@ -19,7 +19,7 @@ internal class InterstitialAdController(
     override val isReady: Boolean
         get() = placementId?.let { loadController.isPlacementLoaded(it) } ?: false
 
-    fun load(params: InterstitialParams, listener: InterstitialListenerAdapter) {
+    fun load(params: InterstitialAd.InterstitialParams, listener: InterstitialListenerAdapter) {
         val id = params.placement
         placementId = id
         val internalListener = InterstitialPlacementListener(id, listener)
@@ -54,7 +54,7 @@ internal class InterstitialAdController(
         listener: InterstitialListenerAdapter
     ) : UnityAdsLoadController.LoadListener, UnityAdsShower.ShowListener {
 
-        private val listener: InterstitialAdListener = listener
+        private val listener: InterstitialAd.InterstitialAdListener = listener
 
         override fun onUnsupported() {
             listener.onInterstitialNoFill()

@@ -10,7 +10,7 @@ import com.monetization.ads.mediation.interstitial.MediatedInterstitialAdapter
 internal class InterstitialListenerAdapter(
     private val errorFactory: PlacementErrorFactory,
     private val mediatedInterstitialAdapterListener: MediatedInterstitialAdapter.MediatedInterstitialAdapterListener
-) : InterstitialAdListener {
+) : InterstitialAd.InterstitialAdListener {
 
     override fun onInterstitialClicked() {
         mediatedInterstitialAdapterListener.onInterstitialClicked()

@@ -24,7 +24,7 @@ internal class RewardedAdController(
             } else false
         }
 
-    fun load(params: RewardedAdParams, listener: RewardedListenerAdapter) {
+    fun load(params: RewardedAd.RewardedParams, listener: RewardedAdListenerAdapter) {
         placementId = params.placementId
         val internalListener = RewardedPlacementListener(params.placementId, listener)
         this.listener = internalListener
@@ -53,10 +53,10 @@ internal class RewardedAdController(
     @VisibleForTesting
     internal class RewardedPlacementListener(
         private val placementId: String,
-        listener: RewardedListenerAdapter
+        listener: RewardedAdListenerAdapter
     ) : UnityAdsLoadController.LoadListener, UnityAdsShower.ShowListener {
 
-        private val listener: RewardedAdEventListener = listener
+        private val listener: RewardedAd.RewardedAdEventListener = listener
 
         override fun onUnsupported() {
             listener.onRewardedAdNoFill()

@@ -14,16 +14,16 @@ internal object UnityAdsDependencies {
      * Default lazy is synchronized, so each shared component is created once even under concurrent
      * first access.
      */
-    val sdkAdapter: UnityAdsInitializerInterface by lazy { UnityAdsSdkInitializer() }
+    val sdkAdapter: UnityAdsInitializer by lazy { UnityAdsSdkInitializer() }
 
     val sdkState: UnityAdsLoader by lazy { PlacementHolder() }
 
-    val listenerRegistry: WeakListenerRegistry<Any> by lazy { WeakListenerRegistry() }
+    val listenerRegistry: WeakListenerRegistry<UnityAdsLoadController.LoadListener> by lazy { WeakListenerRegistry() }
 
-    val controllerFactory: UnityAdsDefaultLoadController by lazy {
-        UnityAdsDefaultLoadController(
-            loader = sdkState,
-            listenerRegistry = listenerRegistry,
+    val controllerFactory: UnityAdsLoadController by lazy {
+        UnityAdsLoadController(
+            unityAdsLoader = sdkState,
+            unityLoadListenerStore = listenerRegistry,
         )
     }
 
@@ -34,8 +34,8 @@ internal object UnityAdsDependencies {
     val initializerController: InitializationCoordinator by lazy {
         InitializationCoordinator(
             initializer = sdkAdapter,
-            mainHandler = Handler(Looper.getMainLooper()),
-            onTimeout = controllerFactory::interruptAll,
+            handler = Handler(Looper.getMainLooper()),
+            interruptAll = controllerFactory::notifyListenersNotReady,
             timeoutMillis = 60000L,
         )
     }
@@ -53,11 +53,11 @@ internal object UnityAdsDependencies {
 
     val interstitialRegistry = DefaultInterstitialControllerFactory(
         loadController = controllerFactory,
-        unityAdsShower = bannerAdFactory,
+        shower = bannerAdFactory,
     )
 
     val rewardedRegistry = DefaultRewardedControllerFactory(
         loadController = controllerFactory,
-        unityAdsShower = bannerAdFactory,
+        shower = bannerAdFactory,
     )
 }

@@ -9,7 +9,7 @@ public interface UnityAdsInitializer {
     /**
      * Completion is reported through the callback adapter, and testMode is passed on unchanged.
      */
-    void initialize(@NotNull Context context, @NotNull String gameId, boolean testMode, @NotNull UnityAdsInitializationHelper.InitializationCallbackAdapter initializationCallbackAdapter);
+    void initialize(@NotNull Context context, @NotNull String gameId, boolean testMode, @NotNull InitializationCoordinator.CallbackAdapter initializationCallbackAdapter);
     boolean isInitialized();
 
     interface InitializationListener {

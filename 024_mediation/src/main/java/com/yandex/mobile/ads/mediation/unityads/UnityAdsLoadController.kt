@@ -43,8 +43,8 @@ internal class UnityAdsLoadController(
         }
     }
 
-    private val callback = object : UnityAdsLoader.LoadListener {
-        fun onPlacementUnsupported(placementId: String) {
+    private val callback = object : UnityAdsLoadHelper.UnityAdsLoadCallback {
+        override fun onPlacementUnsupported(placementId: String) {
             val listeners = unityLoadListenerStore.takeListeners(placementId)
             for (listener in listeners) {
                 listener.onUnsupported()

@@ -7,7 +7,7 @@ import com.unity3d.ads.UnityAds
  * Listener for handling Unity Ads load events.
  */
 internal class UnityAdsLoadListener(
-    private val listenerDelegate: UnityAdsLoader.UnityAdsLoadCallback,
+    private val listenerDelegate: UnityAdsLoadHelper.UnityAdsLoadCallback,
 ) : IUnityAdsLoadListener {
 
     override fun onUnityAdsAdLoaded(placementId: String) {

@@ -1,7 +1,15 @@
 package com.yandex.mobile.ads.mediation.unityads;
 
+import android.app.Activity;
+
+import com.unity3d.services.banners.BannerView;
+import com.unity3d.services.banners.UnityBannerSize;
+
 /**
- * Has no fields or methods, so only the type itself can be referenced.
+ * Creates the SDK's banner view for a placement and size.
  */
 public final class UnityAdsMarker {
+    public BannerView create(Activity activity, String placementId, UnityBannerSize size) {
+        return new BannerView(activity, placementId, size);
+    }
 }
