@@ -64,7 +64,7 @@ class TapJoyInterstitialAdapter : MediatedInterstitialAdapter(), MediatedBidderT
         }
     }
 
-    internal override fun loadInterstitial(
+    override fun loadInterstitial(
         context: Context,
         adapterListener: MediatedInterstitialAdapterListener,
         localExtras: Map<String, Any?>,
@@ -124,11 +124,11 @@ class TapJoyInterstitialAdapter : MediatedInterstitialAdapter(), MediatedBidderT
         tapjoyBidderTokenProvider.loadBidderToken(context, extras, listener, tapJoyInitializer)
     }
 
-    internal override fun isLoaded(): Boolean {
+    override fun isLoaded(): Boolean {
         return placement?.isContentReady ?: false
     }
 
-    internal override fun onInvalidate() {
+    override fun onInvalidate() {
         // remove init callback listener
         initCallbackInstance?.let {
             tapJoyInitializer.removeListener(it)
@@ -136,7 +136,7 @@ class TapJoyInterstitialAdapter : MediatedInterstitialAdapter(), MediatedBidderT
         initCallbackInstance = null
     }
 
-    internal override fun showInterstitial() {
+    override fun showInterstitial() {
         placement?.showContent()
     }
 

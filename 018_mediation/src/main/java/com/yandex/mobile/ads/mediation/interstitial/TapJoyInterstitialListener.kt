@@ -4,6 +4,7 @@ import com.tapjoy.TJActionRequest
 import com.tapjoy.TJError
 import com.tapjoy.TJPlacement
 import com.tapjoy.TJPlacementListener
+import com.yandex.mobile.ads.mediation.interstitial.MediatedInterstitialAdapter.MediatedInterstitialAdapterListener
 import com.yandex.mobile.ads.mediation.base.TapJoyAdapterErrorFactory
 
 class TapJoyInterstitialListener(

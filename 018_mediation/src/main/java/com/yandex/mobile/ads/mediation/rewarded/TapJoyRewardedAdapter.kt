@@ -59,7 +59,7 @@ class TapJoyRewardedAdapter : MediatedRewardedAdapter(), MediatedBidderTokenLoad
         }
     }
 
-    internal override fun loadRewardedAd(
+    override fun loadRewardedAd(
         context: Context,
         adapterListener: MediatedRewardedAdapterListener,
         localExtras: Map<String, Any?>,
@@ -118,21 +118,21 @@ class TapJoyRewardedAdapter : MediatedRewardedAdapter(), MediatedBidderTokenLoad
         tapjoyBidderTokenProvider.loadBidderToken(context, extras, listener, tapJoyInitializer)
     }
 
-    internal override fun isLoaded(): Boolean {
+    override fun isLoaded(): Boolean {
         return placement?.isContentReady ?: false
     }
 
     /**
      * Only the init callback is detached; the placement is kept.
      */
-    internal override fun onInvalidate() {
+    override fun onInvalidate() {
         initCallbackInstance?.let {
             tapJoyInitializer.removeListener(it)
         }
         initCallbackInstance = null
     }
 
-    internal override fun showRewardedAd() {
+    override fun showRewardedAd() {
         placement?.showContent()
     }
 
