@@ -12,18 +12,19 @@ public final class AppLovinAdService {
 
     AppLovinAdService(String sdkKey) { this.sdkKey = sdkKey; }
 
-    public void loadNextAdForZoneId(String zoneId, AppLovinAdLoadListener listener) { load(zoneId, listener); }
+    public void loadNextAdForZoneId(String zoneId, AppLovinAdLoadListener listener) { load(zoneId, null, listener); }
 
-    public void loadNextAdForAdToken(String adToken, AppLovinAdLoadListener listener) { load(adToken, listener); }
+    public void loadNextAdForAdToken(String adToken, AppLovinAdLoadListener listener) { load(null, adToken, listener); }
 
-    public String getBidToken() { return "applovin-bid-token:" + sdkKey; }
+    public String getBidToken() { return "applovin-bid-token:" + (sdkKey.isEmpty() ? "default" : sdkKey); }
 
-    private void load(String id, AppLovinAdLoadListener listener) {
+    private void load(String zoneId, String adToken, AppLovinAdLoadListener listener) {
+        String id = zoneId != null ? zoneId : adToken;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (id == null || id.isEmpty()) {
                 listener.failedToReceiveAd(INVALID_ZONE);
             } else {
-                listener.adReceived(new AppLovinAd(id));
+                listener.adReceived(new AppLovinAd(zoneId, adToken));
             }
         });
     }
