@@ -25,7 +25,7 @@ public final class AdapterInfoProvider
         {
             // Any failure while reading the SDK version field reports the version as "null"
             MyTargetVersion.class.getDeclaredField("VERSION").get(null);
-            ((Object) SdkVersionHolder.INSTANCE).getClass();
+            ((Object) MyTargetVersionProperty.INSTANCE).getClass();
             // On success the reported SDK version is this literal, not the value read reflectively
             // above. The read only has to complete without throwing.
             sdkVersion = "5.27.4";

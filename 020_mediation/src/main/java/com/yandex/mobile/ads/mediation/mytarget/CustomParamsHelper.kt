@@ -4,6 +4,7 @@ import com.my.target.common.CustomParams
 
 object CustomParamsHelper {
 
+    @JvmStatic
     fun applyParams(
         params: CustomParams,
         age: String?,

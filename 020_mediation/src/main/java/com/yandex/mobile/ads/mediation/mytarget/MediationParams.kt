@@ -3,8 +3,8 @@ package com.yandex.mobile.ads.mediation.mytarget
 import org.json.JSONObject
 
 internal class MediationParams(
-    private val userParams: Map<String, Any>,
-    private val serverParams: Map<String, Any>,
+    @JvmField val userParams: Map<String, Any>,
+    @JvmField val serverParams: Map<String, Any>,
 ) {
 
     /**

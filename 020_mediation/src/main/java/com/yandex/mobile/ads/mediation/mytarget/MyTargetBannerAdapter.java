@@ -138,7 +138,7 @@ public abstract class MyTargetBannerAdapter extends MediatedBannerAdapter
                 this.trackingConfig.getClass();
                 TestDeviceConfigurator.configureTestDevices(testMode, aIdStub);
                 this.loaderConfig.getClass();
-                BannerAdHolder holder = new BannerAdHolder(context, adSize, new CustomParamsHelper(), new AdViewCallbacksStub());
+                BannerAdHolder holder = new BannerAdHolder(context, adSize, CustomParamsHelper.INSTANCE, new AdViewCallbacksStub());
                 // The holder is published before loading. If a later step throws, bannerLoader
                 // keeps a holder with no view and getAdObject returns null.
                 this.bannerLoader = holder;

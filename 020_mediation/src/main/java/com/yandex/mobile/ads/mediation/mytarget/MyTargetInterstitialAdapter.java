@@ -77,7 +77,7 @@ public abstract class MyTargetInterstitialAdapter extends MediatedInterstitialAd
             if (slotId != null) {
                 ViewBinder viewBinder = privacyConfigurator;
                 Boolean hasConsent = mediationParams.userConsent();
-                Boolean restrictedData = mediationParams.userConsent();
+                Boolean restrictedData = localExtras.get("age_restricted_user") instanceof Boolean ? (Boolean) localExtras.get("age_restricted_user") : null;
                 viewBinder.getClass();
                 // A null value skips the call, so the SDK keeps whatever privacy value it already
                 // holds.
@@ -93,7 +93,7 @@ public abstract class MyTargetInterstitialAdapter extends MediatedInterstitialAd
                 sdkInitializer.getClass();
                 // The holder is stored before loading so that the load action and onInvalidate can
                 // reach it.
-                InterstitialAdHolder adHolder = new InterstitialAdHolder(context, new InterstitialStub(), new CustomParamsHelper());
+                InterstitialAdHolder adHolder = new InterstitialAdHolder(context, new InterstitialStub(), CustomParamsHelper.INSTANCE);
                 this.interstitialHolder = adHolder;
                 int intValue = slotId.intValue();
                 String bidId = mediationParams.bidId();

@@ -51,7 +51,7 @@ public final class MyTargetNativeAd implements MediatedNativeAd {
         ViewGroup mediaView = viewProvider.getMediaView();
         if (mediaView != null) {
             Context context = nativeAdView.getContext();
-            View view = bundle.adapter.mediaViewProvider.createMediaView(context);
+            View view = bundle.adapter.cachedViewProvider.createView(context);
             // Fixed id so the media view can be found again on unbind
             view.setId(2310);
             // -1 is MATCH_PARENT on both axes, so the media view fills its container.
@@ -68,7 +68,7 @@ public final class MyTargetNativeAd implements MediatedNativeAd {
     public final void unbindNativeAd(@NotNull MediatedNativeAdViewProvider viewProvider) {
         NativeAdWrapper adapter = bundle.adapter;
         adapter.nativeAd.unregisterView();
-        adapter.mediaViewProvider.mediaView = null;
+        adapter.cachedViewProvider.cachedView = null;
         FrameLayout mediaView = viewProvider.getMediaView();
         if (mediaView != null) {
             View view = mediaView.findViewById(2310);

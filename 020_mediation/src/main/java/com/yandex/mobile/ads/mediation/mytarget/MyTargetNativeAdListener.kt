@@ -57,7 +57,7 @@ internal class MyTargetNativeAdListener(
             .setWarning(banner.disclaimer)
             .build()
 
-        val bundle = NativeAdBundle(adWrapper, NativeAdBundleParams())
+        val bundle = NativeAdBundle(adWrapper, NativeAdLoader())
 
         val nativeAd = MyTargetNativeAd(adWrapper, bundle, assets)
 

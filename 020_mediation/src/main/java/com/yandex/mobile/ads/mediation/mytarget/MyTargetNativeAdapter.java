@@ -139,15 +139,15 @@ public abstract class MyTargetNativeAdapter
                 String userAge = userAgeValue != null ? userAgeValue.toString() : null;
                 Object userGenderValue = data.get("gender");
                 String userGender = userGenderValue != null ? userGenderValue.toString() : null;
-                List targetingList = mediationParams.targetingList();
+                List targetingList = mediationParams.contextTags();
                 NativeAdContext nativeAdContext = new NativeAdContext(
                         adapter,
                         errorReporter,
                         requestKit,
                         new StubCallback(),
                         new StubListener());
-                NativeAdEventListener adListener = new NativeAdEventListener(nativeAdContext, action);
-                AdChoicesEventListener adChoicesListener = new AdChoicesEventListener(nativeAdContext);
+                MyTargetNativeAdListener adListener = new MyTargetNativeAdListener(nativeAdContext, action);
+                NativeChoicesOptionListener adChoicesListener = new NativeChoicesOptionListener(nativeAdContext);
                 NativeAd ad = new NativeAd(slotId, localContext);
                 // Listeners are attached before loading starts, so no load callback can arrive
                 // without a listener.
@@ -155,7 +155,7 @@ public abstract class MyTargetNativeAdapter
                 ad.setAdChoicesOptionListener(adChoicesListener);
                 ad.setCachePolicy(1);
                 ad.useExoPlayer(false);
-                CustomParamsConfigurator.configure(ad.getCustomParams(), userAge, userGender, targetingList);
+                CustomParamsHelper.applyParams(ad.getCustomParams(), userAge, userGender, targetingList);
                 // A bid id selects the bid-based load; otherwise a plain load is made.
                 if (bid != null) {
                     ad.loadFromBid(bid);

@@ -143,7 +143,7 @@ public abstract class MyTargetRewardedAdapter extends MediatedRewardedAdapter
                 this.trackingConfig.getClass();
                 TestDeviceConfigurator.configureTestDevices(testMode, aIdStub);
                 this.rewardedConfig.getClass();
-                RewardedAdHolder holder = new RewardedAdHolder(context, new EmptyHolder(), new CustomParamsHelper());
+                RewardedAdHolder holder = new RewardedAdHolder(context, new EmptyHolder(), CustomParamsHelper.INSTANCE);
                 // Published before loading. If a later step throws, the holder has no ad, so
                 // isLoaded stays false and showRewardedAd does nothing.
                 this.rewardedLoader = holder;
