@@ -4,7 +4,7 @@ import com.appharbr.sdk.engine.adformat.AdFormat;
 import com.monetization.ads.quality.base.model.configuration.AdQualityVerifierAdType;
 
 /**
- * Converts a supported [AdQualityVerifierAdType] into the SDK specific [AdFormat].
+ * Converts a supported [AdQualityVerifierAdType] into the SDK specific [AdFormat], and back.
  *
  * @return the mapped [AdFormat] or `null` when the ad type is not supported.
  */
@@ -14,7 +14,7 @@ public final class AdFormatMapper {
      * A null type throws NullPointerException from the switch; any constant other than the four
      * listed maps to null.
      */
-    public static AdFormat toAdFormat(AdQualityVerifierAdType type) {
+    public AdFormat toAdFormat(AdQualityVerifierAdType type) {
         switch (type) {
             case BANNER:
                 return AdFormat.BANNER;
@@ -24,6 +24,21 @@ public final class AdFormatMapper {
                 return AdFormat.REWARDED;
             case NATIVE:
                 return AdFormat.NATIVE;
+            default:
+                return null;
+        }
+    }
+
+    public AdQualityVerifierAdType toAdType(AdFormat format) {
+        switch (format) {
+            case BANNER:
+                return AdQualityVerifierAdType.BANNER;
+            case INTERSTITIAL:
+                return AdQualityVerifierAdType.INTERSTITIAL;
+            case REWARDED:
+                return AdQualityVerifierAdType.REWARDED;
+            case NATIVE:
+                return AdQualityVerifierAdType.NATIVE;
             default:
                 return null;
         }

@@ -14,7 +14,6 @@ import com.monetization.ads.quality.base.model.AdQualityVerificationMode;
 import com.monetization.ads.quality.base.model.configuration.AdQualityVerifierAdType;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Turns each analysis result into a single listener call, after recording a verification mode for
@@ -60,14 +59,14 @@ public final class AdQualityAnalyzeListener implements AHAnalyzeListener {
         long unixTimeMillis = System.currentTimeMillis();
         AdBlockReason[] blockReasonArray = incidentInfo.getBlockReasons();
         // The reason codes keep the incoming order, and an empty array gives an empty list.
-        List<Integer> blockReasons = new ArrayList<>(blockReasonArray.length);
+        ArrayList<String> blockReasons = new ArrayList<>(blockReasonArray.length);
         for (AdBlockReason reason : blockReasonArray) {
-            blockReasons.add(reason.getReason());
+            blockReasons.add(String.valueOf(reason.getReason()));
         }
         AdBlockReason[] reportReasonArray = incidentInfo.getReportReasons();
-        List<Integer> reportReasons = new ArrayList<>(reportReasonArray.length);
+        ArrayList<String> reportReasons = new ArrayList<>(reportReasonArray.length);
         for (AdBlockReason reason : reportReasonArray) {
-            reportReasons.add(reason.getReason());
+            reportReasons.add(String.valueOf(reason.getReason()));
         }
         // Only a resumable listener keeps track of the verification mode
         VerificationResumer resumer = callback instanceof VerificationResumer ?
@@ -92,8 +91,8 @@ public final class AdQualityAnalyzeListener implements AHAnalyzeListener {
                         adType,
                         adUnitId,
                         adSdkId,
-                        adSdkName,
                         creativeId,
+                        adSdkName,
                         blockReasons,
                         reportReasons,
                         unixTimeMillis
@@ -108,8 +107,8 @@ public final class AdQualityAnalyzeListener implements AHAnalyzeListener {
                         adType,
                         adUnitId,
                         adSdkId,
-                        adSdkName,
                         creativeId,
+                        adSdkName,
                         blockReasons,
                         reportReasons,
                         unixTimeMillis

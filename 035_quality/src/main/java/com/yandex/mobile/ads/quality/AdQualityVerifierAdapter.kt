@@ -29,11 +29,11 @@ class AdQualityVerifierAdapter : com.monetization.ads.quality.base.AdQualityVeri
     private var verificationListener: VerificationListener? = null
 
     /**
-     * The result of getControllerFactory() is discarded. It is called before create(), in the same
+     * The result of getManagerFactory() is discarded. It is called before create(), in the same
      * order as in SdkInitializerProvider.
      */
     constructor() {
-        VerificationServiceLocator.getControllerFactory()
+        VerificationServiceLocator.getManagerFactory()
         controller = AdQualityManagerFactory.create()
         initializer = VerificationServiceLocator.getVerificationServices()
         sdkConfigurationCreator = SdkConfigurationCreator()

@@ -3,8 +3,6 @@ package com.yandex.mobile.ads.quality;
 import com.appharbr.sdk.engine.InitializationFailureReason;
 import com.appharbr.sdk.engine.listeners.OnAppHarbrInitializationCompleteListener;
 
-import kotlin.NoWhenBranchMatchedException;
-
 import kotlinx.coroutines.CancellableContinuation;
 
 /**
@@ -39,9 +37,8 @@ public final class InitializationCallback implements OnAppHarbrInitializationCom
     }
 
     /**
-     * Maps each SDK reason one-to-one; an unknown reason throws NoWhenBranchMatchedException
-     * before the waiter is looked up, so it is not resumed here. A null reason throws
-     * NullPointerException.
+     * Maps each SDK reason one-to-one; an unknown reason resumes the waiter with a Failure that
+     * has no reason. A null reason throws NullPointerException.
      */
     public void onFailure(InitializationFailureReason reason) {
         WeakContinuationHolder holder = continuationHolder;
@@ -72,14 +69,14 @@ public final class InitializationCallback implements OnAppHarbrInitializationCom
                 mapped = FailureReason.INTERNAL_ERROR;
                 break;
             default:
-                throw new NoWhenBranchMatchedException();
+                mapped = null;
         }
         CancellableContinuation continuation = (CancellableContinuation) holder.reference.get();
         if (continuation != null) {
             CancellableContinuation active = continuation.isActive() ? continuation : null;
             if (active != null) {
                 // Failure carries the string value of the mapped reason, not the enum itself.
-                active.resumeWith(new Failure(mapped.value));
+                active.resumeWith(new Failure(mapped != null ? mapped.value : null));
             }
         }
     }

@@ -31,13 +31,13 @@ internal class SdkInitializerImpl(
     override suspend fun initialize(
         context: Context,
         configuration: AHSdkConfiguration
-    ): InitResult = withContext(dispatcher) {
-        if (initialized) return@withContext Success
+    ): InitializationResult = withContext(dispatcher) {
+        if (initialized) return@withContext Success.INSTANCE
 
         initMutex.withLock {
             // Checked again under the lock because another caller may have finished initializing
             // while this one waited.
-            if (initialized) return@withContext Success
+            if (initialized) return@withContext Success.INSTANCE
 
             val result = initializeSdk(context, configuration)
             if (result is Success) {
@@ -51,7 +51,7 @@ internal class SdkInitializerImpl(
     private suspend fun initializeSdk(
         context: Context,
         configuration: AHSdkConfiguration
-    ): InitResult = suspendCancellableCoroutine { continuation ->
+    ): InitializationResult = suspendCancellableCoroutine { continuation ->
         try {
             val listener = WeakContinuationHolder(
                 WeakReference(continuation)

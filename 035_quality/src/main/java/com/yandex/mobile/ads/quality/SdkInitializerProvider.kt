@@ -4,10 +4,10 @@ import kotlinx.coroutines.Dispatchers
 
 internal object SdkInitializerProvider : () -> SdkInitializer {
     /**
-     * Calls getControllerFactory() before create(), then initializes on Dispatchers.IO.
+     * Calls getManagerFactory() before create(), then initializes on Dispatchers.IO.
      */
     override fun invoke(): SdkInitializer {
-        VerificationServiceLocator.getControllerFactory()
+        VerificationServiceLocator.getManagerFactory()
         val controller = AdQualityManagerFactory.create()
         return SdkInitializerImpl(
             controller,

@@ -1,0 +1,8 @@
+// Stand-in for the AppHarbr ad-quality scanner SDK: only the members the verifier calls, no network.
+package com.appharbr.sdk.engine.mediators;
+
+public enum AdAnalysisResult {
+    AD_ANALYZED_ON_LOAD, ANALYZE_WILL_PERFORM_ON_DISPLAY, INCIDENT_REPORT, NOT_ANALYZED_HOUSE_CAMPAIGN, BLOCKED_BEFORE_AD_DISPLAY,
+    BLOCKED_AFTER_AD_DISPLAY, CLICKS_THRESHOLD_WILL_EXECUTE, TIME_LIMIT_WILL_EXECUTE, INVALID_AD_OBJECT, MISSING_AD_NETWORK_UNIT_ID,
+    VERSION_MISMATCH, UNSUPPORTED_AD_NETWORK
+}
