@@ -77,7 +77,7 @@ public abstract class AppnextBannerAdapter extends MediatedBannerAdapter {
                 bannerFactory.getClass();
                 Appnext.init(context);
 
-                bannerLoader = new AppnextBannerLoader(context, resolvedBannerSize, bannerConfigs.config.getValue());
+                bannerLoader = new AppnextBannerLoader(context, resolvedBannerSize, (BannerConfig) bannerConfigs.lazySdk.getValue());
                 adHelper.getClass();
 
                 var loadCallback = new BannerLoadCallback(listener, errorMapper);

@@ -81,7 +81,7 @@ public abstract class AppnextInterstitialAdapter extends MediatedInterstitialAda
                 factory.getClass();
                 Appnext.init(context);
                 interstitialLoader = new AppnextInterstitialLoader(
-                        context, interstitialConfigs.config.getValue()
+                        context, (InterstitialConfig) interstitialConfigs.lazySdk.getValue()
                 );
                 interstitialHelper.getClass();
                 InterstitialLoadCallback loadCallback = new InterstitialLoadCallback(listener, errorMapper);

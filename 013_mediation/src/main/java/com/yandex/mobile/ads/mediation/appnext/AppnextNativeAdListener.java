@@ -38,7 +38,7 @@ public final class AppnextNativeAdListener extends NativeAdListener {
         AppnextNativeAdAssetsFactory assetsFactory = new AppnextNativeAdAssetsFactory(appnextNativeContext, this.muted, nativeAd);
         AdapterDependencies nativeAdCallback = this.adCallback;
 
-        nativeAdCallback.adFactory.getClass();
+        nativeAdCallback.options.getClass();
         NativeAdBinding viewBinder = new NativeAdBinding(
                 assetsFactory,
                 new NativeViewBinder());

@@ -26,8 +26,8 @@ import org.jetbrains.annotations.Nullable;
 public abstract class AppnextNativeAdapter extends MediatedNativeAdapter {
     public final MediatedErrorMapper errorMapper = new MediatedErrorMapper();
     public final AdRequestValidator requestLogger = new AdRequestValidator();
-    public final AppnextAdSession adSession = AppnextProviders.adSession();
-    public final AppnextNativeHolder nativeHolder = AppnextProviders.nativeHolder();
+    public final AppnextAdSession adSession = AdapterFactories.createBannerFactory();
+    public final AppnextNativeHolder nativeHolder = AdapterFactories.getNativeFactory();
     public final NativeAdHelper nativeHelper = new NativeAdHelper();
     public final NativeImageFactoryProvider imageFactoryProvider = new NativeImageFactoryProvider();
     public final AdapterInfoProvider utils = new AdapterInfoProvider();
@@ -98,7 +98,7 @@ public abstract class AppnextNativeAdapter extends MediatedNativeAdapter {
 
             nativeHelper.getClass();
             AdapterDependencies nativeAdCallback = new AdapterDependencies(
-                    context, listener, errorMapper, nativeImageFactory, new AppnextAdFactory(), new AdapterOptions());
+                    context, listener, errorMapper, nativeImageFactory, new AppnextAdFactory(), new AppnextMediaHolder());
 
             Object userConsent = localExtras.get("user_consent");
             // Anything but a Boolean under user_consent counts as null, which reaches the SDK as

@@ -24,8 +24,8 @@ import org.jetbrains.annotations.Nullable;
 public abstract class AppnextRewardedAdapter extends MediatedRewardedAdapter {
     public final MediatedErrorMapper errorMapper = new MediatedErrorMapper();
     public final AdRequestValidator loadTracker = new AdRequestValidator();
-    public final AppnextAdSession adSession = AppnextProviders.adSession();
-    public final AppnextRewardedHolder rewardedHolder = AppnextProviders.rewardedHolder();
+    public final AppnextAdSession adSession = AdapterFactories.createBannerFactory();
+    public final AppnextRewardedHolder rewardedHolder = AdapterFactories.getNativeConfigs();
     public final AppnextRewardedHelper rewardedHelper = new AppnextRewardedHelper();
     public final AdapterInfoProvider mediaHelper = new AdapterInfoProvider();
     public RewardedVideoHolder rewardedVideoHolder;

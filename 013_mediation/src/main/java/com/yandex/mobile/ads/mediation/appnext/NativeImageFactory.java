@@ -1,6 +1,10 @@
 package com.yandex.mobile.ads.mediation.appnext;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
 import android.widget.ImageView;
 
 import com.appnext.nativeads.NativeAd;
@@ -27,15 +31,26 @@ public final class NativeImageFactory {
         }
 
         MediatedNativeAdImage.Builder builder = new MediatedNativeAdImage.Builder(imageAsset.url);
+        // The download ends after this returns: the drawable given to the host takes the image
+        // when the view receives it.
+        LayerDrawable drawable = new LayerDrawable(new Drawable[]{new ColorDrawable(Color.TRANSPARENT)});
         // Uses the application context, so the view does not hold the caller's context.
-        ImageView imageView = new ImageView(imageAsset.context.getApplicationContext());
+        ImageView imageView = new ImageView(imageAsset.context.getApplicationContext()) {
+            @Override
+            public void setImageDrawable(Drawable downloaded) {
+                super.setImageDrawable(downloaded);
+                if (downloaded != null) {
+                    drawable.setDrawable(0, downloaded);
+                }
+            }
+        };
 
         // Use NativeAd to download image
         NativeAd nativeAd = imageAsset.nativeAd;
         Context context = imageAsset.context.getApplicationContext();
         nativeAd.downloadAndDisplayImage(context, imageView, imageAsset.url);
 
-        builder.setDrawable(imageView.getDrawable());
+        builder.setDrawable(drawable);
 
         return builder.build();
     }

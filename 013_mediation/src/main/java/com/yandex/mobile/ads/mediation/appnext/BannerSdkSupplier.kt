@@ -1,0 +1,5 @@
+package com.yandex.mobile.ads.mediation.appnext
+
+internal object BannerSdkSupplier : () -> BannerConfig {
+    override fun invoke(): BannerConfig = BannerConfig()
+}

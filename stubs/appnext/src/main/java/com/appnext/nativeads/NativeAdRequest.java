@@ -1,0 +1,5 @@
+// Stand-in for the Appnext SDK: only the members the adapters call; no network.
+package com.appnext.nativeads;
+
+public class NativeAdRequest {
+}
