@@ -40,6 +40,7 @@ public final class IronSource {
     private static final Set<String> readyInterstitials = new HashSet<>();
     private static final Set<String> readyRewarded = new HashSet<>();
     private static final Map<String, String> metaData = new HashMap<>();
+    private static final Map<String, ISDemandOnlyBannerLayout> demandOnlyBanners = new HashMap<>();
     private static ISDemandOnlyInterstitialListener interstitialListener;
     private static ISDemandOnlyRewardedVideoListener rewardedListener;
     private static LevelPlayInterstitialListener levelPlayInterstitialListener;
@@ -183,13 +184,21 @@ public final class IronSource {
             } else if (instanceId == null || instanceId.isEmpty()) {
                 listener.onBannerAdLoadFailed(instanceId, emptyId());
             } else {
+                synchronized (IronSource.class) { demandOnlyBanners.put(instanceId, layout); }
                 layout.setLoadedInstanceId(instanceId);
                 listener.onBannerAdLoaded(instanceId);
             }
         });
     }
 
-    public static void destroyISDemandOnlyBanner(String instanceId) { }
+    public static void destroyISDemandOnlyBanner(String instanceId) {
+        ISDemandOnlyBannerLayout layout;
+        synchronized (IronSource.class) { layout = demandOnlyBanners.remove(instanceId); }
+        if (layout != null) {
+            layout.setBannerDemandOnlyListener(null);
+            layout.setLoadedInstanceId(null);
+        }
+    }
 
     // LevelPlay interstitial.
 
