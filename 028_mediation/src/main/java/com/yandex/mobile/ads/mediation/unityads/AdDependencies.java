@@ -10,10 +10,11 @@ import org.jetbrains.annotations.NotNull;
  */
 public abstract class AdDependencies {
 
-    public static final Lazy configDependency = LazyKt.lazy(ConfigProvider.INSTANCE);
+    public static final Lazy<UnityAdsConfig> config = LazyKt.lazy(ConfigProvider.INSTANCE);
     public static final Lazy handlerDependency = LazyKt.lazy(HandlerProvider.INSTANCE);
-    public static final Lazy listenerStorageDependency;
-    public static final Lazy controllerDependency;
+    public static final Lazy<UnityAdsLoader> loader = LazyKt.lazy(LoaderFactory.INSTANCE.getInstance());
+    public static final Lazy<ListenerStorage> listenerStorage;
+    public static final Lazy<UnityAdsController> controller;
     public static final Lazy initializerDependency;
     public static final Lazy consentDependency;
     public static final FallbackFactory fallbackFactory;
@@ -23,19 +24,19 @@ public abstract class AdDependencies {
     static {
         // lazy initialization of dependencies
         Lazy lazy = LazyKt.lazy(EmptyHolderProvider.INSTANCE);
-        listenerStorageDependency = LazyKt.lazy(ListenerStorageProvider.INSTANCE);
-        controllerDependency = LazyKt.lazy(ControllerProvider.INSTANCE);
-        initializerDependency = LazyKt.lazy(InitializerProvider.INSTANCE);
+        listenerStorage = LazyKt.lazy(ListenerStorageFactory.INSTANCE.getInstance());
+        controller = LazyKt.lazy(AdControllerFactory.INSTANCE.getInstance());
+        initializerDependency = LazyKt.lazy(AdLoadTimeoutFactory.INSTANCE.getInstance());
         consentDependency = LazyKt.lazy(ConsentManagerProvider.INSTANCE);
         fallbackFactory = new FallbackFactory();
         // Reading the lazies here builds the controller during class setup, and both factories get
         // the same controller and empty-holder instance.
         interstitialViewFactory = new InterstitialViewFactory(
-                (UnityAdsController) controllerDependency.getValue(),
+                controller.getValue(),
                 (EmptyHolderMarker) lazy.getValue()
         );
         rewardedViewFactory = new RewardedViewFactory(
-                (UnityAdsController) controllerDependency.getValue(),
+                controller.getValue(),
                 (EmptyHolderMarker) lazy.getValue()
         );
     }

@@ -6,6 +6,9 @@ import android.os.Handler;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.metadata.MediationMetaData;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -19,11 +22,13 @@ public final class AdLoadTimeout {
     public final Object lock;
     public final UnityAdsConfig config;
     public final Handler handler;
+    // Guarded by lock: every caller waiting for the attempt in progress
+    public final List<InitializationListener> waitingListeners = new ArrayList<>();
 
     public AdLoadTimeout(
             UnityAdsConfig config,
             Handler handler,
-            InterruptAllFunction interruptAction,
+            Function0<Unit> interruptAction,
             long delayInMillis
     ) {
         this.config = config;
@@ -42,8 +47,9 @@ public final class AdLoadTimeout {
         }
         boolean shouldStart = false;
         // Only a caller that finds no attempt in progress starts the SDK; calls made while the
-        // flag is set start nothing.
+        // flag is set wait for its result.
         synchronized (lock) {
+            waitingListeners.add(listener);
             if (!initializing) {
                 initializing = true;
                 shouldStart = true;
@@ -51,7 +57,17 @@ public final class AdLoadTimeout {
             Unit unit = Unit.INSTANCE;
         }
         if (shouldStart) {
-            InitListenerHolder holder = new InitListenerHolder(listener);
+            InitListenerHolder holder = new InitListenerHolder(new InitializationListener() {
+                @Override
+                public void onInitializationComplete() {
+                    for (InitializationListener waiting : takeWaitingListeners()) waiting.onInitializationComplete();
+                }
+
+                @Override
+                public void onInitializationFailed(String message) {
+                    for (InitializationListener waiting : takeWaitingListeners()) waiting.onInitializationFailed(message);
+                }
+            });
             this.config.getClass();
             MediationMetaData metaData = new MediationMetaData(context);
             metaData.setName("Yandex");
@@ -66,6 +82,14 @@ public final class AdLoadTimeout {
                     AdLoadTimeout.onInitializationTimeout(AdLoadTimeout.this);
                 }
             }, 60000L);
+        }
+    }
+
+    private List<InitializationListener> takeWaitingListeners() {
+        synchronized (lock) {
+            List<InitializationListener> listeners = new ArrayList<>(waitingListeners);
+            waitingListeners.clear();
+            return listeners;
         }
     }
 

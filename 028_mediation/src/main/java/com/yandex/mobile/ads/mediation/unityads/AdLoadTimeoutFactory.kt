@@ -19,11 +19,11 @@ object AdLoadTimeoutFactory {
      * - Main thread execution for timeout callbacks
      * - A timeout callback that reports a load failure to all pending listeners
      */
-    val instance: () -> AdLoader = {
+    val instance: () -> AdLoadTimeout = {
         val config = AdDependencies.config.value
         val handler = Handler(Looper.getMainLooper())
         val controller = AdDependencies.controller.value
-        AdLoader(config, handler, {
+        AdLoadTimeout(config, handler, {
             // Draining empties the storage under its lock, so each pending listener hears of the
             // timeout at most once. Listeners already garbage collected and placements left with
             // no listeners are skipped.

@@ -10,13 +10,13 @@ import org.jetbrains.annotations.NotNull;
 public final class AdLoader {
 
     @NotNull
-    public final MediatedInterstitialAdapterListener listener;
+    public final MediatedInterstitialAdapterListener adapterListener;
 
     @NotNull
-    public final AdRequestParams requestParams;
+    public final UnityAdsErrors requestParams;
 
-    public AdLoader(@NotNull AdRequestParams requestParams, @NotNull MediatedInterstitialAdapterListener listener) {
+    public AdLoader(@NotNull UnityAdsErrors requestParams, @NotNull MediatedInterstitialAdapterListener listener) {
         this.requestParams = requestParams;
-        this.listener = listener;
+        this.adapterListener = listener;
     }
 }

@@ -11,7 +11,7 @@ public final class AdParams {
     @Nullable
     public final String gameId;
 
-    public AdParams(@Nullable String placementId, @Nullable String gameId) {
+    public AdParams(@Nullable String gameId, @Nullable String placementId) {
         this.placementId = placementId;
         this.gameId = gameId;
     }

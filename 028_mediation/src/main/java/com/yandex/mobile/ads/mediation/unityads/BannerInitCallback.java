@@ -23,7 +23,7 @@ public final class BannerInitCallback implements InitializationListener {
     public final String placementId;
 
     @NotNull
-    public final BannerAdapter adapter;
+    public final UnityBannerAdapter adapter;
 
     @NotNull
     public final MediatedBannerAdapterListener listener;
@@ -31,7 +31,7 @@ public final class BannerInitCallback implements InitializationListener {
     @NotNull
     public final Context context;
 
-    public BannerInitCallback(@NotNull BannerAdapter adapter,
+    public BannerInitCallback(@NotNull UnityBannerAdapter adapter,
                               @NotNull Context context,
                               @NotNull UnityBannerSize size,
                               @NotNull String placementId,

@@ -13,11 +13,11 @@ public final class BannerListenerHolder {
     public final MediatedBannerAdapterListener listener;
 
     @NotNull
-    public final AdRequestParams requestParams;
+    public final UnityAdsErrors requestParams;
 
     public BannerListenerHolder(
             @NotNull MediatedBannerAdapterListener listener,
-            @NotNull AdRequestParams requestParams
+            @NotNull UnityAdsErrors requestParams
     ) {
         this.listener = listener;
         this.requestParams = requestParams;

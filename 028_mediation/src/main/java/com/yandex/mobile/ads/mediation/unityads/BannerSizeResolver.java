@@ -28,7 +28,7 @@ public final class BannerSizeResolver {
      * come from options.
      */
     @Nullable
-    public final UnityBannerSize resolveSize(@NotNull BannerSizeParams params) {
+    public final UnityBannerSize resolveSize(@NotNull PlacementIdParser params) {
         Integer width = null;
         // A non-numeric string yields null here, not an exception.
         try {

@@ -25,7 +25,7 @@ import com.monetization.ads.mediation.base.MediatedAdRequestError
  */
 class InterstitialListenerAdapter(
     private val placementId: String,
-    private val listener: InterstitialListener,
+    private val listener: AdLoader,
 ) : PlacementListener, ShowListener {
 
     /**

@@ -35,7 +35,7 @@ public final class LoadListenerAdapter implements IUnityAdsLoadListener {
         // The placement is marked loaded before any listener runs, so listeners already see it as
         // loaded.
         holder.controller.loadedPlacements.add(placementId);
-        for (PlacementListener listener : holder.controller.listenerStorage.listenersFor(placementId)) {
+        for (PlacementListener listener : holder.controller.listenerStorage.removeListeners(placementId)) {
             listener.onUnityAdsAdLoaded(placementId);
         }
     }
@@ -48,7 +48,7 @@ public final class LoadListenerAdapter implements IUnityAdsLoadListener {
         // every registered listener is notified, whatever its placement
         Sequence sequence = SequencesKt.flatMapIterable(
                 MapsKt.asSequence(
-                        this.holder.controller.listenerStorage.allListeners()
+                        this.holder.controller.listenerStorage.drainListeners()
                 ),
                 ListenerValuesSelector.INSTANCE
         );

@@ -8,8 +8,8 @@ package com.yandex.mobile.ads.mediation.unityads
  * - Composite: Single "composite_id" key in "game_id/placement_id" format
  */
 class PlacementIdParser(
-    private val options: Map<String, Any>,
-    private val extras: Map<String, String>,
+    @JvmField val options: Map<String, Any>,
+    @JvmField val extras: Map<String, String>,
 ) {
 
     /**

@@ -9,9 +9,9 @@ public interface PlacementListener {
 
     void onUnityAdsNotSupported();
 
-    void onUnityAdsAdLoaded(@Nullable String placementId);
+    void onUnityAdsAdLoaded(String placementId);
 
-    void onUnityAdsLoadFailed(@Nullable String placementId, @Nullable String details);
+    void onUnityAdsLoadFailed(String placementId, @Nullable String details);
 
-    void onUnityAdsFailedToLoad(@Nullable String placementId);
+    void onUnityAdsFailedToLoad(String placementId);
 }

@@ -10,13 +10,13 @@ import org.jetbrains.annotations.NotNull;
 public final class RewardedListener {
 
     @NotNull
-    public final AdRequestParams requestParams;
+    public final UnityAdsErrors requestParams;
 
     @NotNull
-    public final MediatedRewardedAdapterListener listener;
+    public final MediatedRewardedAdapterListener adapterListener;
 
-    public RewardedListener(@NotNull AdRequestParams requestParams, @NotNull MediatedRewardedAdapterListener listener) {
+    public RewardedListener(@NotNull UnityAdsErrors requestParams, @NotNull MediatedRewardedAdapterListener listener) {
         this.requestParams = requestParams;
-        this.listener = listener;
+        this.adapterListener = listener;
     }
 }

@@ -7,11 +7,11 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface ShowListener {
 
-    void onUnityAdsShowStart(@Nullable String placementId);
+    void onUnityAdsShowStart(String placementId);
 
-    void onUnityAdsShowClick(@Nullable String placementId);
+    void onUnityAdsShowClick(String placementId);
 
-    void onUnityAdsFinished(@Nullable String placementId);
+    void onUnityAdsFinished(String placementId);
 
-    void onUnityAdsHidden(@Nullable String placementId);
+    void onUnityAdsHidden(String placementId);
 }

@@ -21,14 +21,14 @@ import java.util.HashSet
  */
 class UnityAdsController(
     val wrapper: UnityAdsLoader,
-    val listenerStorage: ListenerStorage,
+    @JvmField val listenerStorage: ListenerStorage,
 ) {
 
     /**
      * Thread-safe set of placement IDs that have been successfully loaded.
      * Used to check if an ad is ready to show.
      */
-    val loadedPlacements: MutableSet<String> = Collections.synchronizedSet(HashSet<String>())
+    @JvmField val loadedPlacements: MutableSet<String> = Collections.synchronizedSet(HashSet<String>())
 
     /**
      * Internal listener for Unity Ads load callbacks.

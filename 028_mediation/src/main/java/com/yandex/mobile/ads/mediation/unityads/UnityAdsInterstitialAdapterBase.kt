@@ -32,13 +32,13 @@ abstract class UnityAdsInterstitialAdapterBase : MediatedInterstitialAdapter() {
     /**
      * Factory for creating error objects matching Unity Ads error handling.
      */
-    val errorFactory = UnityAdsErrors()
+    @JvmField val errorFactory = UnityAdsErrors()
 
     /**
      * Holds the currently loaded ad state including placement ID and controller reference.
      * Null when no ad is loaded.
      */
-    var loadedAd: InterstitialAdState? = null
+    @JvmField var loadedAd: InterstitialAdState? = null
 
     /**
      * Placement ID from the ad request, used for ad unit identification.
@@ -48,7 +48,7 @@ abstract class UnityAdsInterstitialAdapterBase : MediatedInterstitialAdapter() {
     /**
      * Loader responsible for initializing Unity Ads with timeout handling.
      */
-    val loader: AdLoader = AdDependencies.adLoader()
+    val loader: AdLoadTimeout = AdDependencies.initializer()
 
     /**
      * Manager for privacy consent settings.
@@ -58,7 +58,7 @@ abstract class UnityAdsInterstitialAdapterBase : MediatedInterstitialAdapter() {
     /**
      * Factory for creating Unity Ads view components.
      */
-    val viewFactory = AdDependencies.interstitialViewFactory()
+    @JvmField val viewFactory = AdDependencies.interstitialViewFactory()
 
     /**
      * Determines whether interstitial can be shown.
@@ -68,7 +68,7 @@ abstract class UnityAdsInterstitialAdapterBase : MediatedInterstitialAdapter() {
     override fun isLoaded(): Boolean {
         // The state is read once into a local, so the check below works on one snapshot even if
         // loadedAd is reassigned meanwhile.
-        val loadedAd = loadedAd as InterstitialAdHolder?
+        val loadedAd = loadedAd as InterstitialAdState?
         val adId = loadedAd?.placementId ?: return false
         // The ad counts as ready only while the controller still lists its placement as loaded.
         // removeListener drops that mark, so after invalidation this returns false.
@@ -81,7 +81,7 @@ abstract class UnityAdsInterstitialAdapterBase : MediatedInterstitialAdapter() {
      * @return MediatedAdapterInfo for this adapter
      */
     override fun getAdapterInfo(): MediatedAdapterInfo {
-        return adapterInfoProvider.adapterInfo()
+        return adapterInfoProvider.getAdapterInfo()
     }
 
     /**
@@ -146,11 +146,11 @@ abstract class UnityAdsInterstitialAdapterBase : MediatedInterstitialAdapter() {
             val userConsent = mediatedRequestParameters["user_consent"] as? Boolean
             // A value that is absent or not a Boolean becomes null instead of failing the cast.
             val ageRestricted = mediatedRequestParameters["age_restricted_user"] as? Boolean
-            consentManager.applyConsent(context, userConsent, ageRestricted)
+            ConsentManager.applyConsent(context, userConsent, ageRestricted)
 
             // Loading continues asynchronously in the init callback, which gets this adapter and
             // the placement ID. Later success or failure is reported from there.
-            loader.initialize(context, appGameId, testMode, InterstitialInitCallback(this, placementId, interstitialAdapterListener))
+            loader.initialize(context, appGameId, testMode, InterstitialLoadListener(this, placementId, interstitialAdapterListener))
         } catch (e: Throwable) {
             // Any throwable, including one from consent or initialization, is turned into a load
             // failure with code 2 instead of escaping to the caller.
@@ -166,7 +166,7 @@ abstract class UnityAdsInterstitialAdapterBase : MediatedInterstitialAdapter() {
      * Removes the ad's listener from the controller and drops the loaded ad.
      */
     override fun onInvalidate() {
-        (loadedAd as InterstitialAdHolder?)?.apply {
+        (loadedAd as InterstitialAdState?)?.apply {
             // The mutable fields are copied to locals so the null checks and the calls below see
             // the same values.
             val placementId = placementId
@@ -188,7 +188,7 @@ abstract class UnityAdsInterstitialAdapterBase : MediatedInterstitialAdapter() {
      * This method checks if the ad is loaded and ready, then presents it using Unity Ads show API.
      */
     override fun showInterstitial(activity: Activity) {
-        (loadedAd as InterstitialAdHolder?)?.apply {
+        (loadedAd as InterstitialAdState?)?.apply {
             val placementId = placementId
             val listener = listener
             // Show proceeds only while the placement is still loaded. Otherwise nothing happens

@@ -32,13 +32,13 @@ abstract class UnityAdsRewardedAdapterBase : MediatedRewardedAdapter() {
     /**
      * Factory for creating error objects matching Unity Ads error handling.
      */
-    val errorFactory = UnityAdsErrors()
+    @JvmField val errorFactory = UnityAdsErrors()
 
     /**
      * Holds the currently loaded ad state including placement ID and controller reference.
      * Null when no ad is loaded.
      */
-    var loadedAd: RewardedAdState? = null
+    @JvmField var loadedAd: RewardedAdState? = null
 
     /**
      * Placement ID from the ad request, used for ad unit identification.
@@ -48,7 +48,7 @@ abstract class UnityAdsRewardedAdapterBase : MediatedRewardedAdapter() {
     /**
      * Loader responsible for initializing Unity Ads with timeout handling.
      */
-    val loader: AdLoader = AdDependencies.adLoader()
+    val loader: AdLoadTimeout = AdDependencies.initializer()
 
     /**
      * Manager for privacy consent settings.
@@ -58,7 +58,7 @@ abstract class UnityAdsRewardedAdapterBase : MediatedRewardedAdapter() {
     /**
      * Factory for creating Unity Ads view components.
      */
-    val viewFactory = AdDependencies.rewardedViewFactory()
+    @JvmField val viewFactory = AdDependencies.rewardedViewFactory()
 
     /**
      * Determines whether rewarded ad can be shown.
@@ -68,7 +68,7 @@ abstract class UnityAdsRewardedAdapterBase : MediatedRewardedAdapter() {
     override fun isLoaded(): Boolean {
         // The state is read once into a local, so the check below sees one snapshot even if
         // loadedAd changes meanwhile.
-        val loadedAd = loadedAd as RewardedAdHolder?
+        val loadedAd = loadedAd as RewardedAdState?
         val adId = loadedAd?.placementId ?: return false
         // Ready means the controller still holds the placement in its loaded set. Invalidation
         // removes it from that set, so this then returns false.
@@ -81,7 +81,7 @@ abstract class UnityAdsRewardedAdapterBase : MediatedRewardedAdapter() {
      * @return MediatedAdapterInfo for this adapter
      */
     override fun getAdapterInfo(): MediatedAdapterInfo {
-        return adRequestMapper.adapterInfo()
+        return adRequestMapper.getAdapterInfo()
     }
 
     /**
@@ -147,11 +147,11 @@ abstract class UnityAdsRewardedAdapterBase : MediatedRewardedAdapter() {
             val userConsent = mediatedRequestParameters["user_consent"] as? Boolean
             // An absent or non-Boolean value becomes null rather than throwing.
             val ageRestricted = mediatedRequestParameters["age_restricted_user"] as? Boolean
-            consentManager.applyConsent(context, userConsent, ageRestricted)
+            ConsentManager.applyConsent(context, userConsent, ageRestricted)
 
             // The load goes on asynchronously in the init callback, which carries this adapter and
             // the placement ID and reports the outcome.
-            loader.initialize(context, appGameId, testMode, RewardedInitCallback(this, placementId, rewardedAdapterListener))
+            loader.initialize(context, appGameId, testMode, RewardedLoadListener(this, placementId, rewardedAdapterListener))
         } catch (e: Throwable) {
             // Every throwable, including one from consent or initialization, is reported as a load
             // failure with code 2.
@@ -167,7 +167,7 @@ abstract class UnityAdsRewardedAdapterBase : MediatedRewardedAdapter() {
      * Removes the ad's listener from the controller and drops the loaded ad.
      */
     override fun onInvalidate() {
-        (loadedAd as RewardedAdHolder?)?.apply {
+        (loadedAd as RewardedAdState?)?.apply {
             // The fields are mutable, so they are copied once and the checks and calls below use
             // the same values.
             val placementId = placementId
@@ -189,7 +189,7 @@ abstract class UnityAdsRewardedAdapterBase : MediatedRewardedAdapter() {
      * This method checks if the ad is loaded and ready, then presents it using Unity Ads show API.
      */
     override fun showRewardedAd(activity: Activity) {
-        (loadedAd as RewardedAdHolder?)?.apply {
+        (loadedAd as RewardedAdState?)?.apply {
             val placementId = placementId
             val listener = listener
             // The ad is shown only while its placement is still in the loaded set. Otherwise the

@@ -30,16 +30,16 @@ public abstract class UnityBannerAdapter extends MediatedBannerAdapter {
     @NotNull
     public final BannerSizeResolver bannerSizeResolver = new BannerSizeResolver();
     @NotNull
-    public final ConsentManager consentManager = UnityAdsProvider.getConsentManager();
+    public final ConsentManager consentManager = AdDependencies.consentManager();
     @NotNull
-    public final AdLoadTimeout bannerLoader = UnityAdsProvider.getAdLoadTimeout();
+    public final AdLoadTimeout bannerLoader = AdDependencies.initializer();
     @NotNull
-    public final BannerViewFactory viewFactory = UnityAdsProvider.getViewFactory();
+    public final ViewFactory viewFactory = AdDependencies.fallbackFactory();
 
     @Nullable
     public String gameId;
     @Nullable
-    public AdHolder currentAd;
+    public BannerMarker currentAd;
 
     public static final ViewFactory access$getViewFactory$p(UnityBannerAdapter adapter) {
         return adapter.viewFactory;
@@ -59,8 +59,8 @@ public abstract class UnityBannerAdapter extends MediatedBannerAdapter {
     @Override
     public MediatedAdObject getAdObject() {
         // Null until a holder with a banner view is set. gameId is reported as the ad unit id.
-        AdHolder ad = currentAd;
-        BannerView bannerView = ad != null ? ((BannerAdHolder) ad).bannerView : null;
+        BannerMarker ad = currentAd;
+        BannerView bannerView = ad != null ? ((BannerHolder) ad).banner : null;
         if (bannerView != null) {
             return new MediatedAdObject(bannerView, new MediatedAdObjectInfo.Builder().setAdUnitId(gameId).build());
         }
@@ -77,11 +77,11 @@ public abstract class UnityBannerAdapter extends MediatedBannerAdapter {
             AdParams adParams = parser.parsePlacement();
             // gameId is stored on the adapter before validation, so it stays set even when this
             // request fails.
-            String gameId = this.gameId = adParams.gameId;
-            String placementId = adParams.placementId;
+            String gameId = adParams.gameId;
+            String placementId = this.gameId = adParams.placementId;
             boolean testMode = Boolean.parseBoolean(parameters.get("test_mode"));
 
-            UnityBannerSize bannerSize = bannerSizeResolver.getBannerSize(parser);
+            UnityBannerSize bannerSize = bannerSizeResolver.resolveSize(parser);
 
             // This check runs before parameter validation, so a non-Activity context gets this
             // message even when the parameters are also invalid.
@@ -117,9 +117,9 @@ public abstract class UnityBannerAdapter extends MediatedBannerAdapter {
             // is loaded.
             bannerLoader.initialize(
                     context,
-                    placementId,
+                    gameId,
                     testMode,
-                    new BannerLoadCallback(this, context, bannerSize, gameId, listener)
+                    new BannerInitCallback(this, context, bannerSize, placementId, listener)
             );
         } catch (Throwable error) {
             // Any throwable, including parse errors, becomes a load failure with code 2. A null
@@ -134,18 +134,18 @@ public abstract class UnityBannerAdapter extends MediatedBannerAdapter {
     public void onInvalidate() {
         // The listener is detached before destroy so the view sends no further callbacks. Repeated
         // calls find currentAd null and do nothing.
-        AdHolder ad = currentAd;
+        BannerMarker ad = currentAd;
         if (ad != null) {
-            BannerAdHolder holder = (BannerAdHolder) ad;
-            BannerView bannerView = holder.bannerView;
+            BannerHolder holder = (BannerHolder) ad;
+            BannerView bannerView = holder.banner;
             if (bannerView != null) {
                 bannerView.setListener(null);
             }
-            BannerView viewToDestroy = holder.bannerView;
+            BannerView viewToDestroy = holder.banner;
             if (viewToDestroy != null) {
                 viewToDestroy.destroy();
             }
-            holder.bannerView = null;
+            holder.banner = null;
         }
         currentAd = null;
     }

@@ -1,14 +1,14 @@
 package com.yandex.mobile.ads.mediation.unityads
 
 /**
- * Factory for creating [UnityAdsViewFactory] instances.
+ * Factory for creating [FallbackFactory] instances.
  */
 object ViewFactory2 {
 
     /**
-     * Creates a [UnityAdsViewFactory] instance.
+     * Creates a [FallbackFactory] instance.
      *
-     * @return A new [UnityAdsViewFactory] instance.
+     * @return A new [FallbackFactory] instance.
      */
-    val instance: () -> UnityAdsViewFactory = { UnityAdsViewFactory() }
+    val instance: () -> FallbackFactory = { FallbackFactory() }
 }

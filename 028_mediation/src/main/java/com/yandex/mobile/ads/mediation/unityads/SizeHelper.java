@@ -1,0 +1,7 @@
+package com.yandex.mobile.ads.mediation.unityads;
+
+/**
+ * Holds no state; BannerSizeResolver keeps one instance of it.
+ */
+public final class SizeHelper {
+}
