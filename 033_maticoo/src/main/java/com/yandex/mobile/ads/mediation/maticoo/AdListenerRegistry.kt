@@ -42,7 +42,7 @@ class AdListenerRegistry {
         }
     }
 
-    fun notifyLoaded(key: String) {
+    fun onLoaded(key: String) {
         val callbacks = ArrayList<LoadListener>()
         synchronized(LOCK) {
             val listeners = listenersByKey[key]
@@ -63,7 +63,7 @@ class AdListenerRegistry {
         }
     }
 
-    fun notifyFailed(key: String, code: Int, message: String) {
+    fun onFailedToLoad(key: String, code: Int, message: String) {
         val callbacks = ArrayList<LoadListener>()
         synchronized(LOCK) {
             val listeners = listenersByKey[key]

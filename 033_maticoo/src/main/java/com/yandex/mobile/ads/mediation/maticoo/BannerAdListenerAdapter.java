@@ -19,13 +19,13 @@ public final class BannerAdListenerAdapter extends BannerAdListener {
      * A click is reported both as a click and as leaving the application.
      */
     public final void onBannerAdClicked(String placementId) {
-        BannerLoadCallbackAdapter holder = this.adapterHolder.adSlot.loadCallback;
+        BannerLoadCallbackAdapter holder = this.adapterHolder.listener;
         if (holder != null) {
             holder.adapterListener.onAdClicked();
         }
         // loadCallback is read again, so each report uses the value current at that moment. A null
         // drops the report.
-        BannerLoadCallbackAdapter holder2 = this.adapterHolder.adSlot.loadCallback;
+        BannerLoadCallbackAdapter holder2 = this.adapterHolder.listener;
         if (holder2 != null) {
             holder2.adapterListener.onAdLeftApplication();
         }
@@ -44,7 +44,7 @@ public final class BannerAdListenerAdapter extends BannerAdListener {
     }
 
     public final void onBannerAdShow(String adUnitId) {
-        BannerLoadCallbackAdapter holder = this.adapterHolder.adSlot.loadCallback;
+        BannerLoadCallbackAdapter holder = this.adapterHolder.listener;
         if (holder != null) {
             holder.adapterListener.onAdImpression();
         }

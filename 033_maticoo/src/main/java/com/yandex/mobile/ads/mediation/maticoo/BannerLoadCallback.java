@@ -7,7 +7,7 @@ import com.monetization.ads.mediation.banner.MediatedBannerAdapter.MediatedBanne
  * is reported as a load failure.
  */
 public final class BannerLoadCallback implements ResultCallback {
-    public final BannerAdSlot bannerSlot;
+    public final BannerAdHolder bannerSlot;
     public final MaticooBannerAdapter bannerAdapter;
     public final String placementId;
     public final MediatedBannerAdapterListener adapterListener;

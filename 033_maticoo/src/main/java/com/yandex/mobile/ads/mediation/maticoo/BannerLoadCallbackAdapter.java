@@ -7,21 +7,21 @@ import com.monetization.ads.mediation.base.MediatedAdRequestError;
  * Forwards banner outcomes to the mediation listener. placementId is not used.
  */
 public final class BannerLoadCallbackAdapter implements LoadListener {
-    public final BannerAdSlot bannerRequest;
+    public final BannerAdHolder bannerRequest;
     public final MediatedBannerAdapterListener adapterListener;
 
-    public BannerLoadCallbackAdapter(BannerAdSlot bannerAdSlot, MediatedBannerAdapterListener mediatedBannerAdapterListener) {
+    public BannerLoadCallbackAdapter(BannerAdHolder bannerAdSlot, MediatedBannerAdapterListener mediatedBannerAdapterListener) {
         this.bannerRequest = bannerAdSlot;
         this.adapterListener = mediatedBannerAdapterListener;
     }
 
     @Override
-    public final void onBannerFailedToLoad(String placementId, MediatedAdRequestError error) {
+    public final void onFailedToLoad(String placementId, MediatedAdRequestError error) {
         this.adapterListener.onAdFailedToLoad(error);
     }
 
     @Override
-    public final void onBannerLoaded(String placementId) {
+    public final void onLoaded(String placementId) {
         // bannerRequest must be a BannerAdHolder. Its view is read when the load completes, not
         // when this adapter is built.
         this.adapterListener.onAdLoaded(((BannerAdHolder) this.bannerRequest).adView);

@@ -8,7 +8,7 @@ public final class ErrorFactory {
     /**
      * A null message becomes "Unknown reason". The code is always 2, whatever the cause.
      */
-    public static MediatedAdRequestError createUnknownError(String str) {
+    public MediatedAdRequestError createUnknownError(String str) {
         if (str == null) {
             str = "Unknown reason";
         }

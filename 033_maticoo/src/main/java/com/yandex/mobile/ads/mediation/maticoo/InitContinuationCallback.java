@@ -2,10 +2,7 @@ package com.yandex.mobile.ads.mediation.maticoo;
 
 import com.monetization.ads.mediation.base.initialize.MediatedAdapterInitializationResult;
 
-import kotlin.Result;
-
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Passes the initialization outcome into a suspended coroutine.
@@ -13,8 +10,8 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 public final class InitContinuationCallback implements ResultCallback {
     public final CancellableContinuation continuation;
 
-    public InitContinuationCallback(CancellableContinuationImpl cancellableContinuationImpl) {
-        this.continuation = cancellableContinuationImpl;
+    public InitContinuationCallback(CancellableContinuation cancellableContinuation) {
+        this.continuation = cancellableContinuation;
     }
 
     @Override
@@ -24,7 +21,7 @@ public final class InitContinuationCallback implements ResultCallback {
         // isActive is false once the coroutine is cancelled or already resumed. A late or second
         // report is therefore dropped instead of resuming twice.
         if (this.continuation.isActive()) {
-            this.continuation.resumeWith(Result.constructor_impl(result));
+            this.continuation.resumeWith(result);
         }
     }
 
@@ -33,7 +30,7 @@ public final class InitContinuationCallback implements ResultCallback {
         MediatedAdapterInitializationResult result = MediatedAdapterInitializationResult.Success.INSTANCE;
 
         if (this.continuation.isActive()) {
-            this.continuation.resumeWith(Result.constructor_impl(result));
+            this.continuation.resumeWith(result);
         }
     }
 }

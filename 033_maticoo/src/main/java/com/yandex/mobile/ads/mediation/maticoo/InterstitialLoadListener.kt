@@ -8,8 +8,8 @@ import com.monetization.ads.mediation.interstitial.MediatedInterstitialAdapter.M
  * placements.
  */
 class InterstitialLoadListener(
-    private val placementId: String,
-    private val listener: MediatedInterstitialAdapterListener,
+    val placementId: String,
+    val listener: MediatedInterstitialAdapterListener,
 ) : LoadListener {
     override fun onLoaded(key: String) {
         if (placementId == key) {

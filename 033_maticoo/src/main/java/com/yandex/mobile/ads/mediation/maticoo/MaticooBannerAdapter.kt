@@ -18,7 +18,7 @@ import com.monetization.ads.mediation.base.model.MediatedAdObjectInfo
  */
 abstract class MaticooBannerAdapter : @Suppress("DEPRECATION") MediatedBannerAdapter(), MediatedAdapterInitializer {
 
-    private val errors: ErrorFactory = ErrorFactory()
+    @JvmField val errors: ErrorFactory = ErrorFactory()
     private val bannerCache: ComponentPair = ServiceLocator.getComponentPair()
     @Suppress("UNUSED_VARIABLE")
     private val consentHelper: ConsentHelper = ServiceLocator.getBidderService()
@@ -29,8 +29,8 @@ abstract class MaticooBannerAdapter : @Suppress("DEPRECATION") MediatedBannerAda
     private var adUnitId: String? = null
     private var bannerAdHolder: BannerAdHolder? = null
 
-    internal fun load(
-        bannerAd: BannerAdWrapper,
+    fun load(
+        bannerAd: BannerAdHolder,
         placementId: String,
         listener: @Suppress("DEPRECATION") MediatedBannerAdapterListener
     ) {
@@ -40,7 +40,7 @@ abstract class MaticooBannerAdapter : @Suppress("DEPRECATION") MediatedBannerAda
         // Only works when the wrapper is a BannerAdHolder. Any other type throws
         // ClassCastException here.
         val holder = bannerAd as BannerAdHolder
-        holder.bannerAd.setAdListener(callbackRouter?.let { BannerAdCallbacks(it) })
+        holder.bannerAd.setAdListener(callbackRouter?.let { BannerAdListenerAdapter(it.listenerHolder) })
         // Both registrations happen before loadAd, so a result delivered right away still finds
         // loadListener.
         bannerCache.adapterComponent.adListenerRegistry.addListener(placementId, loadListener)

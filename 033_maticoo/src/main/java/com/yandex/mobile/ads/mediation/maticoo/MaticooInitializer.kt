@@ -35,7 +35,7 @@ class MaticooInitializer(private val scope: CoroutineScopeHolder) {
             try {
                 // Only adapter parameters exist at this point, so local params are empty.
                 val params = MaticooRequestParams(emptyMap(), adapterParameters)
-                val creds = params.getMaticooIdentifiers()
+                val creds = params.getCredentials()
                 if (creds == null) {
                     if (cont.isActive) cont.resume(
                         MediatedAdapterInitializationResult.Failure(

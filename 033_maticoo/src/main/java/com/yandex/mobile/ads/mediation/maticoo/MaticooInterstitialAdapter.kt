@@ -17,7 +17,7 @@ import com.monetization.ads.mediation.interstitial.MediatedInterstitialAdapter.M
  */
 abstract class MaticooInterstitialAdapter : @Suppress("DEPRECATION") MediatedInterstitialAdapter(), MediatedBidderTokenLoader, MediatedAdapterInitializer {
 
-    private val errors: ErrorFactory = ErrorFactory()
+    @JvmField val errors: ErrorFactory = ErrorFactory()
     private val interstitialHolder: InterstitialHolder = ServiceLocator.getRegistry()
     @Suppress("UNUSED_VARIABLE")
     private val tokenLoader: BidderTokenLoader = BidderTokenLoader(ServiceLocator.getSdkHolder())
@@ -28,7 +28,7 @@ abstract class MaticooInterstitialAdapter : @Suppress("DEPRECATION") MediatedInt
     private var interstitialListener: InterstitialLoadListener? = null
     private var adUnitId: String? = null
 
-    internal fun load(
+    fun load(
         @Suppress("UNUSED_PARAMETER") activity: Activity,
         placementId: String,
         bidId: String?,
@@ -38,7 +38,7 @@ abstract class MaticooInterstitialAdapter : @Suppress("DEPRECATION") MediatedInt
         interstitialListener = loadListener
         // Callbacks for this placement are routed through the shared callbackRouter. They are set
         // before loading so no event is missed.
-        InterstitialAd.setAdListener(placementId, InterstitialAdCallbacks(interstitialHolder.callbackRouter))
+        InterstitialAd.setAdListener(placementId, InterstitialEventDispatcher(interstitialHolder.callbackRouter))
         interstitialHolder.callbackRouter.adListenerRegistry.addListener(placementId, loadListener)
         // A bid id switches to the bidding overload. Otherwise a plain load is made for the
         // placement.

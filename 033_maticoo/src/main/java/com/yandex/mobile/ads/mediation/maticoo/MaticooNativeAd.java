@@ -61,8 +61,8 @@ public final class MaticooNativeAd implements MediatedNativeAd {
             mediaViewContainer.setVisibility(0);
         }
         NativeAdWrapper wrapper = this.binder.adWrapper;
-        NativeAdView nativeAdView = (NativeAdView) wrapper.adViewHolder.adView;
-        MediaView mediaView = (MediaView) wrapper.mediaViewHolder.mediaView;
+        NativeAdView nativeAdView = (NativeAdView) wrapper.adViewHolder.cachedView;
+        MediaView mediaView = (MediaView) wrapper.mediaViewHolder.cachedView;
         NativeAd nativeAd = wrapper.nativeAd;
         ClickHandler clickHandler = wrapper.clickHandler;
         clickHandler.getClass();
@@ -103,8 +103,8 @@ public final class MaticooNativeAd implements MediatedNativeAd {
         while (it.hasNext()) {
             it.next().setOnClickListener(null);
         }
-        wrapper.adViewHolder.adView = null;
-        wrapper.mediaViewHolder.mediaView = null;
+        wrapper.adViewHolder.cachedView = null;
+        wrapper.mediaViewHolder.cachedView = null;
         FrameLayout mediaViewContainer = mediatedNativeAdViewProvider.getMediaView();
         // A container with no matching id, or a missing media container, leaves nothing to remove.
         View replicatedMediaView = mediaViewContainer != null ? mediaViewContainer.findViewById(2310) : null;

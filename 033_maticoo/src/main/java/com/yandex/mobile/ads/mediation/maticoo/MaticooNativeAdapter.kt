@@ -20,7 +20,7 @@ abstract class MaticooNativeAdapter : @Suppress("DEPRECATION") MediatedNativeAda
     private val errors: ErrorFactory = ErrorFactory()
     private val nativeLoaderSlot: NativeLoaderSlot = ServiceLocator.getNativeService()
     private val scope: CoroutineScopeHolder = ServiceLocator.getTokenManager()
-    private val listenerRegistry: NativeListenerRegistry = NativeListenerRegistry()
+    private val listenerRegistry: WeakListenerRegistryAlt = WeakListenerRegistryAlt()
     internal var nativeAd: NativeAd? = null
     private var adUnitId: String? = null
 
@@ -30,17 +30,16 @@ abstract class MaticooNativeAdapter : @Suppress("DEPRECATION") MediatedNativeAda
         startMuted: Boolean,
         listener: @Suppress("DEPRECATION") MediatedNativeAdapterListener
     ) {
-        val resultHandler = NativeLoadResultHandler(
+        val resultHandler = NativeLoader(
             context,
             errors,
             listener,
-            NativeAssetsMapper(),
-            NativeViewBinderFactory(),
-            NativeRendererFactory()
+            AssetFactory(),
+            ViewBinderFactory(),
+            MediaViewFactory()
         )
-        val adReceiver = NativeAdReceiver(this)
-        val adPreparer = NativeAdPreparer(context, nativeLoaderSlot.nativeLoader, adReceiver)
-        val loadListener = NativeAdLoadListener(resultHandler, NativeAdPreparerCallback(adPreparer))
+        val adReceiver = NativeAdLoadedCallback(this)
+        val loadListener = NativeAdListenerAdapter(resultHandler, adReceiver)
         val videoOptions = VideoOptions.Builder().setStartMuted(startMuted).build()
         // The load result arrives through loadListener, not from the loadAd call.
         val nativeAdOptions = NativeAdOptions.Builder().setLoadListener(loadListener).build()

@@ -21,17 +21,16 @@ import kotlinx.coroutines.sync.withLock
  */
 abstract class MaticooRewardedAdapter() : MediatedRewardedAdapter(), MediatedBidderTokenLoader, MediatedAdapterInitializer {
     private val errorMapper = ErrorFactory() // for errors
-    private val adLoader = ServiceLocator.factory // ad loading flow
-    private val tokenLoader = BidderTokenLoader(ServiceLocator.sdkHolder) // bidder tokens
-    private val consent = ServiceLocator.bidderService // consent
-    private val scopeHolder = ServiceLocator.tokenManager // lifecycle scope for init
+    private val adLoader = ServiceLocator.getFactory() // ad loading flow
+    private val tokenLoader = BidderTokenLoader(ServiceLocator.getSdkHolder()) // bidder tokens
+    private val consent = ServiceLocator.getBidderService() // consent
+    private val scopeHolder = ServiceLocator.getTokenManager() // lifecycle scope for init
 
     private val initializer = MaticooInitializer(scopeHolder)
     private var activeListenerHolder: RewardedListenerHolder? = null // current holder
     private var adUnitId: String? = null // current instance id
 
-    override val adapterInfo: MediatedAdapterInfo
-        get() = MediatedAdapterInfo.Builder()
+    override fun getAdapterInfo(): MediatedAdapterInfo = MediatedAdapterInfo.Builder()
             .setAdapterVersion("1.8.5.10")
             .setNetworkName("maticoo")
             .setNetworkSdkVersion("1.8.5.10")
@@ -42,13 +41,13 @@ abstract class MaticooRewardedAdapter() : MediatedRewardedAdapter(), MediatedBid
         params: Map<String, String>,
         listener: MediatedBidderTokenLoadListener
     ) {
-        tokenLoader.loadToken(params, listener)
+        tokenLoader.loadBidderToken(params, listener)
     }
 
     override fun loadRewardedAd(
         context: Context,
         listener: MediatedRewardedAdapterListener,
-        localParams: Map<String, Any?>,
+        localParams: Map<String, Any>,
         serverParams: Map<String, String>
     ) {
         // SDK init needs an Activity, so any other Context fails the load at once without calling
@@ -61,7 +60,7 @@ abstract class MaticooRewardedAdapter() : MediatedRewardedAdapter(), MediatedBid
 
         try {
             val params = MaticooRequestParams(localParams, serverParams)
-            val creds = params.getMaticooIdentifiers()
+            val creds = params.getCredentials()
             // Missing appKey or instanceId is reported as a load failure, not thrown.
             if (creds == null) {
                 val err = errorMapper.createUnknownError("Zmaticoo SDK requires appKey/instanceId parameter to initialize")
@@ -73,7 +72,7 @@ abstract class MaticooRewardedAdapter() : MediatedRewardedAdapter(), MediatedBid
             localParams["user_consent"]?.let { (it as? Boolean)?.let(MaticooAds::setGDPRConsent) }
 
             val appKey = creds.appKey
-            val instanceId = creds.instanceId
+            val instanceId = creds.placementId
             // Set before init finishes so isLoaded, showRewardedAd and onInvalidate all address
             // this instance id.
             adUnitId = instanceId
@@ -121,7 +120,7 @@ abstract class MaticooRewardedAdapter() : MediatedRewardedAdapter(), MediatedBid
         val router = adLoader.router
         // The listener is attached before loadAd so load results for this id are routed.
         RewardedVideoAd.setAdListener(instanceId, RewardedVideoEventDispatcher(router))
-        router.loadListener.register(instanceId, holder)
+        router.loadListener.addListener(instanceId, holder)
         // A bid payload selects the bidding load; without one a plain load is made.
         if (bidPayload != null) {
             RewardedVideoAd.loadAd(instanceId, bidPayload)
@@ -154,7 +153,7 @@ abstract class MaticooRewardedAdapter() : MediatedRewardedAdapter(), MediatedBid
         // Both routes are unregistered before the state is cleared, so later SDK events for this
         // id no longer reach this listener.
         if (iid != null && holder != null) {
-            adLoader.router.loadListener.unregister(iid, holder)
+            adLoader.router.loadListener.removeListener(iid, holder)
             adLoader.router.registry.unregister(iid, holder)
         }
         activeListenerHolder = null

@@ -93,7 +93,7 @@ public final class NativeAdListenerAdapter extends NativeAdListener {
         String iconUrl = ad.getIcon().getUrl();
         // The sponsored label comes from the default asset factory, not from the ad.
         MediatedNativeAdAssets assets2 = new MediatedNativeAdAssets.Builder().setIcon(iconUrl != null ? new MediatedNativeAdImage.Builder(iconUrl).setDrawable(ad.getIcon().getDrawable()).build() : null).setTitle(ad.getHeadline()).setBody(ad.getBody()).setCallToAction(ad.getCallToAction()).setSponsored(assets.makeDefaultSponsored()).build();
-        AdViewFactory adViewFactory = this.adapterContext.adViewFactory;
+        ViewBinderFactory adViewFactory = this.adapterContext.adViewFactory;
         adViewFactory.getClass();
         NativeBinder binder = new NativeBinder(nativeAdWrapper);
         MediaViewFactory mediaViewFactory = this.adapterContext.mediaViewFactory;

@@ -8,16 +8,17 @@ import kotlin.LazyKt;
  * synchronized, so each one is created only once.
  */
 public abstract class ServiceLocator {
-    public static final Lazy adapterProvider = LazyKt.lazy(BannerStateHolderFactory.instance);
-    public static final Lazy helper = LazyKt.lazy(HelperFactory.instance);
-    public static final Lazy repository = LazyKt.lazy(CoroutineScopeHolderFactory.instance);
-    public static final Lazy tokenManager = LazyKt.lazy(TokenManagerFactory.instance);
-    public static final Lazy sdkHolder = LazyKt.lazy(InterstitialStateHolderFactory.instance);
+    public static final Lazy adapterProvider = LazyKt.lazy(BannerStateHolderFactory.INSTANCE);
+    public static final Lazy helper = LazyKt.lazy(HelperFactory.INSTANCE);
+    public static final Lazy repository = LazyKt.lazy(CoroutineScopeHolderFactory.INSTANCE);
+    public static final Lazy tokenManager = LazyKt.lazy(TokenManagerFactory.INSTANCE);
+    public static final Lazy sdkHolder = LazyKt.lazy(InterstitialStateHolderFactory.INSTANCE);
     public static final Lazy bidderService = LazyKt.lazy(ConsentHolderFactory.INSTANCE);
-    public static final Lazy componentPair = LazyKt.lazy(ComponentPairFactory.instance);
-    public static final Lazy registry = LazyKt.lazy(InterstitialHolderFactory.instance);
-    public static final Lazy factory = LazyKt.lazy(AdapterFactoryProvider.instance);
-    public static final Lazy nativeService = LazyKt.lazy(NativeLoaderSlotFactory.instance);
+    public static final Lazy componentPair = LazyKt.lazy(ComponentPairFactory.INSTANCE);
+    public static final Lazy registry = LazyKt.lazy(InterstitialHolderFactory.INSTANCE);
+    public static final Lazy factory = LazyKt.lazy(AdapterFactoryProvider.INSTANCE);
+    public static final Lazy nativeService = LazyKt.lazy(NativeLoaderSlotFactory.INSTANCE);
+    public static final Lazy<InterstitialAdSlot> interstitialAdSlot = LazyKt.lazy(InterstitialAdSlotFactory.INSTANCE);
 
     /**
      * Field names and return types differ: tokenManager holds a CoroutineScopeHolder and

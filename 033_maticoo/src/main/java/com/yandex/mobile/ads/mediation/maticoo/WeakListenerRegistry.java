@@ -1,5 +1,7 @@
 package com.yandex.mobile.ads.mediation.maticoo;
 
+import com.monetization.ads.mediation.base.MediatedAdRequestError;
+
 import java.lang.ref.WeakReference;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -10,35 +12,52 @@ import kotlin.jvm.functions.Function1;
  * Keeps listeners per key. They are held weakly, so being registered does not keep a listener
  * alive.
  */
-public final class WeakListenerRegistry {
+public final class WeakListenerRegistry<T extends LoadListener> {
     
-    public final ConcurrentHashMap<String, Set<WeakReference<InterstitialLoadListener>>> listenersByKey = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<String, Set<WeakReference<T>>> listenersByKey = new ConcurrentHashMap<>();
 
-    public final void register(String key, InterstitialLoadListener listener) {
-        ConcurrentHashMap<String, Set<WeakReference<InterstitialLoadListener>>> map = this.listenersByKey;
-        Set<WeakReference<InterstitialLoadListener>> listenerSet = (Set) map.get(key);
+    public final void register(String key, T listener) {
+        ConcurrentHashMap<String, Set<WeakReference<T>>> map = this.listenersByKey;
+        Set<WeakReference<T>> listenerSet = (Set) map.get(key);
         if (listenerSet == null) {
             listenerSet = ConcurrentHashMap.newKeySet();
             // Another thread may have stored a set since the get. putIfAbsent keeps whichever set
             // got there first, so this registration is not lost.
-            Set<WeakReference<InterstitialLoadListener>> existing = (Set) map.putIfAbsent(key, listenerSet);
+            Set<WeakReference<T>> existing = (Set) map.putIfAbsent(key, listenerSet);
             listenerSet = existing == null ? listenerSet : existing;
         }
         listenerSet.add(new WeakReference<>(listener));
     }
 
-    public final void unregister(String key, InterstitialLoadListener listener) {
-        ConcurrentHashMap<String, Set<WeakReference<InterstitialLoadListener>>> map = this.listenersByKey;
-        Set<WeakReference<InterstitialLoadListener>> listenerSet = map.get(key);
+    public final void unregister(String key, T listener) {
+        ConcurrentHashMap<String, Set<WeakReference<T>>> map = this.listenersByKey;
+        Set<WeakReference<T>> listenerSet = map.get(key);
         if (listenerSet != null) {
             ListenerMatcher matcher = new ListenerMatcher(listener);
             // Removes every weak reference that the matcher accepts for this listener.
             listenerSet.removeIf(element -> matches(matcher, element));
         }
         // Drops the key once its set is empty, so keys with no listeners do not pile up.
-        Set<WeakReference<InterstitialLoadListener>> currentSet = map.get(key);
+        Set<WeakReference<T>> currentSet = map.get(key);
         if (currentSet != null && currentSet.isEmpty()) {
             map.remove(key);
+        }
+    }
+
+    /**
+     * A failed show reaches the key's listeners through their load-failure path, and they are
+     * dropped.
+     */
+    public final void onShowFailed(String key, int code, String message) {
+        Set<WeakReference<T>> listenerSet = this.listenersByKey.remove(key);
+        if (listenerSet != null) {
+            MediatedAdRequestError error = new ErrorFactory().createError(code, message);
+            for (WeakReference<T> reference : listenerSet) {
+                T listener = reference.get();
+                if (listener != null) {
+                    listener.onFailedToLoad(key, error);
+                }
+            }
         }
     }
 

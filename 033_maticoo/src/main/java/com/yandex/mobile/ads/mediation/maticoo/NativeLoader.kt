@@ -1,0 +1,16 @@
+package com.yandex.mobile.ads.mediation.maticoo
+
+import android.content.Context
+import com.monetization.ads.mediation.nativeads.MediatedNativeAdapterListener
+
+/**
+ * What one native load needs to turn the SDK ad into the host's native ad.
+ */
+class NativeLoader(
+    @JvmField val context: Context,
+    @JvmField val errorFactory: ErrorFactory,
+    @JvmField val adapterListener: MediatedNativeAdapterListener,
+    @JvmField val session: AssetFactory,
+    @JvmField val adViewFactory: ViewBinderFactory,
+    @JvmField val mediaViewFactory: MediaViewFactory
+)

@@ -1,0 +1,8 @@
+package com.yandex.mobile.ads.mediation.maticoo
+
+import android.content.Context
+import com.maticoo.sdk.ad.nativead.view.NativeAdView
+
+class ViewBinderFactory : ViewFactory {
+    override fun createView(context: Context) = NativeAdView(context)
+}
