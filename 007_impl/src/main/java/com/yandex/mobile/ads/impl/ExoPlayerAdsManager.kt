@@ -136,8 +136,6 @@ internal class ExoPlayerAdsManager(
         adPlaybackStateController.reset()
         loadingController.reset()
         videoAdCreativePlaybackProxyListener.setVideoAdPlaybackListener(null)
-        bindingControllerHolder.getBindingController()?.prepare()
-        bindingControllerHolder.getBindingController()?.play()
     }
 
     fun handlePrepareComplete(adGroupIndex: Int, adIndexInAdGroup: Int) {
