@@ -66,8 +66,8 @@ internal class NativeMediaViewBinder(
     override fun bind(view: View, value: Any?) {
         // Throws if view is not a CustomizableMediaView, or if value is null or not a MediaValue.
         bind(
-            view = view as CustomizableMediaView,
-            mediaValue = value as MediaValue,
+            view as CustomizableMediaView,
+            value as MediaValue,
         )
     }
 

@@ -1,6 +1,28 @@
 package com.monetization.ads.example;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import com.monetization.ads.nativeads.CustomizableMediaView;
+import com.yandex.mobile.ads.impl.DesignViewInflater;
+import com.yandex.mobile.ads.impl.LayoutDesign;
+import com.yandex.mobile.ads.impl.MainThreadRunner;
+import com.yandex.mobile.ads.impl.MediaData;
+import com.yandex.mobile.ads.impl.MediaValue;
+import com.yandex.mobile.ads.impl.MediaViewRenderController;
+import com.yandex.mobile.ads.impl.MraidWebView;
+import com.yandex.mobile.ads.impl.MraidWebViewAdapter;
+import com.yandex.mobile.ads.impl.MraidWebViewWrapper;
+import com.yandex.mobile.ads.impl.NativeMediaViewBinder;
+import com.yandex.mobile.ads.impl.NetworkResponse;
+import com.yandex.mobile.ads.impl.Reporter;
+import com.yandex.mobile.ads.impl.Route;
+import com.yandex.mobile.ads.impl.RouteBlacklist;
+import com.yandex.mobile.ads.impl.SdkConfigurationParser;
+import com.yandex.mobile.ads.impl.ViewsAndNetworkKt;
+import com.yandex.mobile.ads.impl.VolleyMapper;
 import com.yandex.mobile.ads.impl.AppInfo;
 import com.yandex.mobile.ads.impl.InstreamAdsImpl;
 import com.yandex.mobile.ads.impl.SdkFactories;
@@ -10,6 +32,7 @@ import com.yandex.mobile.ads.impl.VideoPoolSizeProvider;
 import java.lang.reflect.Method;
 import java.util.Map;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Plays the host's part for an entry point of the host SDK fragments, named by the entry class, and prints its
@@ -57,12 +80,74 @@ public class FragmentsJob implements Job {
                     Host.print("instream settings: controlsEnabled=" + settings.getControlsEnabled()
                             + " discardAdGroupOnSkip=" + settings.getDiscardAdGroupOnSkip());
                     break;
+                case "impl.DebugPanelViewModel":
+                    DebugPanelJob.run(args.getOrDefault("actions", ""));
+                    break;
+                case "impl.DesignViewInflater":
+                    int layout = android.R.layout.class.getField(args.getOrDefault("layout", "activity_list_item")).getInt(null);
+                    Class<?> viewClass = Class.forName("android.widget." + args.getOrDefault("view", "LinearLayout"));
+                    @SuppressWarnings({"rawtypes", "unchecked"})
+                    Object inflated = new DesignViewInflater().inflate(new FrameLayout(activity), new LayoutDesign(layout, viewClass));
+                    Host.print("inflate(" + args.get("layout") + " as " + viewClass.getSimpleName() + ") = "
+                            + (inflated == null ? null : inflated.getClass().getSimpleName()));
+                    break;
+                case "impl.MainThreadRunner":
+                    MainThreadRunner runner = new MainThreadRunner();
+                    if (args.containsKey("release")) {
+                        runner.release();
+                    }
+                    Thread caller = args.getOrDefault("thread", "main").equals("main") ? Thread.currentThread() : null;
+                    Runnable task = () -> Host.print("runnable ran on the main thread: " + (Looper.myLooper() == Looper.getMainLooper()));
+                    if (caller != null) {
+                        runner.runOnMainThread(task);
+                    } else {
+                        Thread background = new Thread(() -> runner.runOnMainThread(task));
+                        background.start();
+                        background.join();
+                        Host.print("posted from a background thread; idling the main looper");
+                        if (args.containsKey("release")) {
+                            runner.release();
+                        }
+                    }
+                    ShadowLooper.idleMainLooper();
+                    break;
+                case "impl.RouteBlacklist":
+                    RouteBlacklist blacklist = new RouteBlacklist();
+                    for (String url : args.getOrDefault("failed", "").split(",")) {
+                        if (!url.isEmpty()) {
+                            blacklist.addFailedRoute(new Route(url));
+                        }
+                    }
+                    if (args.containsKey("remove")) {
+                        blacklist.removeRoute(new Route(args.get("remove")));
+                    }
+                    Host.print("isFailedRoute(" + args.get("check") + ") = " + blacklist.isFailedRoute(new Route(args.get("check"))));
+                    break;
+                case "impl.SdkConfigurationParser":
+                    Reporter reporter = (message, throwable) -> Host.print("reported: " + message + ": " + throwable);
+                    SdkConfigurationParser parser = new SdkConfigurationParser(reporter, ViewsAndNetworkKt.createResponseParser(reporter),
+                            new VolleyMapper());
+                    Host.print("parse = " + parser.parse(new NetworkResponse(Integer.parseInt(args.getOrDefault("status", "200")),
+                            args.getOrDefault("body", "").getBytes(java.nio.charset.StandardCharsets.UTF_8))));
+                    break;
+                case "impl.NativeMediaViewBinder":
+                    CustomizableMediaView mediaView = new CustomizableMediaView(activity);
+                    MraidWebViewWrapper<MraidWebView, MediaData> wrapper = new MraidWebViewWrapper<>(new MraidWebView());
+                    NativeMediaViewBinder binder = new NativeMediaViewBinder(mediaView, new MraidWebViewAdapter(),
+                            new MediaViewRenderController(), wrapper);
+                    MediaValue value = args.containsKey("html") ? new MediaValue(new MediaData(args.get("html")))
+                            : args.containsKey("empty") ? new MediaValue(null) : null;
+                    binder.bind(mediaView, value);
+                    Host.print("bound: " + wrapper.getBoundData() + ", isBound = " + binder.isBound(mediaView, value));
+                    binder.bind((View) mediaView);
+                    Host.print("after unbinding the view: " + wrapper.getBoundData());
+                    break;
                 default:
                     Host.print("no fragments entry point " + entryClass);
             }
         } catch (java.lang.reflect.InvocationTargetException e) {
             Host.print("rejected: " + e.getCause());
-        } catch (RuntimeException e) {
+        } catch (Exception e) {
             Host.print("rejected: " + e);
         }
     }
