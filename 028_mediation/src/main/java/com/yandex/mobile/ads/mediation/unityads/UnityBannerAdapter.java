@@ -75,8 +75,8 @@ public abstract class UnityBannerAdapter extends MediatedBannerAdapter {
         try {
             PlacementIdParser parser = new PlacementIdParser(mediationData, parameters);
             AdParams adParams = parser.parsePlacement();
-            // gameId is stored on the adapter before validation, so it stays set even when this
-            // request fails.
+            // The placement id is stored in the field gameId (the ad unit id) before validation,
+            // so it stays set even when this request fails.
             String gameId = adParams.gameId;
             String placementId = this.gameId = adParams.placementId;
             boolean testMode = Boolean.parseBoolean(parameters.get("test_mode"));
