@@ -23,7 +23,7 @@ public final class BannerAdListenerAdapter extends BannerAdListener {
         if (holder != null) {
             holder.adapterListener.onAdClicked();
         }
-        // loadCallback is read again, so each report uses the value current at that moment. A null
+        // The listener is read again, so each report uses the value current at that moment. A null
         // drops the report.
         BannerLoadCallbackAdapter holder2 = this.adapterHolder.listener;
         if (holder2 != null) {

@@ -37,8 +37,6 @@ abstract class MaticooBannerAdapter : @Suppress("DEPRECATION") MediatedBannerAda
         val loadListener = BannerLoadCallbackAdapter(bannerAd, listener)
         bannerListenerHolder = loadListener
         val callbackRouter = bannerCache.adapterComponent
-        // Only works when the wrapper is a BannerAdHolder. Any other type throws
-        // ClassCastException here.
         val holder = bannerAd as BannerAdHolder
         holder.bannerAd.setAdListener(callbackRouter?.let { BannerAdListenerAdapter(it.listenerHolder) })
         // Both registrations happen before loadAd, so a result delivered right away still finds
