@@ -251,6 +251,9 @@ class MintegralBannerAdapter : MediatedBannerAdapter(), MediatedBidderTokenLoade
             // Runs on every global layout of the tree, not once, overwriting whatever size the
             // parent assigned with the captured pixel values.
             val layoutParams = mbBannerView.layoutParams
+            // Only a size that differs is overwritten, so the new layout pass asked for here does
+            // not ask for another one in turn.
+            if (layoutParams.width == bannerWidth && layoutParams.height == bannerHeight) return@addOnGlobalLayoutListener
             layoutParams.width = bannerWidth
             layoutParams.height = bannerHeight
             // Asks for a new layout pass so the overwritten params take effect.
