@@ -14,7 +14,7 @@ public final class BannerAdRequest implements SdkInitCallback {
    public final DtBannerAdapter adapter;
    public final DtRequestParams requestParams;
    public final Context context;
-   public final AdSize size;
+   public final SpotIds size;
    public final MediatedBannerAdapterListener listener;
 
     public BannerAdRequest(
@@ -22,7 +22,7 @@ public final class BannerAdRequest implements SdkInitCallback {
         @NonNull DtBannerAdapter adapter,
         @NonNull DtRequestParams requestParams,
         @NonNull Context context,
-        @Nullable AdSize size) {
+        @Nullable SpotIds size) {
         this.listener = listener;
         this.adapter = adapter;
         this.requestParams = requestParams;

@@ -16,15 +16,15 @@ public final class BannerSession {
      * Spot and container start null. Only the controller and ad state are set at construction.
      */
     @Nullable public InneractiveAdSpot spot;
-    @Nullable public InneractiveAdViewUnitController controller;
+    @Nullable public InneractiveAdViewUnitController unitController;
     @Nullable public FrameLayout container;
 
     @NonNull public final BannerAdState adState;
 
     public BannerSession(
-        @NonNull InneractiveAdViewUnitController controller,
+        @Nullable InneractiveAdViewUnitController controller,
         @NonNull BannerAdState adState) {
-        this.controller = controller;
+        this.unitController = controller;
         this.adState = adState;
     }
 }

@@ -18,14 +18,14 @@ import com.monetization.ads.mediation.base.model.MediatedAdObjectInfo
 /**
  * Holds at most one banner session. onInvalidate releases it along with the container and ids.
  */
-internal abstract class DtBannerAdapter : MediatedBannerAdapter(), MediatedBidderTokenLoader {
+abstract class DtBannerAdapter : MediatedBannerAdapter(), MediatedBidderTokenLoader {
 
-    private val errorMapper = AdapterErrorFactory()
-    private val bannerHolder = Singletons.bannerHolder()
+    @JvmField val errorFactory = AdapterErrorFactory()
+    private val bannerHolder = DtFactories.createBannerHolder()
     private val adapterLogger = AdapterLogger()
-    private val consentManager = Singletons.consentManager()
-    private val sdkInitializer = Singletons.sdkInitializer
-    private val bidderHelper = BidderTokenHelper(Singletons.initManager())
+    private val consentManager = DtFactories.getConsentManager()
+    private val sdkInitializer = DtFactories.sdkInitializer
+    private val bidderHelper = BidderTokenHelper(DtFactories.createBidderTokenProvider())
 
     private var bannerSession: BannerSession? = null
     private var adContainer: FrameLayout? = null
@@ -63,7 +63,7 @@ internal abstract class DtBannerAdapter : MediatedBannerAdapter(), MediatedBidde
 
             if (ids == null) {
                 listener.onAdFailedToLoad(
-                    errorMapper.create("Digital Turbine SDK requires a valid app_id and slot_id"),
+                    AdapterErrorFactory.createError("Digital Turbine SDK requires a valid app_id and slot_id"),
                 )
                 return
             }
@@ -81,13 +81,13 @@ internal abstract class DtBannerAdapter : MediatedBannerAdapter(), MediatedBidde
             sdkInitializer.initialize(context.applicationContext, ids.appId, request)
         } catch (e: Throwable) {
             // Any throw during setup is reported as a load failure instead of propagating.
-            listener.onAdFailedToLoad(errorMapper.create(e.message))
+            listener.onAdFailedToLoad(AdapterErrorFactory.createError(e.message))
         }
     }
 
     // Creates a new ad spot for the slot and loads it by bid id when one is given, else by slot id
-    internal fun load(context: Context, ids: SpotIds, bidId: String?, loadListener: BannerLoadListener) {
-        val session = BannerSession(null, BannerSessionOptions())
+    fun load(context: Context, ids: SpotIds, bidId: String?, loadListener: BannerLoadCallback) {
+        val session = BannerSession(null, BannerAdState())
         bannerSession = session
         val slotId = ids.slotId
         session.spot?.destroy()
@@ -145,6 +145,6 @@ internal abstract class DtBannerAdapter : MediatedBannerAdapter(), MediatedBidde
             listener.onBidderTokenFailedToLoad("app_id is missing")
             return
         }
-        bidderHelper.load(context, appId, listener)
+        BidderTokenHelper.loadBidderToken(bidderHelper, context, appId, listener)
     }
 }

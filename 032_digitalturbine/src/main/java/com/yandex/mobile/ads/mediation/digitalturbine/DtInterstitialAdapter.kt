@@ -15,13 +15,13 @@ import com.monetization.ads.mediation.interstitial.MediatedInterstitialAdapter.M
 /**
  * Keeps one session per load. isLoaded, getAdObject and showInterstitial all read it.
  */
-internal abstract class DtInterstitialAdapter : MediatedInterstitialAdapter(), MediatedBidderTokenLoader {
+abstract class DtInterstitialAdapter : MediatedInterstitialAdapter(), MediatedBidderTokenLoader {
 
     private val errorMapper = AdapterErrorFactory()
-    private val interstitialHolder = Singletons.interstitialHolder()
+    private val interstitialHolder = DtFactories.createInterstitialHolder()
     private val adapterLogger = AdapterLogger()
-    private val consentManager = Singletons.consentManager()
-    private val bidderHelper = BidderTokenHelper(Singletons.initManager())
+    private val consentManager = DtFactories.getConsentManager()
+    private val bidderHelper = BidderTokenHelper(DtFactories.createBidderTokenProvider())
 
     private var interstitialSession: InterstitialSession? = null
     private var spotIds: SpotIds? = null
@@ -74,7 +74,7 @@ internal abstract class DtInterstitialAdapter : MediatedInterstitialAdapter(), M
             // A null ids result also fails here, because both appId and slotId are then null.
             if (appId.isNullOrEmpty() || slotId.isNullOrEmpty()) {
                 listener.onInterstitialFailedToLoad(
-                    errorMapper.create("Digital Turbine SDK requires a valid app_id and slot_id"),
+                    AdapterErrorFactory.createError("Digital Turbine SDK requires a valid app_id and slot_id"),
                 )
                 return
             }
@@ -88,12 +88,12 @@ internal abstract class DtInterstitialAdapter : MediatedInterstitialAdapter(), M
             val request = InterstitialAdRequest(context, appId, slotId, bidId)
             // Attached before initialize starts, so callbacks from the load can reach it through
             // the session.
-            session.eventListener = eventListener
+            session.listener = eventListener
             // Unlike the banner path, the context is passed as received, not as the application
             // context.
             sdk.initialize(context, appId, InterstitialLoadCallback(session, request, eventListener))
         } catch (e: Throwable) {
-            listener.onInterstitialFailedToLoad(errorMapper.create(e.message))
+            listener.onInterstitialFailedToLoad(AdapterErrorFactory.createError(e.message))
         }
     }
 
@@ -129,6 +129,6 @@ internal abstract class DtInterstitialAdapter : MediatedInterstitialAdapter(), M
             listener.onBidderTokenFailedToLoad("app_id is missing")
             return
         }
-        bidderHelper.load(context, appId, listener)
+        BidderTokenHelper.loadBidderToken(bidderHelper, context, appId, listener)
     }
 }

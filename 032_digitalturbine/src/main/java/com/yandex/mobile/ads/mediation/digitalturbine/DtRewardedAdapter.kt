@@ -15,13 +15,13 @@ import com.monetization.ads.mediation.rewarded.MediatedRewardedAdapterListener
 /**
  * Keeps one session per load. isLoaded, getAdObject and showRewardedAd all read it.
  */
-internal abstract class DtRewardedAdapter : MediatedRewardedAdapter(), MediatedBidderTokenLoader {
+abstract class DtRewardedAdapter : MediatedRewardedAdapter(), MediatedBidderTokenLoader {
 
     private val errorMapper = AdapterErrorFactory()
-    private val rewardedHolder = Singletons.rewardedHolder()
+    private val rewardedHolder = DtFactories.createRewardedHolder()
     private val adapterLogger = AdapterLogger()
-    private val consentManager = Singletons.consentManager()
-    private val bidderHelper = BidderTokenHelper(Singletons.initManager())
+    private val consentManager = DtFactories.getConsentManager()
+    private val bidderHelper = BidderTokenHelper(DtFactories.createBidderTokenProvider())
 
     private var rewardedSession: RewardedSession? = null
     private var spotIds: SpotIds? = null
@@ -74,7 +74,7 @@ internal abstract class DtRewardedAdapter : MediatedRewardedAdapter(), MediatedB
             // A null ids result also fails here, because both appId and slotId are then null.
             if (appId.isNullOrEmpty() || slotId.isNullOrEmpty()) {
                 listener.onRewardedAdFailedToLoad(
-                    errorMapper.create("Digital Turbine SDK requires a valid app_id and slot_id"),
+                    AdapterErrorFactory.createError("Digital Turbine SDK requires a valid app_id and slot_id"),
                 )
                 return
             }
@@ -88,10 +88,10 @@ internal abstract class DtRewardedAdapter : MediatedRewardedAdapter(), MediatedB
             val request = RewardedAdRequest(context, appId, slotId, bidId)
             // Attached before initialize starts, so callbacks from the load can reach it through
             // the session.
-            session.eventListener = eventListener
+            session.listener = eventListener
             sdk.initialize(context, appId, RewardedLoadCallback(session, request, eventListener))
         } catch (e: Throwable) {
-            listener.onRewardedAdFailedToLoad(errorMapper.create(e.message))
+            listener.onRewardedAdFailedToLoad(AdapterErrorFactory.createError(e.message))
         }
     }
 
@@ -127,6 +127,6 @@ internal abstract class DtRewardedAdapter : MediatedRewardedAdapter(), MediatedB
             listener.onBidderTokenFailedToLoad("app_id is missing")
             return
         }
-        bidderHelper.load(context, appId, listener)
+        BidderTokenHelper.loadBidderToken(bidderHelper, context, appId, listener)
     }
 }

@@ -1,0 +1,11 @@
+package com.yandex.mobile.ads.mediation.digitalturbine;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/**
+ * Holds the lazily built SDK wrapper for banner ads.
+ */
+public final class DtBannerHolder {
+    public final Lazy<DtAdSdk> sdk = LazyKt.lazy(DtSdkFactory.INSTANCE);
+}

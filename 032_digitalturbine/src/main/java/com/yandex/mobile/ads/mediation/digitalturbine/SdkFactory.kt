@@ -1,0 +1,9 @@
+package com.yandex.mobile.ads.mediation.digitalturbine
+
+/**
+ * Builds the shared ConsentManager on first use.
+ */
+internal object SdkFactory : () -> ConsentManager {
+
+    override fun invoke(): ConsentManager = ConsentManager()
+}
