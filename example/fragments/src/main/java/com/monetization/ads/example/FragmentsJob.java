@@ -142,6 +142,12 @@ public class FragmentsJob implements Job {
                     binder.bind((View) mediaView);
                     Host.print("after unbinding the view: " + wrapper.getBoundData());
                     break;
+                case "impl.ExoPlayerAdsManager":
+                    ExoPlayerAdsManagerRun.run(activity, args);
+                    break;
+                case "impl.tv":
+                    TvRun.run(activity, args);
+                    break;
                 default:
                     Host.print("no fragments entry point " + entryClass);
             }
