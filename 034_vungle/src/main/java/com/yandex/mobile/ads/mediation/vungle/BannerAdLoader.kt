@@ -2,6 +2,7 @@ package com.yandex.mobile.ads.mediation.vungle
 
 import android.content.Context
 import com.monetization.ads.mediation.banner.MediatedBannerAdapter
+import com.monetization.ads.mediation.banner.MediatedBannerSize
 import com.monetization.ads.mediation.base.MediatedAdapterInfo
 import com.monetization.ads.mediation.base.MediatedBidderTokenLoadListener
 import com.monetization.ads.mediation.base.MediatedBidderTokenLoader
@@ -38,7 +39,9 @@ abstract class BannerAdLoader :
         VungleInitWrapper(sdkState).initialize(context, extras)
 
     override fun loadBidderToken(context: Context, extras: Map<String, String>, listener: MediatedBidderTokenLoadListener) {
-        VungleBidderTokenLoader(VungleComponentFactory.getBiddingTokenProvider()).loadBidderToken(context, listener, null)
+        val adSize = AdSizeResolver().resolveAdSize(VungleRequestParams(emptyMap(), extras))
+        val size = adSize?.let { MediatedBannerSize(it.width, it.height) }
+        VungleBidderTokenLoader(VungleComponentFactory.getBiddingTokenProvider()).loadBidderToken(context, listener, size)
     }
 
     override fun loadBanner(

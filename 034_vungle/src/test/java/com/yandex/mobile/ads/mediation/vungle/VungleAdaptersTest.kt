@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.monetization.ads.mediation.appopenad.MediatedAppOpenAdAdapter.MediatedAppOpenAdAdapterListener
 import com.monetization.ads.mediation.banner.MediatedBannerAdapter.MediatedBannerAdapterListener
+import com.monetization.ads.mediation.banner.MediatedBannerSize
 import com.monetization.ads.mediation.base.MediatedBidderTokenLoadListener
 import com.monetization.ads.mediation.base.initialize.MediatedAdapterInitializationResult
 import com.monetization.ads.mediation.interstitial.MediatedInterstitialAdapter.MediatedInterstitialAdapterListener
@@ -100,10 +101,21 @@ class VungleAdaptersTest {
     }
 
     @Test
-    fun bidderTokenIsLoaded() {
-        VungleRewardedAdapter().loadBidderToken(activity, ids, recorder(MediatedBidderTokenLoadListener::class.java))
+    fun bannerTokenCarriesTheBannerSizeAndRewardedTokenNone() {
+        val sizes = mutableListOf<String?>()
+        val listener = object : MediatedBidderTokenLoadListener {
+            override fun onBidderTokenLoaded(bidderToken: String, bannerSize: MediatedBannerSize?) {
+                sizes += bannerSize?.let { "${it.width}x${it.height}" }
+            }
+
+            override fun onBidderTokenFailedToLoad(failureReason: String) {
+                sizes += failureReason
+            }
+        }
+        VungleBannerAdapter().loadBidderToken(activity, ids + mapOf("width" to "300", "height" to "250"), listener)
+        VungleRewardedAdapter().loadBidderToken(activity, ids, listener)
         idle()
-        assertEquals(listOf("onBidderTokenLoaded"), events)
+        assertEquals(listOf("300x250", null), sizes)
     }
 
     @Test
