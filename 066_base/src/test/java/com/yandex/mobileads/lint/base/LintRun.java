@@ -38,14 +38,18 @@ public final class LintRun {
         }, new File(args.length > 0 ? args[0] : SAMPLE.getPath())));
     }
 
+    public static List<String> reports(Supplier<IssueRegistry> registry) throws Exception {
+        return reports(registry, SAMPLE);
+    }
+
     /**
-     * Lints the sample with the registry (made once lint's client exists, as lint wants); returns
+     * Lints the project with the registry (made once lint's client exists, as lint wants); returns
      * "issue id:line:severity" per report, line 1-based.
      */
-    public static List<String> reports(Supplier<IssueRegistry> registry) throws Exception {
+    public static List<String> reports(Supplier<IssueRegistry> registry, File project) throws Exception {
         LintCliClient client = new LintCliClient(new LintCliFlags(), "cli");
         client.getFlags().setQuiet(true);
-        run(client, registry.get(), SAMPLE);
+        run(client, registry.get(), project);
         List<String> reports = new ArrayList<>();
         for (Incident incident : client.getDefiniteIncidents()) {
             reports.add(incident.getIssue().getId() + ":" + (incident.getLocation().getStart().getLine() + 1) + ":"
