@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Plays the host's part for an entry point of the host SDK fragments, named by the entry class, and prints its
- * results; package-private entry points are reached as the host reaches them, from their own package.
+ * results; package-private entry points are reached by reflection.
  */
 public class FragmentsJob implements Job {
     @Override

@@ -16,7 +16,7 @@ public final class NativeImageFactory {
 
     /**
      * Returns null for a missing asset or an empty URL. Otherwise it builds an image whose
-     * drawable is whatever the ImageView holds once downloadAndDisplayImage returns.
+     * drawable stays transparent until downloadAndDisplayImage sets the image on the ImageView.
      */
     public static MediatedNativeAdImage createImage(AppnextImageAsset imageAsset) {
         if (imageAsset == null) {

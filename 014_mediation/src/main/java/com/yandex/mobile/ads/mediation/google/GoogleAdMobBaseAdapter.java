@@ -10,7 +10,7 @@ public abstract class GoogleAdMobBaseAdapter extends BaseGoogleInterstitialAdapt
 
     /**
      * Always targets AdMob. It uses the AdMob interstitial factory and the privacy controller from
-     * AdapterFactories.
+     * GoogleAdapterFactories.
      */
     public GoogleAdMobBaseAdapter() {
         super(new AdapterInfoProvider(), new ReservedAdapterStubE(), GoogleAdapterFactories.createVersionProvider(),

@@ -11,7 +11,7 @@ public abstract class GoogleAdMobNativeAdapter extends GoogleNativeAdapter {
 
     /**
      * Fixes the network to AdMob. It takes the AdMob native loader factory and the privacy
-     * controller from AdapterFactories.
+     * controller from GoogleAdapterFactories.
      */
     public GoogleAdMobNativeAdapter() {
         super(new AdapterInfoProvider(), new GoogleErrorMapper(), new ReservedAdapterStubE(),

@@ -10,7 +10,7 @@ public abstract class GoogleAdMobRewardedAdapter extends BaseGoogleRewardedAdapt
 
     /**
      * Fixes the network to AdMob. It takes the AdMob rewarded factory and the privacy controller
-     * from AdapterFactories.
+     * from GoogleAdapterFactories.
      */
     public GoogleAdMobRewardedAdapter() {
         super(new AdapterInfoProvider(), new ReservedAdapterStubE(), new GoogleErrorMapper(),

@@ -88,8 +88,8 @@ public final class NativeAdWrapper implements MediatedNativeAd {
         });
 
         handler.unregisterView(rootView, clickableViews, adPool.campaign);
-        // Clears the wrappers' bindings after unregistering, so the network is no longer tracking
-        // these views.
+        // Clears the wrappers' cached views after unregistering, so the network is no longer
+        // tracking these views.
         adPool.mediaViewWrapper.cachedView = null;
         adPool.adChoiceWrapper.cachedView = null;
 

@@ -5,7 +5,7 @@ class ShowControllerSetter(
 ) : (MintegralNativeHandler) -> Unit {
 
     /**
-     * Stores the native handler, or null, as the owner's ad object.
+     * Stores the native handler as the owner's ad object.
      */
     override fun invoke(handler: MintegralNativeHandler) {
         owner.adObject = handler

@@ -8,7 +8,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
- * Builds BannerAdWrapper instances. Dependencies are created on first use and shared by every
+ * Builds BannerLoader instances. Dependencies are created on first use and shared by every
  * banner from this factory.
  */
 public final class BannerAdFactory {

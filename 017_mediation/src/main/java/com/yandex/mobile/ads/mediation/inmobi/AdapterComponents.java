@@ -3,8 +3,8 @@ package com.yandex.mobile.ads.mediation.inmobi;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Bundles the dependencies of one request. The SDK wrapper is kept only as a ComponentMarker and
- * the request factory only as a FactoryContract.
+ * Bundles the dependencies of one request. The request factory is kept only as a
+ * FactoryContract.
  */
 public final class AdapterComponents {
 

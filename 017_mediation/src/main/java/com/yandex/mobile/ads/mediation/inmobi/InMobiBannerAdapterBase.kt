@@ -96,7 +96,7 @@ abstract class InMobiBannerAdapterBase : MediatedBannerAdapter(), MediatedBidder
         // onAdFailedToLoad, so the caller never sees a throw.
         runCatching {
             val translatedParams = paramsParser.parse(params, extras)
-            // getOrThrow sends a parse failure to onFailure below.
+            // parseParams throws on a parse failure, which goes to onFailure below.
             val request = RequestParamsParser.parseParams(translatedParams)
             val consent = translatedParams.userConsent
 

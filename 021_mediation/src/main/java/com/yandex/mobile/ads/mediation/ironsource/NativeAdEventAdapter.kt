@@ -1,6 +1,6 @@
 /*
  * Turns native ad callbacks into mediation events. On load it reports prefetch info, builds a
- * renderer and mediated assets from the ad's primary data, hands a LevelPlayMediatedNativeAd to
+ * renderer and mediated assets from the ad's assets, hands a NativeAdWrapper to
  * the listener and records the ad in NativeAdHolder3. On failure it reports the error and destroys
  * the ad. Shows become impressions, and clicks become click and left-application events.
  */

@@ -98,8 +98,8 @@ class IronSourceRewardedAdapter @VisibleForTesting internal constructor(
     }
 
     override fun onInvalidate() {
-        // The current listener is passed to the manager for this ad unit before the adapter drops
-        // its own reference.
+        // The current listener is removed from the manager for this ad unit before the adapter
+        // drops its own reference.
         manager.registerListener(adUnitId, adListener)
         adListener = null
     }

@@ -28,8 +28,8 @@ internal object UnityAdsDependencies {
     }
 
     /**
-     * Timeout of 60000 ms (60 s). controllerFactory.interruptAll is passed as the timeout
-     * callback, so pending loads share one initialization deadline.
+     * Timeout of 60000 ms (60 s). controllerFactory.notifyListenersNotReady is passed as the
+     * timeout callback, so pending loads share one initialization deadline.
      */
     val initializerController: InitializationCoordinator by lazy {
         InitializationCoordinator(

@@ -7,7 +7,7 @@ import com.applovin.sdk.AppLovinSdk
 internal class BannerAdFactory(private val appLovinSdk: AppLovinSdk) : AnalyticsComponent {
 
     /**
-     * Each call builds a new BannerAd with the given size and the shared SDK instance.
+     * Each call builds a new AppLovinBannerAd2 with the given size and the shared SDK instance.
      */
     override fun createAd(context: Context, size: AppLovinAdSize) =
         AppLovinBannerAd2(context, appLovinSdk, size)

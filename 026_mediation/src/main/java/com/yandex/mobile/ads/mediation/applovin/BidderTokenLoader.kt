@@ -34,7 +34,7 @@ class BidderTokenLoader(
                 val testMode = zoneExtras.isTestMode
                 val googleAid = zoneExtras.googleAid
 
-                // The listener is called from the callback passed to initializeSdk, not before it.
+                // The listener is called from the callback passed to loadSdk, not before it.
                 appLovinSdkProvider.loadSdk(
                     context = context,
                     sdkKey = sdkKey,
@@ -52,7 +52,7 @@ class BidderTokenLoader(
                 listener.onBidderTokenFailedToLoad("Invalid token request parameters.")
             }
         } catch (e: Exception) {
-            // Exceptions thrown while parsing or calling initializeSdk become a failure with the
+            // Exceptions thrown while parsing or calling loadSdk become a failure with the
             // exception text.
             listener.onBidderTokenFailedToLoad(e.toString())
         }

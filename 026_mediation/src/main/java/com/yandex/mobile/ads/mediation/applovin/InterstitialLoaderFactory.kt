@@ -4,8 +4,8 @@ import android.content.Context
 import com.applovin.sdk.AppLovinSdk
 
 /**
- * Each create call returns a new InterstitialLoader that uses this SDK instance and the given
- * context.
+ * Each createInterstitial call returns a new InterstitialLoader that uses this SDK instance and
+ * the given context.
  */
 internal class InterstitialLoaderFactory(private val appLovinSdk: AppLovinSdk) : BannerComponent {
 

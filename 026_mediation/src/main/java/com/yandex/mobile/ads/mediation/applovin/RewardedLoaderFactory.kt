@@ -3,7 +3,7 @@ package com.yandex.mobile.ads.mediation.applovin
 import com.applovin.sdk.AppLovinSdk
 
 /**
- * Each create call returns a new RewardedLoader that shares this SDK instance.
+ * Each createRewardedLoader call returns a new RewardedLoader that shares this SDK instance.
  */
 internal class RewardedLoaderFactory(private val appLovinSdk: AppLovinSdk) : AdapterComponent {
 

@@ -5,7 +5,7 @@ import sg.bigo.ads.api.AdSize
 
 class BigoBannerAdapterFactory : ViewFactory {
     /**
-     * Built on the first createBannerAdapter call and shared by every adapter from this factory.
+     * Built on the first createBannerAd call and shared by every adapter from this factory.
      * Only the size differs per adapter.
      */
     private val initializer by lazy { BigoSdkInitializer() }

@@ -20,7 +20,7 @@ class BigoRewardedAdAdapter(
 ) : RewardedAd {
 
     /**
-     * Set only by the load callback and cleared by destroy; isAdLoaded is simply a non-null check
+     * Set only by the load callback and cleared by destroy; isLoaded() is simply a non-null check
      * on it.
      */
     private var rewardedAd: RewardVideoAd? = null
@@ -36,7 +36,7 @@ class BigoRewardedAdAdapter(
         debugEnabled: Boolean,
         listener: RewardedAdListenerAdapter
     ) {
-        // This callback stores the ad before the listener is told of the load, so isAdLoaded is
+        // This callback stores the ad before the listener is told of the load, so isLoaded() is
         // already true then.
         val loadListener = BigoRewardedAdListener(listener) {
             rewardedAd = it

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 
 /**
- * Factory for creating [AdLoader] instances.
+ * Factory for creating [AdLoadTimeout] instances.
  *
  * The loader uses a 60-second load timeout whose callback runs on the main thread.
  * When the timeout fires, every pending placement listener is told that loading failed.
@@ -12,7 +12,7 @@ import android.os.Looper
 object AdLoadTimeoutFactory {
 
     /**
-     * Creates an [AdLoader] instance with the default configuration.
+     * Creates an [AdLoadTimeout] instance with the default configuration.
      *
      * The loader is configured with:
      * - 60-second timeout period

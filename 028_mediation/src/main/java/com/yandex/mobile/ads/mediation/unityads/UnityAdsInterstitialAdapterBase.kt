@@ -17,7 +17,7 @@ import com.unity3d.ads.UnityAds
  * framework.
  *
  * ## Ad Lifecycle
- * 1. **Initialize** - Apply consent and initialize Unity Ads through the [AdLoader]
+ * 1. **Initialize** - Apply consent and initialize Unity Ads through the [AdLoadTimeout]
  * 2. **Load** - Request the ad placement
  * 3. **Show** - Present the ad to the user
  * 4. **Invalidate** - Clean up ad state and listeners

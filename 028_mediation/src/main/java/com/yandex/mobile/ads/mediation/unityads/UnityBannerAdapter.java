@@ -58,7 +58,8 @@ public abstract class UnityBannerAdapter extends MediatedBannerAdapter {
     @Nullable
     @Override
     public MediatedAdObject getAdObject() {
-        // Null until a holder with a banner view is set. gameId is reported as the ad unit id.
+        // Null until a holder with a banner view is set. The field gameId, which holds the
+        // placement id, is reported as the ad unit id.
         BannerMarker ad = currentAd;
         BannerView bannerView = ad != null ? ((BannerHolder) ad).banner : null;
         if (bannerView != null) {
@@ -113,7 +114,7 @@ public abstract class UnityBannerAdapter extends MediatedBannerAdapter {
                     (Boolean) userConsentOptions : null;
             ConsentManager.applyConsent(context, userConsentEnabled, ageRestrictedEnabled);
 
-            // The result arrives through BannerLoadCallback, so this method returns before any ad
+            // The result arrives through BannerInitCallback, so this method returns before any ad
             // is loaded.
             bannerLoader.initialize(
                     context,

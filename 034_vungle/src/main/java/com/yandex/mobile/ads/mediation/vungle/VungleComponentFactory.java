@@ -73,10 +73,6 @@ public abstract class VungleComponentFactory {
         }
     });
 
-    /**
-     * The cast is needed because the fields are declared as raw Lazy. It always succeeds, since
-     * each final holder is built only from its matching constructor.
-     */
     @NotNull
     public static VungleRewardedLoaderFactory createRewardedLoaderFactory() {
         return new VungleRewardedLoaderFactory();
@@ -87,6 +83,10 @@ public abstract class VungleComponentFactory {
         return new VungleNativeLoaderFactory();
     }
 
+    /**
+     * The cast is needed because the fields are declared as raw Lazy. It always succeeds, since
+     * each final holder is built only from its matching constructor.
+     */
     @NotNull
     public static VungleInitializer getInitializer() {
         return (VungleInitializer) initializerLazy.getValue();

@@ -23,7 +23,7 @@ public final class VungleInitListener implements InitializationListener {
 
     @Override
     public final void onError(VungleError vungleError) {
-        // Failure leaves isInitialized unchanged.
+        // Failure leaves initialized unchanged.
         this.listener.onFailure(vungleError.getCode(), vungleError.getLocalizedMessage());
     }
 }

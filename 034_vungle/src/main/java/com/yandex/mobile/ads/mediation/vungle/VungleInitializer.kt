@@ -28,7 +28,7 @@ internal class VungleInitializer(
      *
      * @param context Accessible context
      * @param appId  Vungle application id string
-     * @param listener requires [InitializationListener2] as a listener object
+     * @param initializationListener requires [InitializationListener2] as a listener object
      */
     fun initialize(context: Context, appId: String, initializationListener: InitializationListener2) {
         // Returns at once. The work runs in initializationScope, and the outcome reaches the

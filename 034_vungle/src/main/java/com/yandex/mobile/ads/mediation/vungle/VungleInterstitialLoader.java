@@ -7,7 +7,7 @@ import com.vungle.ads.InterstitialAd;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Holds the load context and callback; interstitialAd is not set here and starts null.
+ * Holds the load context and ad factory; interstitialAd is not set here and starts null.
  */
 public final class VungleInterstitialLoader {
 

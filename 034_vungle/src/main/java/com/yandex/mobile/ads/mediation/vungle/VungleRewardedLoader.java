@@ -7,7 +7,7 @@ import com.vungle.ads.RewardedAd;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Holds the load context and callback; rewardedAd is not set here and starts null.
+ * Holds the load context and ad factory; rewardedAd is not set here and starts null.
  */
 public final class VungleRewardedLoader {
 

@@ -16,8 +16,8 @@ class MyTargetIssueInfoProvider : IssueInfoProvider {
 
     override fun getIssueInfo(): IntervalVersionIssueInfo {
         val networkVersion = BuildConfig.AD_NETWORK_VERSION
-        // This becomes maxVersionExclusive, so the generated version itself falls outside the
-        // accepted range.
+        // This becomes maxVersion, the exclusive upper bound, so the generated version itself
+        // falls outside the accepted range.
         val maxVersion = sdkVersionGenerator.generateIncrementedMinor(networkVersion)
 
         // Both bounds derive from one constant, so raising AD_NETWORK_VERSION moves the whole
