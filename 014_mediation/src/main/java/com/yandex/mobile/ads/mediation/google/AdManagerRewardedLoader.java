@@ -33,8 +33,7 @@ public final class AdManagerRewardedLoader implements GoogleRewardedAd {
 
     @Override
     public boolean isReady() {
-        // Depends only on ad, not on callbacks, so this can be true while show would still do
-        // nothing.
+        // Depends only on ad; destroy clears ad together with callbacks.
         return ad != null;
     }
 
@@ -73,7 +72,7 @@ public final class AdManagerRewardedLoader implements GoogleRewardedAd {
         }
 
         final RewardedEarnedListener callbacks = this.callbacks;
-        // After destroy the callbacks are null, so show returns without showing the held ad.
+        // After destroy the callbacks are null, so show returns without showing an ad.
         if (callbacks == null) {
             return;
         }
@@ -84,5 +83,6 @@ public final class AdManagerRewardedLoader implements GoogleRewardedAd {
     @Override
     public void destroy() {
         this.callbacks = null;
+        this.ad = null;
     }
 }
