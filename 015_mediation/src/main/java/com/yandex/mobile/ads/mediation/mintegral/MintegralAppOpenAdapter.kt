@@ -38,6 +38,14 @@ abstract class MintegralAppOpenAdapter : MediatedAppOpenAdAdapter(), MediatedBid
         listener: MediatedAppOpenAdAdapterListener,
     ) {
         // Each load builds a new controller, so state from an earlier load is never reused.
+        showController?.let { previous ->
+            try {
+                previous.splashHandler?.onDestroy()
+            } catch (e: Exception) {
+                // failures while destroying the handler are ignored
+            }
+            previous.splashHandler = null
+        }
         val controller = SplashController(MintegralConfigHolder(SdkConfig()))
         showController = controller
         val adUnitId    = identifiers.adUnitId
