@@ -13,12 +13,13 @@ internal class BannerEventDispatcher {
         ConcurrentHashMap<String, MutableSet<WeakReference<BannerAdEventListener>>>()
 
     fun addListener(instanceId: String, eventListener: BannerAdEventListener) {
-        val listeners = listenersByInstance.getOrPut(instanceId) {
-            ConcurrentHashMap.newKeySet()
+        listenersByInstance.compute(instanceId) { _, existing ->
+            val listeners = existing ?: ConcurrentHashMap.newKeySet<WeakReference<BannerAdEventListener>>()
+            // Each call wraps a new reference, and references compare by identity. Adding the same
+            // listener twice therefore gives two entries and two notifications per event.
+            listeners.add(WeakReference(eventListener))
+            listeners
         }
-        // Each call wraps a new reference, and references compare by identity. Adding the same
-        // listener twice therefore gives two entries and two notifications per event.
-        listeners.add(WeakReference(eventListener))
     }
 
     fun removeListener(instanceId: String, eventListener: BannerAdEventListener) {
@@ -32,8 +33,8 @@ internal class BannerEventDispatcher {
         }
         // Drops the instance's set once nothing remains, so finished instance IDs do not stay in
         // the map.
-        if (listenersByInstance[instanceId]?.isEmpty() == true) {
-            listenersByInstance.remove(instanceId)
+        listenersByInstance.computeIfPresent(instanceId) { _, remaining ->
+            if (remaining.isEmpty()) null else remaining
         }
     }
 
