@@ -13,9 +13,11 @@ class EventListenerRegistry {
     private val listeners = ConcurrentHashMap<String, MutableSet<WeakReference<InterstitialListener>>>()
 
     fun addListener(instanceId: String, eventListener: InterstitialListener) {
-        // getOrPut returns the set already stored for the id, so repeated adds for one instance
+        // compute reuses the set already stored for the id, so repeated adds for one instance
         // share one set.
-        listeners.getOrPut(instanceId) { ConcurrentHashMap.newKeySet() }.add(WeakReference(eventListener))
+        listeners.compute(instanceId) { _, set ->
+            (set ?: ConcurrentHashMap.newKeySet()).apply { add(WeakReference(eventListener)) }
+        }
     }
 
     fun removeListener(instanceId: String, eventListener: InterstitialListener) {
@@ -24,8 +26,8 @@ class EventListenerRegistry {
             removeIf { it.get() == eventListener }
         }
         // Removes the id's entry once its set is empty, so the map does not keep empty sets.
-        if (listeners[instanceId]?.isEmpty() == true) {
-            listeners.remove(instanceId)
+        listeners.computeIfPresent(instanceId) { _, set ->
+            if (set.isEmpty()) null else set
         }
     }
 
