@@ -127,7 +127,7 @@ internal class LevelPlayInterstitialController(
     override fun onAdShowFailed(code: Int, message: String?) {
         levelPlayListener?.onAdShowFailed(code, message)
         // The listener is notified before the flag is reset.
-        isShowing = false
+        synchronized(lock) { isShowing = false }
     }
 
     override fun onAdClicked() {
@@ -137,6 +137,6 @@ internal class LevelPlayInterstitialController(
     override fun onAdClosed() {
         levelPlayListener?.onAdClosed()
         // Resetting the flag here lets the next load or show proceed.
-        isShowing = false
+        synchronized(lock) { isShowing = false }
     }
 }
