@@ -15,6 +15,12 @@ internal class LevelPlayRewardedInitializer(
     @GuardedBy("lock")
     private var initialized = false
 
+    @GuardedBy("lock")
+    private var initializing = false
+
+    @GuardedBy("lock")
+    private val pendingListeners = mutableListOf<Pair<(LevelPlayInitError) -> Unit, () -> Unit>>()
+
     /**
      * After one successful initialization, later calls complete at once. The controller becomes
      * the facade listener before initialization starts. A failure leaves initialized false, so the
@@ -32,18 +38,32 @@ internal class LevelPlayRewardedInitializer(
                 return
             }
 
+            pendingListeners.add(onInitializationError to onInitializationComplete)
+            if (initializing) {
+                return
+            }
+            initializing = true
+
             facade.setListener(rewardedController)
             initializer.initialize(
                 context,
                 appKey,
                 object : InitializerContract.InitCompletionListener {
                     override fun onInitializationComplete() {
-                        initialized = true
-                        onInitializationComplete.invoke()
+                        val listeners = synchronized(lock) {
+                            initialized = true
+                            initializing = false
+                            pendingListeners.toList().also { pendingListeners.clear() }
+                        }
+                        listeners.forEach { it.second.invoke() }
                     }
 
                     override fun onInitializationFailed(error: LevelPlayInitError) {
-                        onInitializationError.invoke(error)
+                        val listeners = synchronized(lock) {
+                            initializing = false
+                            pendingListeners.toList().also { pendingListeners.clear() }
+                        }
+                        listeners.forEach { it.first.invoke(error) }
                     }
                 },
             )
