@@ -19,8 +19,8 @@ class NativeAdHolder(
     override val layoutHolder = InstallableViewHolder(::createLayout)
     override val mediaViewHolder = InstallableViewHolder(::createMediaView)
     /**
-     * registerNativeAdViews runs at most once per holder, even when bindView runs again after an
-     * unbind.
+     * registerNativeAdViews runs at most once per layout; unbindView clears the layout and resets
+     * this flag.
      */
     private var viewsRegistered = false
 
@@ -48,6 +48,7 @@ class NativeAdHolder(
     override fun unbindView(adViewProvider: NativeViewProvider) {
         layoutHolder.clearCachedView()
         mediaViewHolder.clearCachedView()
+        viewsRegistered = false
     }
 
     /**
