@@ -104,8 +104,9 @@ internal class RewardedController2(
     }
 
     override fun onAdShowFailed(code: Int, message: String?) {
-        levelPlayListener?.onAdShowFailed(code, message)
-        showing = false
+        val listener = synchronized(lock) { levelPlayListener }
+        listener?.onAdShowFailed(code, message)
+        synchronized(lock) { showing = false }
     }
 
     override fun onAdClicked() {
@@ -117,8 +118,9 @@ internal class RewardedController2(
     }
 
     override fun onAdClosed() {
-        levelPlayListener?.onAdClosed()
-        showing = false
+        val listener = synchronized(lock) { levelPlayListener }
+        listener?.onAdClosed()
+        synchronized(lock) { showing = false }
     }
 
     override fun onAdLoadFailed(code: Int, message: String?) {
