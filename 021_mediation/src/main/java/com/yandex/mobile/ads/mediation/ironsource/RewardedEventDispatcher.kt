@@ -31,10 +31,11 @@ internal class RewardedEventDispatcher {
     ) {
         // The first listener for an id creates its set. Adding the same listener twice stores two
         // references, because WeakReference does not compare by referent.
-        val listeners = listenersByInstance.getOrPut(instanceId) {
-            ConcurrentHashMap.newKeySet<WeakReference<ShowListener>>()
+        listenersByInstance.compute(instanceId) { _, listeners ->
+            (listeners ?: ConcurrentHashMap.newKeySet<WeakReference<ShowListener>>()).apply {
+                add(WeakReference(eventListener))
+            }
         }
-        listeners.add(WeakReference(eventListener))
     }
 
     /**
@@ -46,11 +47,11 @@ internal class RewardedEventDispatcher {
     ) {
         // Matches by referent, so references whose listener was collected stay in the set. The id
         // is dropped only once its set is empty.
-        listenersByInstance[instanceId]?.removeIf {
-            it.get() == eventListener
-        }
-        if (listenersByInstance[instanceId]?.isEmpty() == true) {
-            listenersByInstance.remove(instanceId)
+        listenersByInstance.computeIfPresent(instanceId) { _, listeners ->
+            listeners.removeIf {
+                it.get() == eventListener
+            }
+            if (listeners.isEmpty()) null else listeners
         }
     }
 
