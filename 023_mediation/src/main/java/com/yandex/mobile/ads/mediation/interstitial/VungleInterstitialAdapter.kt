@@ -117,12 +117,14 @@ class VungleInterstitialAdapter : MediatedInterstitialAdapter() {
         }
         val vungleInitCallback = object : VungleInitCallback {
             override fun onSuccess() {
+                if (initCallbackInstance === this) initCallbackInstance = null
                 // The ad load starts only once init has succeeded. The result arrives through
                 // vungleInterstitialListener.
                 Vungle.loadAd(placementId, vungleInterstitialListener)
             }
 
             override fun onError(exception: Exception) {
+                if (initCallbackInstance === this) initCallbackInstance = null
                 adapterListener.onInterstitialFailedToLoad(errorFactory.convertUnknownError(exception))
             }
         }

@@ -48,4 +48,18 @@ public class VungleInterstitialAdapterTest {
         assertTrue(first.events.get(0).contains("restarted unexpectedly"));
         assertEquals(List.of("onInterstitialLoaded"), recorder.events);
     }
+
+    @Test
+    public void aLaterLoadLeavesAnEarlierLoadThatAnsweredAlone() {
+        Recorder first = new Recorder();
+        Activity activity = Recorder.activity();
+        adapter.loadInterstitial(activity, first.listener(MediatedInterstitialAdapterListener.class),
+                Map.of(), Map.of("app_id", "app1", "placement_id", "pl1"));
+        Recorder.idle();
+        adapter.loadInterstitial(activity, recorder.listener(MediatedInterstitialAdapterListener.class),
+                Map.of(), Map.of("app_id", "app1", "placement_id", "pl2"));
+        Recorder.idle();
+        assertEquals(List.of("onInterstitialLoaded"), first.events);
+        assertEquals(List.of("onInterstitialLoaded"), recorder.events);
+    }
 }
