@@ -106,11 +106,13 @@ class VungleRewardedAdapter : MediatedRewardedAdapter() {
         }
         val vungleInitCallback = object : VungleInitCallback {
             override fun onSuccess() {
+                if (initCallbackInstance === this) initCallbackInstance = null
                 // The load starts only after init succeeds.
                 Vungle.loadAd(placementId, vungleInterstitialListener)
             }
 
             override fun onError(exception: Exception) {
+                if (initCallbackInstance === this) initCallbackInstance = null
                 adapterListener.onRewardedAdFailedToLoad(errorFactory.convertUnknownError(exception))
             }
         }
