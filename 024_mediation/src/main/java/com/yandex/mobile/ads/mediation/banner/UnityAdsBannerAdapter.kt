@@ -48,6 +48,8 @@ class UnityAdsBannerAdapter @VisibleForTesting internal constructor(
 
     private var adUnitId: String? = null
 
+    private var loadGeneration = 0
+
     override fun getAdapterInfo(): MediatedAdapterInfo {
         return adapterInfoProvider.getAdapterInfo()
     }
@@ -57,6 +59,7 @@ class UnityAdsBannerAdapter @VisibleForTesting internal constructor(
     }
 
     override fun onInvalidate() {
+        loadGeneration++
         bannerAd?.destroy()
         bannerAd = null
     }
@@ -126,6 +129,7 @@ class UnityAdsBannerAdapter @VisibleForTesting internal constructor(
                 isAgeRestrictedUser = adapterParameters.ageRestrictedUser
             )
 
+            val generation = ++loadGeneration
             initializerController.initialize(
                 context = context,
                 gameId = gameId,
@@ -134,6 +138,8 @@ class UnityAdsBannerAdapter @VisibleForTesting internal constructor(
                     override fun onInitializationComplete() {
                         // Stored before loading starts, so onInvalidate can destroy a banner that
                         // is still loading.
+                        if (generation != loadGeneration) return
+                        this@UnityAdsBannerAdapter.bannerAd?.destroy()
                         val bannerAd = viewFactory.createBanner(context, bannerSize)
                         this@UnityAdsBannerAdapter.bannerAd = bannerAd
 
