@@ -21,6 +21,8 @@ internal class InitializationCoordinator(
 
     @GuardedBy("lock") private val waitingListeners = mutableListOf<InitializationListener>()
 
+    private val timeoutRunnable = Runnable { onTimeout() }
+
     fun initialize(
         context: Context,
         gameId: String,
@@ -47,10 +49,10 @@ internal class InitializationCoordinator(
         }
         if (startInitialization) {
             val callbackAdapter = CallbackAdapter(WaitingListeners())
+            // The timeout is posted before init starts and is cancelled when init completes.
+            // If it fires first, onTimeout resets the flag and calls interruptAll.
+            handler.postDelayed(timeoutRunnable, timeoutMillis)
             initializer.initialize(context, gameId, testMode, callbackAdapter)
-            // The timeout is not cancelled here. After timeoutMillis, onTimeout resets the flag
-            // and calls interruptAll whatever the init outcome.
-            handler.postDelayed({ onTimeout() }, timeoutMillis)
         }
     }
 
@@ -64,7 +66,10 @@ internal class InitializationCoordinator(
     private inner class WaitingListeners : InitializationListener {
         private fun take() = synchronized(lock) { waitingListeners.toList().also { waitingListeners.clear() } }
 
-        override fun onInitializationComplete() = take().forEach { it.onInitializationComplete() }
+        override fun onInitializationComplete() {
+            handler.removeCallbacks(timeoutRunnable)
+            take().forEach { it.onInitializationComplete() }
+        }
 
         override fun onInitializationFailed(message: String?) = take().forEach { it.onInitializationFailed(message) }
     }
