@@ -83,7 +83,7 @@ class UnityAdsController private constructor(private val unityAdsErrorFactory: U
         override fun onInitializationComplete() = take().forEach { it.onInitializationComplete() }
 
         override fun onInitializationFailed(error: UnityAds.UnityAdsInitializationError?, message: String?) =
-            take().forEach { it.onInitializationFailed(error, message) }
+            synchronized(LOCK) { initializing = false; take() }.forEach { it.onInitializationFailed(error, message) }
     }
 
     inner class InitializingTimeOutRunnable : Runnable {
