@@ -22,6 +22,7 @@ public final class AdLoadTimeout {
     public final Object lock;
     public final UnityAdsConfig config;
     public final Handler handler;
+    private final long delayInMillis;
     // Guarded by lock: every caller waiting for the attempt in progress
     public final List<InitializationListener> waitingListeners = new ArrayList<>();
 
@@ -34,6 +35,7 @@ public final class AdLoadTimeout {
         this.config = config;
         this.handler = handler;
         this.interruptAction = interruptAction;
+        this.delayInMillis = delayInMillis;
         this.lock = new Object();
     }
 
@@ -74,14 +76,14 @@ public final class AdLoadTimeout {
             metaData.setVersion("4.16.1.1");
             metaData.commit();
             UnityAds.initialize(context, gameId, debugMode, new InitializationListenerAdapter(holder));
-            // After 60000 ms (60 s) the flag is cleared and pending requests are interrupted, so a
+            // After delayInMillis the flag is cleared and pending requests are interrupted, so a
             // later call can start a new attempt.
             this.handler.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
                     AdLoadTimeout.onInitializationTimeout(AdLoadTimeout.this);
                 }
-            }, 60000L);
+            }, this.delayInMillis);
         }
     }
 
