@@ -3,12 +3,6 @@ package com.yandex.mobile.ads.mediation.unityads;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds;
 
-import java.util.Iterator;
-
-import kotlin.collections.MapsKt;
-import kotlin.sequences.Sequence;
-import kotlin.sequences.SequencesKt;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -45,16 +39,8 @@ public final class LoadListenerAdapter implements IUnityAdsLoadListener {
      */
     public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
         int errorIndex = error.ordinal();
-        // every registered listener is notified, whatever its placement
-        Sequence sequence = SequencesKt.flatMapIterable(
-                MapsKt.asSequence(
-                        this.holder.controller.listenerStorage.drainListeners()
-                ),
-                ListenerValuesSelector.INSTANCE
-        );
-        Iterator iterator = sequence.iterator();
-        while (iterator.hasNext()) {
-            PlacementListener listener = (PlacementListener) iterator.next();
+        // only the listeners registered for this placement are notified
+        for (PlacementListener listener : this.holder.controller.listenerStorage.removeListeners(placementId)) {
             listener.onUnityAdsLoadFailed(placementId, message);
         }
     }

@@ -6,8 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import com.monetization.ads.mediation.interstitial.MediatedInterstitialAdapter.MediatedInterstitialAdapterListener;
 import com.monetization.ads.mediation.rewarded.MediatedRewardedAdapterListener;
+import com.unity3d.ads.UnityAds;
 import com.yandex.mobile.ads.mediation.rewarded.UnityAdsRewardedAdapter;
+import com.yandex.mobile.ads.mediation.unityads.ListenerStorage;
+import com.yandex.mobile.ads.mediation.unityads.LoadListenerAdapter;
+import com.yandex.mobile.ads.mediation.unityads.PlacementListener;
 import com.yandex.mobile.ads.mediation.unityads.Recorder;
+import com.yandex.mobile.ads.mediation.unityads.UnityAdsController;
+import com.yandex.mobile.ads.mediation.unityads.UnityAdsLoader;
 import java.util.List;
 import java.util.Map;
 import org.junit.Before;
@@ -49,5 +55,20 @@ public class UnityAdsInterstitialAdapterTest {
         Recorder.idle();
         assertEquals(List.of("onInterstitialLoaded"), recorder.events);
         assertEquals(List.of("onRewardedAdLoaded"), rewarded.events);
+    }
+
+    @Test
+    public void aPlacementThatFailsLeavesTheOthersWaitingForTheirOwnResult() {
+        UnityAdsController controller = new UnityAdsController(new UnityAdsLoader(), new ListenerStorage());
+        Recorder other = new Recorder();
+        PlacementListener failing = recorder.listener(PlacementListener.class);
+        PlacementListener waiting = other.listener(PlacementListener.class);
+        controller.loadPlacement("inter1", failing);
+        controller.loadPlacement("inter2", waiting);
+        LoadListenerAdapter sdkListener = new LoadListenerAdapter(controller.getLoadListener());
+        sdkListener.onUnityAdsFailedToLoad("inter1", UnityAds.UnityAdsLoadError.INVALID_ARGUMENT, "no fill");
+        sdkListener.onUnityAdsAdLoaded("inter2");
+        assertEquals(List.of("onUnityAdsLoadFailed:inter1"), recorder.events);
+        assertEquals(List.of("onUnityAdsAdLoaded:inter2"), other.events);
     }
 }
