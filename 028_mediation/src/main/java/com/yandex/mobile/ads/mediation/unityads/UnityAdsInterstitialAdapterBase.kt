@@ -175,7 +175,7 @@ abstract class UnityAdsInterstitialAdapterBase : MediatedInterstitialAdapter() {
                 // This also clears the placement's loaded mark in the controller, so isLoaded and
                 // show no longer pass afterwards.
                 controller.removeListener(placementId, listener)
-                this.placementId = placementId
+                this.placementId = null
                 this.listener = null
             }
         }
