@@ -88,6 +88,7 @@ abstract class DtBannerAdapter : MediatedBannerAdapter(), MediatedBidderTokenLoa
     // Creates a new ad spot for the slot and loads it by bid id when one is given, else by slot id
     fun load(context: Context, ids: SpotIds, bidId: String?, loadListener: BannerLoadCallback) {
         val session = BannerSession(null, BannerAdState())
+        bannerSession?.spot?.destroy()
         bannerSession = session
         val slotId = ids.slotId
         session.spot?.destroy()
