@@ -18,15 +18,12 @@ public final class WeakListenerRegistry<T extends LoadListener> {
 
     public final void register(String key, T listener) {
         ConcurrentHashMap<String, Set<WeakReference<T>>> map = this.listenersByKey;
-        Set<WeakReference<T>> listenerSet = (Set) map.get(key);
-        if (listenerSet == null) {
-            listenerSet = ConcurrentHashMap.newKeySet();
-            // Another thread may have stored a set since the get. putIfAbsent keeps whichever set
-            // got there first, so this registration is not lost.
-            Set<WeakReference<T>> existing = (Set) map.putIfAbsent(key, listenerSet);
-            listenerSet = existing == null ? listenerSet : existing;
-        }
-        listenerSet.add(new WeakReference<>(listener));
+        WeakReference<T> reference = new WeakReference<>(listener);
+        map.compute(key, (k, current) -> {
+            Set<WeakReference<T>> target = current != null ? current : ConcurrentHashMap.newKeySet();
+            target.add(reference);
+            return target;
+        });
     }
 
     public final void unregister(String key, T listener) {
@@ -38,10 +35,7 @@ public final class WeakListenerRegistry<T extends LoadListener> {
             listenerSet.removeIf(element -> matches(matcher, element));
         }
         // Drops the key once its set is empty, so keys with no listeners do not pile up.
-        Set<WeakReference<T>> currentSet = map.get(key);
-        if (currentSet != null && currentSet.isEmpty()) {
-            map.remove(key);
-        }
+        map.computeIfPresent(key, (k, currentSet) -> currentSet.isEmpty() ? null : currentSet);
     }
 
     /**
