@@ -99,10 +99,10 @@ public final class AdSizeResolver {
             // becomes a custom size with the requested numbers.
             if (intWidth <= deviceWidth && intHeight <= deviceHeight) {
                 if (height >= 50 && height <= 60) {
-                    // until excludes 320, so widths 100 to 319 give BANNER_SHORT. Traced: 320x50
+                    // until excludes 320, so widths 300 to 319 give BANNER_SHORT. Traced: 320x50
                     // gives BANNER, 300x50 gives BANNER_SHORT, and 90x50 or 400x50 gives a custom
                     // size.
-                    return width == 320 ? VungleAdSize.BANNER : (RangesKt.until(100, 320).contains(width) ? VungleAdSize.BANNER_SHORT : VungleAdSize.Companion.getAdSizeWithWidthAndHeight(width, height));
+                    return width == 320 ? VungleAdSize.BANNER : (RangesKt.until(300, 320).contains(width) ? VungleAdSize.BANNER_SHORT : VungleAdSize.Companion.getAdSizeWithWidthAndHeight(width, height));
                 } else {
                     return VungleAdSize.Companion.getAdSizeWithWidthAndHeight(width, height);
                 }

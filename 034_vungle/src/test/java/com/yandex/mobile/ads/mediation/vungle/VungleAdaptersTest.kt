@@ -113,9 +113,10 @@ class VungleAdaptersTest {
             }
         }
         VungleBannerAdapter().loadBidderToken(activity, ids + mapOf("width" to "300", "height" to "250"), listener)
+        VungleBannerAdapter().loadBidderToken(activity, ids + mapOf("width" to "200", "height" to "50"), listener)
         VungleRewardedAdapter().loadBidderToken(activity, ids, listener)
         idle()
-        assertEquals(listOf("300x250", null), sizes)
+        assertEquals(listOf("300x250", "200x50", null), sizes)
     }
 
     @Test
