@@ -16,6 +16,7 @@ import com.yandex.mobile.ads.impl.MediationNetworkUiMapper;
 import com.yandex.mobile.ads.impl.SwitchDebugErrorIndicatorVisibilityUseCase;
 import java.util.List;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.flow.FlowKt;
 import org.robolectric.shadows.ShadowLooper;
@@ -35,18 +36,23 @@ final class DebugPanelJob {
                 new GetMediationNetworkDataUseCase(),
                 new DebugPanelFeedUiMapper(), new AdUnitsUiMapper(), new AdUnitUiMapper(),
                 new AdUnitMediationAdapterUiMapper(), new MediationNetworkUiMapper());
+        CoroutineScope scope = CoroutineScopeKt.MainScope();
         FlowKt.launchIn(FlowKt.onEach(viewModel.getEventFlow(), (event, continuation) -> {
             Host.print("event " + event);
             return Unit.INSTANCE;
-        }), CoroutineScopeKt.MainScope());
-        Host.print("state " + viewModel.getStateFlow().getValue());
-        for (String action : actions.split(",")) {
-            if (action.isEmpty()) {
-                continue;
+        }), scope);
+        try {
+            Host.print("state " + viewModel.getStateFlow().getValue());
+            for (String action : actions.split(",")) {
+                if (action.isEmpty()) {
+                    continue;
+                }
+                viewModel.dispatch(action(action));
+                ShadowLooper.idleMainLooper();
+                Host.print(action + " -> state " + viewModel.getStateFlow().getValue());
             }
-            viewModel.dispatch(action(action));
-            ShadowLooper.idleMainLooper();
-            Host.print(action + " -> state " + viewModel.getStateFlow().getValue());
+        } finally {
+            CoroutineScopeKt.cancel(scope, null);
         }
     }
 
