@@ -84,11 +84,12 @@ public class FragmentsJob implements Job {
                     DebugPanelJob.run(args.getOrDefault("actions", ""));
                     break;
                 case "impl.DesignViewInflater":
-                    int layout = android.R.layout.class.getField(args.getOrDefault("layout", "activity_list_item")).getInt(null);
+                    String layoutName = args.getOrDefault("layout", "activity_list_item");
+                    int layout = android.R.layout.class.getField(layoutName).getInt(null);
                     Class<?> viewClass = Class.forName("android.widget." + args.getOrDefault("view", "LinearLayout"));
                     @SuppressWarnings({"rawtypes", "unchecked"})
                     Object inflated = new DesignViewInflater().inflate(new FrameLayout(activity), new LayoutDesign(layout, viewClass));
-                    Host.print("inflate(" + args.get("layout") + " as " + viewClass.getSimpleName() + ") = "
+                    Host.print("inflate(" + layoutName + " as " + viewClass.getSimpleName() + ") = "
                             + (inflated == null ? null : inflated.getClass().getSimpleName()));
                     break;
                 case "impl.MainThreadRunner":
