@@ -49,12 +49,14 @@ class VungleBannerAdapter : MediatedBannerAdapter() {
 
         return object : VungleInitializer.VungleInitCallback {
             override fun onSuccess() {
+                if (initCallbackInstance === this) initCallbackInstance = null
                 // The same size is passed to the listener, which later requests the banner with
                 // it; a different size here would not match.
                 Banners.loadBanner(placementId, size, listener)
             }
 
             override fun onError(exception: Exception) {
+                if (initCallbackInstance === this) initCallbackInstance = null
                 adapterListener.onAdFailedToLoad(errorFactory.convertUnknownError(exception))
             }
         }.also {
