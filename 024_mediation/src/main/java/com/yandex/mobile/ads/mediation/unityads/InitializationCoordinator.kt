@@ -49,8 +49,8 @@ internal class InitializationCoordinator(
         }
         if (startInitialization) {
             val callbackAdapter = CallbackAdapter(WaitingListeners())
-            // The timeout is posted before init starts and is cancelled when init completes.
-            // If it fires first, onTimeout resets the flag and calls interruptAll.
+            // The timeout is posted before init starts and is cancelled when init succeeds or
+            // fails. If it fires first, onTimeout resets the flag and calls interruptAll.
             handler.postDelayed(timeoutRunnable, timeoutMillis)
             initializer.initialize(context, gameId, testMode, callbackAdapter)
         }
@@ -71,7 +71,10 @@ internal class InitializationCoordinator(
             take().forEach { it.onInitializationComplete() }
         }
 
-        override fun onInitializationFailed(message: String?) = take().forEach { it.onInitializationFailed(message) }
+        override fun onInitializationFailed(message: String?) {
+            handler.removeCallbacks(timeoutRunnable)
+            synchronized(lock) { initInProgress = false; take() }.forEach { it.onInitializationFailed(message) }
+        }
     }
 
     interface InitializationListener {

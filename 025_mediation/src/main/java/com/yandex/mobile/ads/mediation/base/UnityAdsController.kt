@@ -20,6 +20,8 @@ class UnityAdsController private constructor(private val unityAdsErrorFactory: U
     // Guarded by LOCK: every caller waiting for the one initialization in flight
     private val initializationListeners = mutableListOf<IUnityAdsInitializationListener>()
 
+    private val initializingTimeOut = InitializingTimeOutRunnable()
+
     /**
      * Registers the listener before UnityAds.load so that a load callback, whenever it arrives,
      * finds it.
@@ -57,10 +59,10 @@ class UnityAdsController private constructor(private val unityAdsErrorFactory: U
             }
         }
         if (initialize) {
+            // Unless init answers first, after 60000 ms the flag clears so initialize can run
+            // again, and pending loads are failed as not ready.
+            handler.postDelayed(initializingTimeOut, INITIALIZING_TIMEOUT_MILLIS.toLong())
             unityAdsInitializer.initialize(activity, gameId, PendingInitializationListeners(), mediationDataParser)
-            // After 60000 ms the flag clears so initialize can run again, and pending loads are
-            // failed as not ready.
-            handler.postDelayed(InitializingTimeOutRunnable(), INITIALIZING_TIMEOUT_MILLIS.toLong())
         }
     }
 
@@ -78,7 +80,10 @@ class UnityAdsController private constructor(private val unityAdsErrorFactory: U
     }
 
     inner class PendingInitializationListeners : IUnityAdsInitializationListener {
-        private fun take() = synchronized(LOCK) { initializationListeners.toList().also { initializationListeners.clear() } }
+        private fun take(): List<IUnityAdsInitializationListener> {
+            handler.removeCallbacks(initializingTimeOut)
+            return synchronized(LOCK) { initializationListeners.toList().also { initializationListeners.clear() } }
+        }
 
         override fun onInitializationComplete() = take().forEach { it.onInitializationComplete() }
 

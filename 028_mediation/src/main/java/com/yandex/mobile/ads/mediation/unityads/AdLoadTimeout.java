@@ -23,6 +23,12 @@ public final class AdLoadTimeout {
     public final UnityAdsConfig config;
     public final Handler handler;
     private final long delayInMillis;
+    private final Runnable timeout = new Runnable() {
+        @Override
+        public final void run() {
+            AdLoadTimeout.onInitializationTimeout(AdLoadTimeout.this);
+        }
+    };
     // Guarded by lock: every caller waiting for the attempt in progress
     public final List<InitializationListener> waitingListeners = new ArrayList<>();
 
@@ -67,6 +73,9 @@ public final class AdLoadTimeout {
 
                 @Override
                 public void onInitializationFailed(String message) {
+                    synchronized (lock) {
+                        initializing = false;
+                    }
                     for (InitializationListener waiting : takeWaitingListeners()) waiting.onInitializationFailed(message);
                 }
             });
@@ -75,19 +84,15 @@ public final class AdLoadTimeout {
             metaData.setName("Yandex");
             metaData.setVersion("4.16.1.1");
             metaData.commit();
+            // Unless init answers first, after delayInMillis the flag is cleared and pending
+            // requests are interrupted, so a later call can start a new attempt.
+            this.handler.postDelayed(timeout, this.delayInMillis);
             UnityAds.initialize(context, gameId, debugMode, new InitializationListenerAdapter(holder));
-            // After delayInMillis the flag is cleared and pending requests are interrupted, so a
-            // later call can start a new attempt.
-            this.handler.postDelayed(new Runnable() {
-                @Override
-                public final void run() {
-                    AdLoadTimeout.onInitializationTimeout(AdLoadTimeout.this);
-                }
-            }, this.delayInMillis);
         }
     }
 
     private List<InitializationListener> takeWaitingListeners() {
+        handler.removeCallbacks(timeout);
         synchronized (lock) {
             List<InitializationListener> listeners = new ArrayList<>(waitingListeners);
             waitingListeners.clear();
