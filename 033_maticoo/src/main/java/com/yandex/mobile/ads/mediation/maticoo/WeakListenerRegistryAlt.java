@@ -15,15 +15,12 @@ public final class WeakListenerRegistryAlt {
 
     public final void register(String key, NativeAdListenerAdapter listener) {
         ConcurrentHashMap<String, Set<WeakReference<NativeAdListenerAdapter>>> map = this.listenersByKey;
-        Set<WeakReference<NativeAdListenerAdapter>> listenerSet = (Set) map.get(key);
-        if (listenerSet == null) {
-            listenerSet = ConcurrentHashMap.newKeySet();
-            // Another thread may have stored a set since the get. putIfAbsent keeps the set that
-            // won, so this registration is not lost.
-            Set<WeakReference<NativeAdListenerAdapter>> existing = (Set) map.putIfAbsent(key, listenerSet);
-            listenerSet = existing == null ? listenerSet : existing;
-        }
-        listenerSet.add(new WeakReference<>(listener));
+        WeakReference<NativeAdListenerAdapter> reference = new WeakReference<>(listener);
+        map.compute(key, (k, current) -> {
+            Set<WeakReference<NativeAdListenerAdapter>> target = current != null ? current : ConcurrentHashMap.newKeySet();
+            target.add(reference);
+            return target;
+        });
     }
 
     public final void unregister(String key, NativeAdListenerAdapter listener) {
@@ -35,10 +32,7 @@ public final class WeakListenerRegistryAlt {
             listenerSet.removeIf(element -> matches(matcher, element));
         }
         // Drops the key once its set is empty, so unused keys do not accumulate.
-        Set<WeakReference<NativeAdListenerAdapter>> currentSet = map.get(key);
-        if (currentSet != null && currentSet.isEmpty()) {
-            map.remove(key);
-        }
+        map.computeIfPresent(key, (k, currentSet) -> currentSet.isEmpty() ? null : currentSet);
     }
 
     public static final boolean matches(Function1 predicate, Object obj) {
