@@ -62,12 +62,11 @@ internal class UnityAdsLoadController(
             }
         }
 
-        // An error reaches the listeners of every placement along with the reported id. Each
-        // placement listener filters on that id, and errorCode is not passed on.
+        // An error reaches only the listeners of the reported placement, and errorCode is not
+        // passed on.
         override fun onLoadError(errorCode: Int?, placementId: String?, message: String?) {
-            val listeners = unityLoadListenerStore.takeAllListeners()
-            val allListeners = listeners.asSequence().flatMap { it.value }
-            for (listener in allListeners) {
+            val listeners = placementId?.let { unityLoadListenerStore.takeListeners(it) } ?: emptySet()
+            for (listener in listeners) {
                 listener.onError(placementId, message)
             }
         }
