@@ -15,7 +15,7 @@ public abstract class AdManagerBannerNetwork extends GoogleBannerAdapter {
         super(
                 new AdapterInfoProvider(),
                 new AdSizeResolver(),
-                new ReservedAdapterStubE(),
+                new GoogleAdapterHelper(),
                 GoogleAdapterFactories.createVersionProvider(),
                 new GoogleErrorMapper(),
                 GoogleAdapterFactories.getAdManagerBannerFactory(),

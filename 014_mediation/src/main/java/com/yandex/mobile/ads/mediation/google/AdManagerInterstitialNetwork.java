@@ -11,7 +11,7 @@ public abstract class AdManagerInterstitialNetwork extends BaseGoogleInterstitia
         // interstitial factory selects the loader.
         super(
                 new AdapterInfoProvider(),
-                new ReservedAdapterStubE(),
+                new GoogleAdapterHelper(),
                 GoogleAdapterFactories.createVersionProvider(),
                 new GoogleErrorMapper(),
                 GoogleAdapterFactories.getAdManagerInterstitialFactory()

@@ -12,7 +12,7 @@ public abstract class AdManagerNativeNetwork extends GoogleNativeAdapter {
         super(
                 new AdapterInfoProvider(),
                 new GoogleErrorMapper(),
-                new ReservedAdapterStubE(),
+                new GoogleAdapterHelper(),
                 new EmptyAdOptions(),
                 new NativeImageMapper(),
                 GoogleAdapterFactories.createVersionProvider(),

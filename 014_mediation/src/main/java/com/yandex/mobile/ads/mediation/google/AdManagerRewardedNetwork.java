@@ -11,7 +11,7 @@ public abstract class AdManagerRewardedNetwork extends BaseGoogleRewardedAdapter
         // rewarded factory selects the loader.
         super(
                 new AdapterInfoProvider(),
-                new ReservedAdapterStubE(),
+                new GoogleAdapterHelper(),
                 new GoogleErrorMapper(),
                 GoogleAdapterFactories.createVersionProvider(),
                 GoogleAdapterFactories.getAdManagerRewardedFactory()

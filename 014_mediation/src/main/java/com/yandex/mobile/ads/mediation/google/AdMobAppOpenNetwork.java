@@ -11,7 +11,7 @@ public abstract class AdMobAppOpenNetwork extends GoogleAppOpenAdAdapter {
         // GoogleAdapterFactories as its last argument.
         super(
                 new AdapterInfoProvider(),
-                new ReservedAdapterStubE(),
+                new GoogleAdapterHelper(),
                 new GoogleErrorMapper(),
                 GoogleAdapterFactories.createVersionProvider(),
                 new GoogleAppOpenOptionsFactory(),

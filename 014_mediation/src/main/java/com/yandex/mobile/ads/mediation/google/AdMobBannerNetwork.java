@@ -12,7 +12,7 @@ public abstract class AdMobBannerNetwork extends GoogleBannerAdapter {
         super(
                 new AdapterInfoProvider(),
                 new AdSizeResolver(),
-                new ReservedAdapterStubE(),
+                new GoogleAdapterHelper(),
                 GoogleAdapterFactories.createVersionProvider(),
                 new GoogleErrorMapper(),
                 GoogleAdapterFactories.getAdmobBannerFactory(),

@@ -26,7 +26,7 @@ public abstract class BaseGoogleInterstitialAdapter extends MediatedInterstitial
     public final AdapterInfoProvider infoProvider;
 
     @NotNull
-    public final ReservedAdapterStubE requestTracker;
+    public final GoogleAdapterHelper requestTracker;
 
     @NotNull
     public final GooglePrivacyController sdkInitializer;
@@ -50,7 +50,7 @@ public abstract class BaseGoogleInterstitialAdapter extends MediatedInterstitial
     public String adUnitId;
 
     public BaseGoogleInterstitialAdapter(@NotNull AdapterInfoProvider infoProvider,
-                                         @NotNull ReservedAdapterStubE requestTracker,
+                                         @NotNull GoogleAdapterHelper requestTracker,
                                          @NotNull GooglePrivacyController sdkInitializer,
                                          @NotNull GoogleErrorMapper errorFactory,
                                          @NotNull InterstitialAdapterFactory interstitialAdFactory) {

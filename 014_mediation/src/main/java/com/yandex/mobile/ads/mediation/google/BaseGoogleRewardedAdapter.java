@@ -27,7 +27,7 @@ public abstract class BaseGoogleRewardedAdapter extends MediatedRewardedAdapter 
     public final AdapterInfoProvider infoProvider;
 
     @NotNull
-    public final ReservedAdapterStubE requestTracker;
+    public final GoogleAdapterHelper requestTracker;
 
     @NotNull
     public final GoogleErrorMapper errorFactory;
@@ -52,7 +52,7 @@ public abstract class BaseGoogleRewardedAdapter extends MediatedRewardedAdapter 
     public String adUnitId;
 
     public BaseGoogleRewardedAdapter(@NotNull AdapterInfoProvider infoProvider,
-                                     @NotNull ReservedAdapterStubE requestTracker,
+                                     @NotNull GoogleAdapterHelper requestTracker,
                                      @NotNull GoogleErrorMapper errorFactory,
                                      @NotNull GooglePrivacyController sdkInitializer,
                                      @NotNull RewardedAdapterFactory rewardedAdFactory) {

@@ -14,7 +14,7 @@ public abstract class GoogleAdMobNativeAdapter extends GoogleNativeAdapter {
      * controller from GoogleAdapterFactories.
      */
     public GoogleAdMobNativeAdapter() {
-        super(new AdapterInfoProvider(), new GoogleErrorMapper(), new ReservedAdapterStubE(),
+        super(new AdapterInfoProvider(), new GoogleErrorMapper(), new GoogleAdapterHelper(),
                 new EmptyAdOptions(), new NativeImageMapper(), GoogleAdapterFactories.createVersionProvider(),
                 GoogleAdapterFactories.getAdmobNativeFactory());
     }

@@ -13,7 +13,7 @@ public abstract class GoogleAdMobRewardedAdapter extends BaseGoogleRewardedAdapt
      * from GoogleAdapterFactories.
      */
     public GoogleAdMobRewardedAdapter() {
-        super(new AdapterInfoProvider(), new ReservedAdapterStubE(), new GoogleErrorMapper(),
+        super(new AdapterInfoProvider(), new GoogleAdapterHelper(), new GoogleErrorMapper(),
                 GoogleAdapterFactories.createVersionProvider(), GoogleAdapterFactories.getAdmobRewardedFactory());
     }
 

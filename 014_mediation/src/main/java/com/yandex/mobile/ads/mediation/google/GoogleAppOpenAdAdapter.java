@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public abstract class GoogleAppOpenAdAdapter extends MediatedAppOpenAdAdapter {
     public final AdapterInfoProvider config;
-    public final ReservedAdapterStubE loaderFactory;
+    public final GoogleAdapterHelper loaderFactory;
     public final GoogleErrorMapper errorMapper;
     public final GooglePrivacyController requestFactory;
     public final GoogleAppOpenOptionsFactory adUnitFactory;
@@ -31,7 +31,7 @@ public abstract class GoogleAppOpenAdAdapter extends MediatedAppOpenAdAdapter {
      */
     public AppOpenAdHolder appOpenHolder;
 
-    public GoogleAppOpenAdAdapter(AdapterInfoProvider config, ReservedAdapterStubE loaderFactory,
+    public GoogleAppOpenAdAdapter(AdapterInfoProvider config, GoogleAdapterHelper loaderFactory,
             GoogleErrorMapper errorMapper, GooglePrivacyController requestFactory,
             GoogleAppOpenOptionsFactory adUnitFactory, GoogleAdRequestHolder listenerFactory) {
         this.config = config;

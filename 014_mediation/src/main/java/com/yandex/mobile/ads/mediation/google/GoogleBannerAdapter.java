@@ -23,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
 public abstract class GoogleBannerAdapter extends MediatedBannerAdapter {
     public final AdapterInfoProvider config;
     public final AdSizeResolver sizeFactory;
-    public final ReservedAdapterStubE requestFactory;
+    public final GoogleAdapterHelper requestFactory;
     public final GooglePrivacyController privacyController;
     public final GoogleErrorMapper errorMapper;
     public final BannerAdapterFactory bannerFactory;
@@ -36,7 +36,7 @@ public abstract class GoogleBannerAdapter extends MediatedBannerAdapter {
     public String adUnitId;
 
     public GoogleBannerAdapter(AdapterInfoProvider config, AdSizeResolver sizeFactory,
-            ReservedAdapterStubE requestFactory, GooglePrivacyController privacyController,
+            GoogleAdapterHelper requestFactory, GooglePrivacyController privacyController,
             GoogleErrorMapper errorMapper, BannerAdapterFactory bannerFactory,
             GoogleBannerAdFactory eventTracker) {
         this.config = config;

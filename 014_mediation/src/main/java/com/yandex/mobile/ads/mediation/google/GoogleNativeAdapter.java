@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 public abstract class GoogleNativeAdapter extends MediatedNativeAdapter {
     public final AdapterInfoProvider config;
     public final GoogleErrorMapper errorMapper;
-    public final ReservedAdapterStubE requestFactory;
+    public final GoogleAdapterHelper requestFactory;
     public final EmptyAdOptions optionsFactory;
     public final NativeImageMapper choicesFactory;
     public final GooglePrivacyController privacyController;
@@ -33,7 +33,7 @@ public abstract class GoogleNativeAdapter extends MediatedNativeAdapter {
     public String adUnitId;
 
     public GoogleNativeAdapter(AdapterInfoProvider config, GoogleErrorMapper errorMapper,
-            ReservedAdapterStubE requestFactory, EmptyAdOptions optionsFactory,
+            GoogleAdapterHelper requestFactory, EmptyAdOptions optionsFactory,
             NativeImageMapper choicesFactory, GooglePrivacyController privacyController,
             NativeAdapterFactory loaderFactory) {
         this.config = config;

@@ -3,5 +3,5 @@ package com.yandex.mobile.ads.mediation.google;
 /**
  * Empty class with no fields or methods.
  */
-public final class ReservedAdapterStubE {
+public final class GoogleAdapterHelper {
 }
