@@ -20,7 +20,7 @@ public final class AdManagerNativeLoader implements NativeAdLoader {
 
     public final AdUnitFlags adUnitFlags;
 
-    public final ReservedAdapterStubD mapper;
+    public final NativeAssetsMapper mapper;
 
     public final ReservedAdapterStubC listener;
 
@@ -31,7 +31,7 @@ public final class AdManagerNativeLoader implements NativeAdLoader {
                                  GoogleNativeLoaderConfig adUnitIdSource,
                                  GoogleNativeOptionsFactory optionsSource,
                                  AdUnitFlags adUnitFlags,
-                                 ReservedAdapterStubD mapper,
+                                 NativeAssetsMapper mapper,
                                  ReservedAdapterStubC listener,
                                  GoogleNativeAdListenerFactory listenerFactory) {
         this.context = context;

@@ -17,13 +17,13 @@ public final class GoogleNativeAdLoader implements NativeAdLoader {
     public final GoogleNativeLoaderConfig mediationHelper;
     public final GoogleNativeOptionsFactory nativeAdOptionsFactory;
     public final AdUnitFlags privacyController;
-    public final ReservedAdapterStubD impressionTracker;
+    public final NativeAssetsMapper impressionTracker;
     public final ReservedAdapterStubC clickTracker;
     public final Function1 onLoaded;
 
     public GoogleNativeAdLoader(Context context, AdRequestBuilder requestFactory,
             GoogleNativeLoaderConfig mediationHelper, GoogleNativeOptionsFactory nativeAdOptionsFactory,
-            AdUnitFlags privacyController, ReservedAdapterStubD impressionTracker,
+            AdUnitFlags privacyController, NativeAssetsMapper impressionTracker,
             ReservedAdapterStubC clickTracker, GoogleNativeAdListenerFactory onLoaded) {
         this.context = context;
         this.requestFactory = requestFactory;

@@ -16,14 +16,14 @@ public final class NativeAdListener extends AdListener implements OnNativeAdLoad
 
     public final GoogleNativeAdCallback consumer;
 
-    public final ReservedAdapterStubD mapper;
+    public final NativeAssetsMapper mapper;
 
     public final ReservedAdapterStubC listener;
 
     public final Function1 onLoaded;
 
     public NativeAdListener(GoogleNativeAdCallback consumer,
-                            ReservedAdapterStubD mapper,
+                            NativeAssetsMapper mapper,
                             ReservedAdapterStubC listener,
                             Function1 onLoaded) {
         this.consumer = consumer;

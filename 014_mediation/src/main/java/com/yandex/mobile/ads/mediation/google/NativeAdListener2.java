@@ -21,7 +21,7 @@ public final class NativeAdListener2 extends AdListener
     /** Error mapper and mediation callbacks. */
     public final GoogleNativeAdCallback nativeContext;
     /** Passed to the native ad view factory. */
-    public final ReservedAdapterStubD assetMapper;
+    public final NativeAssetsMapper assetMapper;
     /** Passed to the native ad view factory. */
     public final ReservedAdapterStubC tracker;
     /** Callback that captures the loaded AdMob native ad. */
@@ -32,7 +32,7 @@ public final class NativeAdListener2 extends AdListener
      * them.
      */
     public NativeAdListener2(@NotNull GoogleNativeAdCallback nativeContext,
-                             @NotNull ReservedAdapterStubD assetMapper,
+                             @NotNull NativeAssetsMapper assetMapper,
                              @NotNull ReservedAdapterStubC tracker,
                              @NotNull Function1 onLoaded) {
         this.nativeContext = nativeContext;

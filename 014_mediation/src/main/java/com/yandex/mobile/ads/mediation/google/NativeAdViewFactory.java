@@ -26,7 +26,7 @@ public final class NativeAdViewFactory {
 
     public NativeAdViewFactory(@NotNull NativeAdWrapper adWrapper,
                                @NotNull NativeAd nativeAd,
-                               @NotNull ReservedAdapterStubD nativeAdStub,
+                               @NotNull NativeAssetsMapper nativeAdStub,
                                @NotNull ReservedAdapterStubC mediaViewStub) {
         this.adWrapper = adWrapper;
         this.nativeAd = nativeAd;
@@ -42,7 +42,7 @@ public final class NativeAdViewFactory {
     }
 
     public static final NativeAdView createNativeAdView(
-            ReservedAdapterStubD nativeAdStub,
+            NativeAssetsMapper nativeAdStub,
             Context it) {
         // The stub is only null-checked. The view depends on nothing but the context.
         nativeAdStub.getClass();

@@ -3,5 +3,5 @@ package com.yandex.mobile.ads.mediation.google;
 /**
  * Empty class; a new instance goes to each native loader and listener.
  */
-public final class ReservedAdapterStubD {
+public final class NativeAssetsMapper {
 }
