@@ -22,7 +22,7 @@ public final class AdManagerNativeLoader implements NativeAdLoader {
 
     public final NativeAssetsMapper mapper;
 
-    public final ReservedAdapterStubC listener;
+    public final NativeAdEventListener listener;
 
     public final Function1 onLoaded;
 
@@ -32,7 +32,7 @@ public final class AdManagerNativeLoader implements NativeAdLoader {
                                  GoogleNativeOptionsFactory optionsSource,
                                  AdUnitFlags adUnitFlags,
                                  NativeAssetsMapper mapper,
-                                 ReservedAdapterStubC listener,
+                                 NativeAdEventListener listener,
                                  GoogleNativeAdListenerFactory listenerFactory) {
         this.context = context;
         this.requestBuilder = requestBuilder;

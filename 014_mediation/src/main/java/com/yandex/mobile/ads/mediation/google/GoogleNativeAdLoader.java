@@ -18,13 +18,13 @@ public final class GoogleNativeAdLoader implements NativeAdLoader {
     public final GoogleNativeOptionsFactory nativeAdOptionsFactory;
     public final AdUnitFlags privacyController;
     public final NativeAssetsMapper impressionTracker;
-    public final ReservedAdapterStubC clickTracker;
+    public final NativeAdEventListener clickTracker;
     public final Function1 onLoaded;
 
     public GoogleNativeAdLoader(Context context, AdRequestBuilder requestFactory,
             GoogleNativeLoaderConfig mediationHelper, GoogleNativeOptionsFactory nativeAdOptionsFactory,
             AdUnitFlags privacyController, NativeAssetsMapper impressionTracker,
-            ReservedAdapterStubC clickTracker, GoogleNativeAdListenerFactory onLoaded) {
+            NativeAdEventListener clickTracker, GoogleNativeAdListenerFactory onLoaded) {
         this.context = context;
         this.requestFactory = requestFactory;
         this.mediationHelper = mediationHelper;

@@ -18,13 +18,13 @@ public final class NativeAdListener extends AdListener implements OnNativeAdLoad
 
     public final NativeAssetsMapper mapper;
 
-    public final ReservedAdapterStubC listener;
+    public final NativeAdEventListener listener;
 
     public final Function1 onLoaded;
 
     public NativeAdListener(GoogleNativeAdCallback consumer,
                             NativeAssetsMapper mapper,
-                            ReservedAdapterStubC listener,
+                            NativeAdEventListener listener,
                             Function1 onLoaded) {
         this.consumer = consumer;
         this.mapper = mapper;

@@ -23,7 +23,7 @@ public final class NativeAdListener2 extends AdListener
     /** Passed to the native ad view factory. */
     public final NativeAssetsMapper assetMapper;
     /** Passed to the native ad view factory. */
-    public final ReservedAdapterStubC tracker;
+    public final NativeAdEventListener tracker;
     /** Callback that captures the loaded AdMob native ad. */
     public final Function1 onLoaded;
 
@@ -33,7 +33,7 @@ public final class NativeAdListener2 extends AdListener
      */
     public NativeAdListener2(@NotNull GoogleNativeAdCallback nativeContext,
                              @NotNull NativeAssetsMapper assetMapper,
-                             @NotNull ReservedAdapterStubC tracker,
+                             @NotNull NativeAdEventListener tracker,
                              @NotNull Function1 onLoaded) {
         this.nativeContext = nativeContext;
         this.assetMapper = assetMapper;

@@ -27,7 +27,7 @@ public final class NativeAdViewFactory {
     public NativeAdViewFactory(@NotNull NativeAdWrapper adWrapper,
                                @NotNull NativeAd nativeAd,
                                @NotNull NativeAssetsMapper nativeAdStub,
-                               @NotNull ReservedAdapterStubC mediaViewStub) {
+                               @NotNull NativeAdEventListener mediaViewStub) {
         this.adWrapper = adWrapper;
         this.nativeAd = nativeAd;
 
@@ -50,7 +50,7 @@ public final class NativeAdViewFactory {
     }
 
     public static final MediaView createMediaView(
-            ReservedAdapterStubC mediaViewStub,
+            NativeAdEventListener mediaViewStub,
             Context it) {
         mediaViewStub.getClass();
         return new MediaView(it);

@@ -22,10 +22,10 @@ public final class NativeAdapterFactory {
         int i = this.adNetwork.ordinal();
         if (i == 0) {
             AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
-            return new GoogleNativeAdLoader(context, adRequestBuilder, new GoogleNativeLoaderConfig(), new GoogleNativeOptionsFactory(), new AdUnitFlags(), new NativeAssetsMapper(), new ReservedAdapterStubC(), imageProvider);
+            return new GoogleNativeAdLoader(context, adRequestBuilder, new GoogleNativeLoaderConfig(), new GoogleNativeOptionsFactory(), new AdUnitFlags(), new NativeAssetsMapper(), new NativeAdEventListener(), imageProvider);
         }
         if (i == 1) {
-            return new AdManagerNativeLoader(context, new AdRequestBuilder(), new GoogleNativeLoaderConfig(), new GoogleNativeOptionsFactory(), new AdUnitFlags(), new NativeAssetsMapper(), new ReservedAdapterStubC(), imageProvider);
+            return new AdManagerNativeLoader(context, new AdRequestBuilder(), new GoogleNativeLoaderConfig(), new GoogleNativeOptionsFactory(), new AdUnitFlags(), new NativeAssetsMapper(), new NativeAdEventListener(), imageProvider);
         }
         throw new NoWhenBranchMatchedException();
     }

@@ -3,5 +3,5 @@ package com.yandex.mobile.ads.mediation.google;
 /**
  * Empty class; NativeAdapterFactory passes a new instance to each native loader.
  */
-public final class ReservedAdapterStubC {
+public final class NativeAdEventListener {
 }
