@@ -37,7 +37,7 @@ public final class AdManagerInterstitialLoader implements InterstitialAdContract
 
     @Override
     public void load(InterstitialLoadParams loadParams,
-                     InterstitialLoadCallback3 callback) {
+                     GoogleInterstitialListenerHolder callback) {
         final Context context = this.context;
 
         final DefaultRequestParams params = new DefaultRequestParams(loadParams.contentUrl, loadParams.contextTags, loadParams.userConsent);

@@ -130,7 +130,7 @@ public abstract class BaseGoogleInterstitialAdapter extends MediatedInterstitial
                                 adExtras.getUserConsent(),
                                 adExtras.isAgeRestricted()
                         ),
-                        new InterstitialLoadCallback3(
+                        new GoogleInterstitialListenerHolder(
                                 errorFactory,
                                 listener
                         )

@@ -24,7 +24,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         super.onAdClicked();
         InterstitialLoadRequest pending = this.loadRequest;
         if (pending != null) {
-            InterstitialLoadCallback3 listener = pending.listener;
+            GoogleInterstitialListenerHolder listener = pending.listener;
             listener.listener.onInterstitialClicked();
             listener.listener.onInterstitialLeftApplication();
         }
@@ -48,7 +48,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         super.onAdFailedToShowFullScreenContent(adError);
         InterstitialLoadRequest pending = this.loadRequest;
         if (pending != null) {
-            InterstitialLoadCallback3 listener = pending.listener;
+            GoogleInterstitialListenerHolder listener = pending.listener;
             listener.listener.onInterstitialFailedToLoad(GoogleErrorMapper.fromErrorCode(Integer.valueOf(adError.getCode())));
         }
     }

@@ -12,7 +12,7 @@ public interface InterstitialAdContract {
     boolean isLoaded();
 
     void load(InterstitialLoadParams loadParams,
-              InterstitialLoadCallback3 callback);
+              GoogleInterstitialListenerHolder callback);
 
     void show(Activity activity);
 

@@ -45,7 +45,7 @@ public final class InterstitialAdapter implements InterstitialAdContract {
      * earlier load still go to that earlier listener.
      */
     @Override // com.yandex.mobile.ads.mediation.google.InterstitialAdContract
-    public final void load(@NotNull InterstitialLoadParams request, @NotNull InterstitialLoadCallback3 listener) {
+    public final void load(@NotNull InterstitialLoadParams request, @NotNull GoogleInterstitialListenerHolder listener) {
         InterstitialLoadRequest pendingRequest;
         RequestParamsWithExtras requestParams =
                 new RequestParamsWithExtras(request.contentUrl,

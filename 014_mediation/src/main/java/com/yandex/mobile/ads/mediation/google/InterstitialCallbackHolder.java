@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class InterstitialCallbackHolder {
 
-    public final InterstitialLoadCallback3 listener;
+    public final GoogleInterstitialListenerHolder listener;
 
     public final Function1 onLoaded;
 
-    public InterstitialCallbackHolder(InterstitialLoadCallback3 listener,
+    public InterstitialCallbackHolder(GoogleInterstitialListenerHolder listener,
                                       InterstitialLoadedHandler onLoaded) {
         this.listener = listener;
         this.onLoaded = onLoaded;

@@ -50,7 +50,7 @@ public final class InterstitialContentCallback extends FullScreenContentCallback
             return;
         }
 
-        final InterstitialLoadCallback3 listener = callbackHolder.listener;
+        final GoogleInterstitialListenerHolder listener = callbackHolder.listener;
 
         final MediatedAdRequestError error = GoogleErrorMapper.fromErrorCode(adError.getCode());
 

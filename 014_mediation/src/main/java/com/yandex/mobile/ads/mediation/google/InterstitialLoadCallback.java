@@ -23,7 +23,7 @@ public final class InterstitialLoadCallback extends AdManagerInterstitialAdLoadC
             return;
         }
 
-        final InterstitialLoadCallback3 listener = callbackHolder.listener;
+        final GoogleInterstitialListenerHolder listener = callbackHolder.listener;
 
         final MediatedAdRequestError error = GoogleErrorMapper.fromErrorCode(loadAdError.getCode());
 

@@ -25,7 +25,7 @@ public final class InterstitialLoadCallback2 extends InterstitialAdLoadCallback 
         super.onAdFailedToLoad(loadAdError);
         InterstitialLoadRequest pending = this.loadRequest;
         if (pending != null) {
-            InterstitialLoadCallback3 listener = pending.listener;
+            GoogleInterstitialListenerHolder listener = pending.listener;
             listener.listener.onInterstitialFailedToLoad(GoogleErrorMapper.fromErrorCode(Integer.valueOf(loadAdError.getCode())));
         }
     }

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class InterstitialLoadRequest {
     /** Mediation listener for the load lifecycle. */
-    @NotNull public final InterstitialLoadCallback3 listener;
+    @NotNull public final GoogleInterstitialListenerHolder listener;
     /** Callback called with the loaded AdMob interstitial. */
     @NotNull public final Function1 onLoaded;
 
@@ -20,7 +20,7 @@ public final class InterstitialLoadRequest {
      * One instance is shared by the load callback and the full-screen callback of a single load,
      * so both report to the same listener.
      */
-    public InterstitialLoadRequest(@NotNull InterstitialLoadCallback3 listener,
+    public InterstitialLoadRequest(@NotNull GoogleInterstitialListenerHolder listener,
                                    @NotNull FullScreenAdBinder onLoaded) {
         this.listener = listener;
         this.onLoaded = onLoaded;

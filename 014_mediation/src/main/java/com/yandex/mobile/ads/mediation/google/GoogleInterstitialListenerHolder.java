@@ -7,14 +7,14 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Pairs the error mapper with the listener that receives the results of one interstitial load.
  */
-public final class InterstitialLoadCallback3 {
+public final class GoogleInterstitialListenerHolder {
 
     @NotNull
     public final GoogleErrorMapper errorFactory;
     @NotNull
     public final MediatedInterstitialAdapterListener listener;
 
-    public InterstitialLoadCallback3(@NotNull GoogleErrorMapper errorFactory,
+    public GoogleInterstitialListenerHolder(@NotNull GoogleErrorMapper errorFactory,
                                      @NotNull MediatedInterstitialAdapterListener listener) {
         this.errorFactory = errorFactory;
         this.listener = listener;
