@@ -59,7 +59,7 @@ public final class InterstitialAdapter implements InterstitialAdContract {
         AdRequestBuilder adRequestBuilder = this.requestFactory;
         adRequestBuilder.getClass();
         AdRequest adRequest = AdRequestBuilder.build(requestParams);
-        InterstitialLoadCallback2 loadCallback = new InterstitialLoadCallback2();
+        AdMobInterstitialLoadCallback loadCallback = new AdMobInterstitialLoadCallback();
         FullScreenAdCallback fullScreenCallback = new FullScreenAdCallback();
         pendingRequest = new InterstitialLoadRequest(listener, new FullScreenAdBinder(fullScreenCallback, this));
         // Both callbacks must be wired before InterstitialAd.load, because each one drops its

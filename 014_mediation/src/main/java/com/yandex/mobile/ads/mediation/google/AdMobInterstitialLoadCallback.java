@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * AdMob interstitial callback that forwards load outcomes to the mediation listener.
  */
-public final class InterstitialLoadCallback2 extends InterstitialAdLoadCallback {
+public final class AdMobInterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     /** Active mediation request consumed by the adapter callback. */
     @Nullable
