@@ -20,7 +20,7 @@ public final class BannerAdContext {
     public final MediatedBannerAdapterListener listener;
 
     /**
-     * Both references stay fixed for the object's lifetime; BannerAdListener2 reports every banner
+     * Both references stay fixed for the object's lifetime; AdMobBannerAdListener reports every banner
      * event through listener.
      */
     public BannerAdContext(@NotNull GoogleErrorMapper errorMapper, @NotNull MediatedBannerAdapterListener listener) {

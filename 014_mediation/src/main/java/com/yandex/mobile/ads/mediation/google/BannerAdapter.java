@@ -80,7 +80,7 @@ public final class BannerAdapter implements GoogleBannerAdView {
         // Stored before loading starts, so getView returns the view even while the load is still
         // pending.
         this.adView = adView;
-        BannerAdListener2 listener = new BannerAdListener2(bannerAdContext, adView);
+        AdMobBannerAdListener listener = new AdMobBannerAdListener(bannerAdContext, adView);
         adView.setAdSize(this.adSize);
         adView.setAdUnitId(request.adUnitId);
         // The listener is attached before loadAd, so no load callback can fire without it.

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * @param context error mapper and mediation listener.
  * @param adView banner view to expose on load.
  */
-public final class BannerAdListener2 extends AdListener {
+public final class AdMobBannerAdListener extends AdListener {
 
     /** Error mapper and mediation listener. */
     public final BannerAdContext context;
@@ -23,7 +23,7 @@ public final class BannerAdListener2 extends AdListener {
      * Both references are kept for the listener's lifetime; every event is forwarded through
      * context.listener.
      */
-    public BannerAdListener2(@NotNull BannerAdContext context, @NotNull AdView adView) {
+    public AdMobBannerAdListener(@NotNull BannerAdContext context, @NotNull AdView adView) {
         this.context = context;
         this.adView = adView;
     }
