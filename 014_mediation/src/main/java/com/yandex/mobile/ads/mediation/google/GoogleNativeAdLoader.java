@@ -47,7 +47,7 @@ public final class GoogleNativeAdLoader implements NativeAdLoader {
                 .build();
         // One listener object serves as both the native ad handler and the general ad listener, so
         // the loaded ad and later ad events reach the same callback.
-        NativeAdListener2 adListener = new NativeAdListener2(
+        AdMobNativeAdListener adListener = new AdMobNativeAdListener(
                 callback,
                 impressionTracker,
                 clickTracker,

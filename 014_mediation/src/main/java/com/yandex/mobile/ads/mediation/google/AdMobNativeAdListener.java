@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
  * @param tracker passed to the native ad view factory.
  * @param onLoaded callback that captures the loaded AdMob native ad.
  */
-public final class NativeAdListener2 extends AdListener
+public final class AdMobNativeAdListener extends AdListener
         implements NativeAd.OnNativeAdLoadedListener {
     /** Error mapper and mediation callbacks. */
     public final GoogleNativeAdCallback nativeContext;
@@ -31,7 +31,7 @@ public final class NativeAdListener2 extends AdListener
      * assetMapper and tracker are only forwarded to NativeAdViewFactory; this listener never reads
      * them.
      */
-    public NativeAdListener2(@NotNull GoogleNativeAdCallback nativeContext,
+    public AdMobNativeAdListener(@NotNull GoogleNativeAdCallback nativeContext,
                              @NotNull NativeAssetsMapper assetMapper,
                              @NotNull NativeAdEventListener tracker,
                              @NotNull Function1 onLoaded) {
