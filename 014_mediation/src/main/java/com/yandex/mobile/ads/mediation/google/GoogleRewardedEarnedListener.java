@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function1;
  */
 public final class GoogleRewardedEarnedListener implements OnUserEarnedRewardListener {
     public final GoogleRewardedListenerHolder callbacks;
-    public final Function1 onRewardEarned;
+    public final Function1 onLoaded;
 
     public GoogleRewardedEarnedListener(GoogleRewardedListenerHolder callbacks,
-            GoogleRewardedCallbackWrapper onRewardEarned) {
+            GoogleRewardedCallbackWrapper onLoaded) {
         this.callbacks = callbacks;
-        this.onRewardEarned = onRewardEarned;
+        this.onLoaded = onLoaded;
     }
 
     @Override

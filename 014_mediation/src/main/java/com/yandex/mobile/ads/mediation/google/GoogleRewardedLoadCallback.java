@@ -27,9 +27,9 @@ public final class GoogleRewardedLoadCallback extends RewardedAdLoadCallback {
         super.onAdLoaded(rewardedAd);
         GoogleRewardedEarnedListener listener = this.rewardedListener;
         if (listener != null) {
-            // The loaded ad goes to onRewardEarned before the mediation listener hears of the
+            // The loaded ad goes to onLoaded before the mediation listener hears of the
             // load. Keep this order so the ad is handed on first.
-            listener.onRewardEarned.invoke(rewardedAd);
+            listener.onLoaded.invoke(rewardedAd);
             listener.callbacks.listener.onRewardedAdLoaded();
         }
     }
