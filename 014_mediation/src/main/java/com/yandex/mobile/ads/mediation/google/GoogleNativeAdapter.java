@@ -20,7 +20,7 @@ public abstract class GoogleNativeAdapter extends MediatedNativeAdapter {
     public final GoogleErrorMapper errorMapper;
     public final GoogleAdapterHelper requestFactory;
     public final EmptyAdOptions optionsFactory;
-    public final NativeImageMapper choicesFactory;
+    public final NativeImageMapper imageMapper;
     public final GooglePrivacyController privacyController;
     public final NativeAdapterFactory loaderFactory;
     /**
@@ -34,13 +34,13 @@ public abstract class GoogleNativeAdapter extends MediatedNativeAdapter {
 
     public GoogleNativeAdapter(AdapterInfoProvider config, GoogleErrorMapper errorMapper,
             GoogleAdapterHelper requestFactory, EmptyAdOptions optionsFactory,
-            NativeImageMapper choicesFactory, GooglePrivacyController privacyController,
+            NativeImageMapper imageMapper, GooglePrivacyController privacyController,
             NativeAdapterFactory loaderFactory) {
         this.config = config;
         this.errorMapper = errorMapper;
         this.requestFactory = requestFactory;
         this.optionsFactory = optionsFactory;
-        this.choicesFactory = choicesFactory;
+        this.imageMapper = imageMapper;
         this.privacyController = privacyController;
         this.loaderFactory = loaderFactory;
     }
@@ -93,7 +93,7 @@ public abstract class GoogleNativeAdapter extends MediatedNativeAdapter {
                         gravity != null ? gravity : Gravity.TOP | Gravity.RIGHT,
                         context,
                         errorMapper,
-                        choicesFactory,
+                        imageMapper,
                         listener
                 );
 
