@@ -33,7 +33,7 @@ public final class AdManagerNativeLoader implements NativeAdLoader {
                                  AdUnitFlags adUnitFlags,
                                  NativeAssetsMapper mapper,
                                  NativeAdEventListener listener,
-                                 GoogleNativeAdListenerFactory listenerFactory) {
+                                 NativeAdLoadedHandler onLoaded) {
         this.context = context;
         this.requestBuilder = requestBuilder;
         this.adUnitIdSource = adUnitIdSource;
@@ -41,8 +41,8 @@ public final class AdManagerNativeLoader implements NativeAdLoader {
         this.adUnitFlags = adUnitFlags;
         this.mapper = mapper;
         this.listener = listener;
-        // The listener factory is kept as the onLoaded function handed to each NativeAdListener.
-        this.onLoaded = listenerFactory;
+        // The loaded handler is kept as the onLoaded function handed to each NativeAdListener.
+        this.onLoaded = onLoaded;
     }
 
     @Override

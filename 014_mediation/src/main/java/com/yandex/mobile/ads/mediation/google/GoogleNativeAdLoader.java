@@ -24,7 +24,7 @@ public final class GoogleNativeAdLoader implements NativeAdLoader {
     public GoogleNativeAdLoader(Context context, AdRequestBuilder requestFactory,
             GoogleNativeLoaderConfig mediationHelper, GoogleNativeOptionsFactory nativeAdOptionsFactory,
             AdUnitFlags privacyController, NativeAssetsMapper impressionTracker,
-            NativeAdEventListener clickTracker, GoogleNativeAdListenerFactory onLoaded) {
+            NativeAdEventListener clickTracker, NativeAdLoadedHandler onLoaded) {
         this.context = context;
         this.requestFactory = requestFactory;
         this.mediationHelper = mediationHelper;

@@ -101,7 +101,7 @@ public abstract class GoogleNativeAdapter extends MediatedNativeAdapter {
                 // adapter.
                 NativeAdLoader loader = loaderFactory.createNativeAdapter(
                         context,
-                        new GoogleNativeAdListenerFactory(this)
+                        new NativeAdLoadedHandler(this)
                 );
 
                 Integer adChoices = (Integer) AdExtras.POSITION_INDEX.get(serverExtras.get("ad_choices"));

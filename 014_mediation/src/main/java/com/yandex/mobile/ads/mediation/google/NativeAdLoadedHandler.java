@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * Hands the loaded native ad to the adapter, which reports it as its ad object.
  */
-public final class GoogleNativeAdListenerFactory implements Function1<NativeAd, Unit> {
+public final class NativeAdLoadedHandler implements Function1<NativeAd, Unit> {
     public final GoogleNativeAdapter adapter;
 
-    public GoogleNativeAdListenerFactory(GoogleNativeAdapter adapter) {
+    public NativeAdLoadedHandler(GoogleNativeAdapter adapter) {
         this.adapter = adapter;
     }
 
