@@ -16,7 +16,7 @@ public abstract class AdManagerBannerNetwork extends GoogleBannerAdapter {
                 new AdapterInfoProvider(),
                 new AdSizeResolver(),
                 new GoogleAdapterHelper(),
-                GoogleAdapterFactories.createVersionProvider(),
+                GoogleAdapterFactories.createPrivacyController(),
                 new GoogleErrorMapper(),
                 GoogleAdapterFactories.getAdManagerBannerFactory(),
                 new GoogleBannerAdFactory()

@@ -12,7 +12,7 @@ public abstract class AdManagerInterstitialNetwork extends BaseGoogleInterstitia
         super(
                 new AdapterInfoProvider(),
                 new GoogleAdapterHelper(),
-                GoogleAdapterFactories.createVersionProvider(),
+                GoogleAdapterFactories.createPrivacyController(),
                 new GoogleErrorMapper(),
                 GoogleAdapterFactories.getAdManagerInterstitialFactory()
         );

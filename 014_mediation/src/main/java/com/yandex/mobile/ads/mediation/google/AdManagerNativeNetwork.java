@@ -15,7 +15,7 @@ public abstract class AdManagerNativeNetwork extends GoogleNativeAdapter {
                 new GoogleAdapterHelper(),
                 new EmptyAdOptions(),
                 new NativeImageMapper(),
-                GoogleAdapterFactories.createVersionProvider(),
+                GoogleAdapterFactories.createPrivacyController(),
                 GoogleAdapterFactories.getAdManagerNativeFactory()
         );
     }

@@ -13,7 +13,7 @@ public abstract class AdManagerRewardedNetwork extends BaseGoogleRewardedAdapter
                 new AdapterInfoProvider(),
                 new GoogleAdapterHelper(),
                 new GoogleErrorMapper(),
-                GoogleAdapterFactories.createVersionProvider(),
+                GoogleAdapterFactories.createPrivacyController(),
                 GoogleAdapterFactories.getAdManagerRewardedFactory()
         );
     }

@@ -13,7 +13,7 @@ public abstract class AdMobAppOpenNetwork extends GoogleAppOpenAdAdapter {
                 new AdapterInfoProvider(),
                 new GoogleAdapterHelper(),
                 new GoogleErrorMapper(),
-                GoogleAdapterFactories.createVersionProvider(),
+                GoogleAdapterFactories.createPrivacyController(),
                 new GoogleAppOpenOptionsFactory(),
                 GoogleAdapterFactories.getSharedHelper()
         );

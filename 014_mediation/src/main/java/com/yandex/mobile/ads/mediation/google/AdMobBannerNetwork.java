@@ -13,7 +13,7 @@ public abstract class AdMobBannerNetwork extends GoogleBannerAdapter {
                 new AdapterInfoProvider(),
                 new AdSizeResolver(),
                 new GoogleAdapterHelper(),
-                GoogleAdapterFactories.createVersionProvider(),
+                GoogleAdapterFactories.createPrivacyController(),
                 new GoogleErrorMapper(),
                 GoogleAdapterFactories.getAdmobBannerFactory(),
                 new GoogleBannerAdFactory()

@@ -13,7 +13,7 @@ public abstract class GoogleAdMobBaseAdapter extends BaseGoogleInterstitialAdapt
      * GoogleAdapterFactories.
      */
     public GoogleAdMobBaseAdapter() {
-        super(new AdapterInfoProvider(), new GoogleAdapterHelper(), GoogleAdapterFactories.createVersionProvider(),
+        super(new AdapterInfoProvider(), new GoogleAdapterHelper(), GoogleAdapterFactories.createPrivacyController(),
                 new GoogleErrorMapper(), GoogleAdapterFactories.getAdmobInterstitialFactory());
     }
 

@@ -15,7 +15,7 @@ public abstract class GoogleAdMobNativeAdapter extends GoogleNativeAdapter {
      */
     public GoogleAdMobNativeAdapter() {
         super(new AdapterInfoProvider(), new GoogleErrorMapper(), new GoogleAdapterHelper(),
-                new EmptyAdOptions(), new NativeImageMapper(), GoogleAdapterFactories.createVersionProvider(),
+                new EmptyAdOptions(), new NativeImageMapper(), GoogleAdapterFactories.createPrivacyController(),
                 GoogleAdapterFactories.getAdmobNativeFactory());
     }
 

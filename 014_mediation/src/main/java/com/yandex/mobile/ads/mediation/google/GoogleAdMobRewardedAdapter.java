@@ -14,7 +14,7 @@ public abstract class GoogleAdMobRewardedAdapter extends BaseGoogleRewardedAdapt
      */
     public GoogleAdMobRewardedAdapter() {
         super(new AdapterInfoProvider(), new GoogleAdapterHelper(), new GoogleErrorMapper(),
-                GoogleAdapterFactories.createVersionProvider(), GoogleAdapterFactories.getAdmobRewardedFactory());
+                GoogleAdapterFactories.createPrivacyController(), GoogleAdapterFactories.getAdmobRewardedFactory());
     }
 
     @Override

@@ -34,7 +34,7 @@ public abstract class GoogleAdapterFactories {
      * shared instances.
      */
     @NotNull
-    public static GooglePrivacyController createVersionProvider() {
+    public static GooglePrivacyController createPrivacyController() {
         return new GooglePrivacyController();
     }
 
