@@ -14,14 +14,14 @@ import org.jetbrains.annotations.Nullable;
 
 public final class AdSizeResolver {
     @NotNull
-    public final GoogleBannerViewFactory screenSizer;
+    public final GoogleScreenSizeProvider screenSizer;
 
-    public AdSizeResolver(@NotNull GoogleBannerViewFactory screenSizer) {
+    public AdSizeResolver(@NotNull GoogleScreenSizeProvider screenSizer) {
         this.screenSizer = screenSizer;
     }
 
     public AdSizeResolver() {
-        this(new GoogleBannerViewFactory());
+        this(new GoogleScreenSizeProvider());
     }
 
     /**
@@ -69,8 +69,8 @@ public final class AdSizeResolver {
         if (width == null || height == null) {
             return null;
         }
-        GoogleBannerViewFactory googleBannerViewFactory = this.screenSizer;
-        googleBannerViewFactory.getClass();
+        GoogleScreenSizeProvider screenSizeProvider = this.screenSizer;
+        screenSizeProvider.getClass();
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
         int roundToInt = MathKt.roundToInt(displayMetrics.widthPixels / displayMetrics.density);
         int roundToInt2 = MathKt.roundToInt(displayMetrics.heightPixels / displayMetrics.density);

@@ -3,4 +3,4 @@ package com.yandex.mobile.ads.mediation.google;
 /**
  * Has no members, so an instance holds no state.
  */
-public final class GoogleBannerViewFactory {}
+public final class GoogleScreenSizeProvider {}
