@@ -28,7 +28,7 @@ public final class BannerAdapter implements GoogleBannerAdView {
     @NotNull
     public final AdSize adSize;
     /** Factory that creates native AdMob banner views. */
-    public final AdMobRequestSettings adViewFactory;
+    public final AdMobBannerViewFactory adViewFactory;
     /** Factory that builds AdMob requests. */
     public final AdRequestBuilder requestFactory;
     /** Consent helper for age restrictions. */
@@ -38,7 +38,7 @@ public final class BannerAdapter implements GoogleBannerAdView {
     public AdView adView;
 
     public BannerAdapter(@NotNull Context context, @NotNull AdSize adSize,
-                  @NotNull AdMobRequestSettings adViewFactory,
+                  @NotNull AdMobBannerViewFactory adViewFactory,
                   @NotNull AdRequestBuilder requestFactory, @NotNull AdUnitFlags consentHelper) {
         this.context = context;
         this.adSize = adSize;
@@ -73,9 +73,9 @@ public final class BannerAdapter implements GoogleBannerAdView {
         // Runs before loadAd below; a null flag is passed through unchanged.
         AdUnitFlags.apply(ageRestricted);
 
-        AdMobRequestSettings adMobRequestSettings = this.adViewFactory;
+        AdMobBannerViewFactory bannerViewFactory = this.adViewFactory;
         Context context = this.context;
-        adMobRequestSettings.getClass();
+        bannerViewFactory.getClass();
         AdView adView = new AdView(context);
         // Stored before loading starts, so getView returns the view even while the load is still
         // pending.

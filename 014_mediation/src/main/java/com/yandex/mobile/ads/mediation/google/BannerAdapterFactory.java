@@ -24,9 +24,9 @@ public final class BannerAdapterFactory {
         int i = this.adNetwork.ordinal();
         if (i == 0) {
             AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
-            AdMobRequestSettings adMobRequestSettings = new AdMobRequestSettings();
+            AdMobBannerViewFactory bannerViewFactory = new AdMobBannerViewFactory();
             AdUnitFlags adUnitFlags = new AdUnitFlags();
-            return new BannerAdapter(context, adSize, adMobRequestSettings, adRequestBuilder, adUnitFlags);
+            return new BannerAdapter(context, adSize, bannerViewFactory, adRequestBuilder, adUnitFlags);
         }
         if (i == 1) {
             return new AdManagerBannerLoader(context, adSize, new AdRequestBuilder(),

@@ -3,4 +3,4 @@ package com.yandex.mobile.ads.mediation.google;
 /**
  * Holds no fields or behaviour.
  */
-public final class AdMobRequestSettings {}
+public final class AdMobBannerViewFactory {}
