@@ -36,23 +36,23 @@ public final class AspectRatioFrameLayout extends FrameLayout {
         int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
         int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
         // When only one side is exact, derive the other side from the aspect ratio.
-        if (widthMode == 1073741824 && (heightMode == Integer.MIN_VALUE || heightMode == 0)) {
+        if (widthMode == View.MeasureSpec.EXACTLY && (heightMode == View.MeasureSpec.AT_MOST || heightMode == View.MeasureSpec.UNSPECIFIED)) {
             // Example: exact width 320 with ratio 1.6 gives height 200; under an AT_MOST limit of
             // 150 the height is capped at 150.
             int height = MathKt.roundToInt(widthSize / aspectRatio.aspectRatio.aspectRatio);
-            if (heightMode == Integer.MIN_VALUE) {
+            if (heightMode == View.MeasureSpec.AT_MOST) {
                 height = Math.min(heightSize, height);
             }
             // The derived side is always passed on as EXACTLY, so children measure against a fixed
             // size.
-            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(height, 1073741824);
-        } else if (heightMode == 1073741824 && (widthMode == Integer.MIN_VALUE || widthMode == 0)) {
+            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY);
+        } else if (heightMode == View.MeasureSpec.EXACTLY && (widthMode == View.MeasureSpec.AT_MOST || widthMode == View.MeasureSpec.UNSPECIFIED)) {
             // Example: exact height 50 with ratio 6.4 gives width 320, capped by an AT_MOST width.
             int width = MathKt.roundToInt(heightSize * aspectRatio.aspectRatio.aspectRatio);
-            if (widthMode == Integer.MIN_VALUE) {
+            if (widthMode == View.MeasureSpec.AT_MOST) {
                 width = Math.min(widthSize, width);
             }
-            widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(width, 1073741824);
+            widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY);
         }
         aspectRatio.emptyConfig.getClass();
         // When both sides or neither side is exact, the specs pass through unchanged.

@@ -36,8 +36,8 @@ public final class VisibilityFixFrameLayout extends FrameLayout {
                         int visibility = childAt2.getVisibility();
                         // 4 is View.INVISIBLE. The wrapper is then made VISIBLE (0) instead of
                         // copying it, while GONE and VISIBLE are copied as they are.
-                        if (visibility == 4) {
-                            viewGroup.setVisibility(0);
+                        if (visibility == View.INVISIBLE) {
+                            viewGroup.setVisibility(View.VISIBLE);
                             return;
                         } else {
                             viewGroup.setVisibility(visibility);
