@@ -35,7 +35,7 @@ public final class AdMobBannerAdListener extends AdListener {
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdFailedToLoad(@NotNull LoadAdError loadAdError) {
         BannerAdContext context = this.context;
-        context.listener.onAdFailedToLoad(GoogleErrorMapper.fromErrorCode(Integer.valueOf(loadAdError.getCode())));
+        context.listener.onAdFailedToLoad(GoogleErrorMapper.fromErrorCode(loadAdError.getCode()));
     }
 
     @Override // com.google.android.gms.ads.AdListener

@@ -26,7 +26,7 @@ public final class AdMobInterstitialLoadCallback extends InterstitialAdLoadCallb
         InterstitialLoadRequest pending = this.loadRequest;
         if (pending != null) {
             GoogleInterstitialListenerHolder listener = pending.listener;
-            listener.listener.onInterstitialFailedToLoad(GoogleErrorMapper.fromErrorCode(Integer.valueOf(loadAdError.getCode())));
+            listener.listener.onInterstitialFailedToLoad(GoogleErrorMapper.fromErrorCode(loadAdError.getCode()));
         }
     }
 

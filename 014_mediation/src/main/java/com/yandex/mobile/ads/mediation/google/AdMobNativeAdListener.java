@@ -80,7 +80,7 @@ public final class AdMobNativeAdListener extends AdListener
     public final void onAdFailedToLoad(@NotNull LoadAdError loadAdError) {
         GoogleNativeAdCallback nativeContext = this.nativeContext;
         // Only the AdMob error code is mapped; the message and domain are not forwarded.
-        nativeContext.listener.onAdFailedToLoad(GoogleErrorMapper.fromErrorCode(Integer.valueOf(loadAdError.getCode())));
+        nativeContext.listener.onAdFailedToLoad(GoogleErrorMapper.fromErrorCode(loadAdError.getCode()));
     }
 
     /**

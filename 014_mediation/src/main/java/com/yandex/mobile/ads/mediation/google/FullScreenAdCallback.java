@@ -49,7 +49,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         InterstitialLoadRequest pending = this.loadRequest;
         if (pending != null) {
             GoogleInterstitialListenerHolder listener = pending.listener;
-            listener.listener.onInterstitialFailedToLoad(GoogleErrorMapper.fromErrorCode(Integer.valueOf(adError.getCode())));
+            listener.listener.onInterstitialFailedToLoad(GoogleErrorMapper.fromErrorCode(adError.getCode()));
         }
     }
 
