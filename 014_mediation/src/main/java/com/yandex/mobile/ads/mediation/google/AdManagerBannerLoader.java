@@ -51,8 +51,6 @@ public final class AdManagerBannerLoader implements GoogleBannerAdView {
         // The flag is applied through the static method before loadAd runs.
         AdUnitFlags.apply(request.ageRestricted);
 
-        final Context context = this.context;
-
         final AdManagerAdView adView = new AdManagerAdView(context);
 
         // Stored before loading so destroy can release a view whose load is still pending.

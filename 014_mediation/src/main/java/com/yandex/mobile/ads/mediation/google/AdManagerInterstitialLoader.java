@@ -38,8 +38,6 @@ public final class AdManagerInterstitialLoader implements InterstitialAdContract
     @Override
     public void load(InterstitialLoadParams loadParams,
                      GoogleInterstitialListenerHolder callback) {
-        final Context context = this.context;
-
         final DefaultRequestParams params = new DefaultRequestParams(loadParams.contentUrl, loadParams.contextTags, loadParams.userConsent);
 
         final AdManagerAdRequest adRequest = (AdManagerAdRequest) AdRequestBuilder

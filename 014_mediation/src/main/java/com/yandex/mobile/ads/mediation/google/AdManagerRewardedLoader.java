@@ -40,8 +40,6 @@ public final class AdManagerRewardedLoader implements GoogleRewardedAd {
     @Override
     public void load(GoogleRewardedRequest request,
                      GoogleRewardedListenerHolder listener) {
-        final Context context = this.context;
-
         final DefaultRequestParams params = new DefaultRequestParams(request.contentUrl, request.contextTags, request.userConsent);
 
         final AdManagerAdRequest adRequest = (AdManagerAdRequest) AdRequestBuilder.build(params);

@@ -34,7 +34,6 @@ public final class AdMobBannerAdListener extends AdListener {
      */
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdFailedToLoad(@NotNull LoadAdError loadAdError) {
-        BannerAdContext context = this.context;
         context.listener.onAdFailedToLoad(GoogleErrorMapper.fromErrorCode(loadAdError.getCode()));
     }
 
@@ -64,8 +63,6 @@ public final class AdMobBannerAdListener extends AdListener {
      */
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdLoaded() {
-        BannerAdContext context = this.context;
-        AdView adView = this.adView;
         context.listener.onAdLoaded(adView);
     }
 

@@ -78,7 +78,6 @@ public final class AdMobNativeAdListener extends AdListener
      */
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdFailedToLoad(@NotNull LoadAdError loadAdError) {
-        GoogleNativeAdCallback nativeContext = this.nativeContext;
         // Only the AdMob error code is mapped; the message and domain are not forwarded.
         nativeContext.listener.onAdFailedToLoad(GoogleErrorMapper.fromErrorCode(loadAdError.getCode()));
     }
@@ -100,7 +99,6 @@ public final class AdMobNativeAdListener extends AdListener
         // onLoaded gets the raw ad before the success callback fires, so the ad is captured before
         // the mediation side can use it.
         this.onLoaded.invoke(nativeAd);
-        GoogleNativeAdCallback nativeContext = this.nativeContext;
         nativeContext.onNativeAdLoaded(nativeAdFactory);
     }
 }

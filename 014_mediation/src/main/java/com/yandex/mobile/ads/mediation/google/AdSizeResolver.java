@@ -32,8 +32,7 @@ public final class AdSizeResolver {
     public final AdSize resolveSize(@NotNull AdExtras adExtras) {
         Integer width = null;
         try {
-            Map settings = adExtras.settings;
-            String stringWidth = (String) settings.get("width");
+            String stringWidth = (String) adExtras.settings.get("width");
             if (stringWidth != null) {
                 width = Integer.parseInt(stringWidth);
             }
@@ -69,8 +68,7 @@ public final class AdSizeResolver {
         if (width == null || height == null) {
             return null;
         }
-        GoogleScreenSizeProvider screenSizeProvider = this.screenSizer;
-        screenSizeProvider.getClass();
+        this.screenSizer.getClass();
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
         int roundToInt = MathKt.roundToInt(displayMetrics.widthPixels / displayMetrics.density);
         int roundToInt2 = MathKt.roundToInt(displayMetrics.heightPixels / displayMetrics.density);

@@ -63,19 +63,14 @@ public final class BannerAdapter implements GoogleBannerAdView {
                 new RequestParamsWithExtras(request.contentUrl,
                         request.contextTags,
                         request.userConsent);
-        AdRequestBuilder adRequestBuilder = this.requestFactory;
         // getClass() only forces a null check on the factory, since build is static.
-        adRequestBuilder.getClass();
+        this.requestFactory.getClass();
         AdRequest adRequest = AdRequestBuilder.build(requestParams);
-        AdUnitFlags adUnitFlags = this.consentHelper;
-        Boolean ageRestricted = request.ageRestricted;
-        adUnitFlags.getClass();
+        this.consentHelper.getClass();
         // Runs before loadAd below; a null flag is passed through unchanged.
-        AdUnitFlags.apply(ageRestricted);
+        AdUnitFlags.apply(request.ageRestricted);
 
-        AdMobBannerViewFactory bannerViewFactory = this.adViewFactory;
-        Context context = this.context;
-        bannerViewFactory.getClass();
+        this.adViewFactory.getClass();
         AdView adView = new AdView(context);
         // Stored before loading starts, so getView returns the view even while the load is still
         // pending.

@@ -138,8 +138,7 @@ public abstract class BaseGoogleInterstitialAdapter extends MediatedInterstitial
             } else {
                 // Rejected parameters are reported through the listener rather than thrown.
                 errorFactory.getClass();
-                String errorDescription = "Invalid ad request parameters";
-                listener.onInterstitialFailedToLoad(GoogleErrorMapper.createError(errorDescription));
+                listener.onInterstitialFailedToLoad(GoogleErrorMapper.createError("Invalid ad request parameters"));
             }
         } catch (Throwable e) {
             String errorDescription2;

@@ -113,10 +113,9 @@ public abstract class BaseGoogleRewardedAdapter extends MediatedRewardedAdapter 
             if (adUnitId != null
                     && adUnitId.length() != 0
                     && context instanceof Activity) {
-                String sdAdEnabled = eventParams.get("ad_sound_enabled");
                 // parseBoolean accepts only "true", ignoring case. A missing or different value
                 // mutes the ad, so null gives isMuted = true.
-                final boolean isMuted = !Boolean.parseBoolean(sdAdEnabled);
+                final boolean isMuted = !Boolean.parseBoolean(eventParams.get("ad_sound_enabled"));
                 this.sdkInitializer.getClass();
                 // The SDK is initialized and muted before the ad is created, so the load runs with
                 // that setting.
@@ -143,8 +142,7 @@ public abstract class BaseGoogleRewardedAdapter extends MediatedRewardedAdapter 
             } else {
                 // Rejected parameters are reported through the listener rather than thrown.
                 errorFactory.getClass();
-                String errorDescription = "Invalid ad request parameters";
-                listener.onRewardedAdFailedToLoad(GoogleErrorMapper.createError(errorDescription));
+                listener.onRewardedAdFailedToLoad(GoogleErrorMapper.createError("Invalid ad request parameters"));
             }
         } catch (Throwable e) {
             String errorDescription2;

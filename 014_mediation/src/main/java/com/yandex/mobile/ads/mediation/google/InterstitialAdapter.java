@@ -46,22 +46,18 @@ public final class InterstitialAdapter implements InterstitialAdContract {
      */
     @Override // com.yandex.mobile.ads.mediation.google.InterstitialAdContract
     public final void load(@NotNull InterstitialLoadParams request, @NotNull GoogleInterstitialListenerHolder listener) {
-        InterstitialLoadRequest pendingRequest;
         RequestParamsWithExtras requestParams =
                 new RequestParamsWithExtras(request.contentUrl,
                         request.contextTags,
                         request.userConsent);
-        AdUnitFlags adUnitFlags = this.consentHelper;
-        Boolean ageRestricted = request.ageRestricted;
-        adUnitFlags.getClass();
+        this.consentHelper.getClass();
         // A null flag is passed through unchanged.
-        AdUnitFlags.apply(ageRestricted);
-        AdRequestBuilder adRequestBuilder = this.requestFactory;
-        adRequestBuilder.getClass();
+        AdUnitFlags.apply(request.ageRestricted);
+        this.requestFactory.getClass();
         AdRequest adRequest = AdRequestBuilder.build(requestParams);
         AdMobInterstitialLoadCallback loadCallback = new AdMobInterstitialLoadCallback();
         FullScreenAdCallback fullScreenCallback = new FullScreenAdCallback();
-        pendingRequest = new InterstitialLoadRequest(listener, new FullScreenAdBinder(fullScreenCallback, this));
+        InterstitialLoadRequest pendingRequest = new InterstitialLoadRequest(listener, new FullScreenAdBinder(fullScreenCallback, this));
         // Both callbacks must be wired before InterstitialAd.load, because each one drops its
         // events while loadRequest is null.
         loadCallback.loadRequest = pendingRequest;

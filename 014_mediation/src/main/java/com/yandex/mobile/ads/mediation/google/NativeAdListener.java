@@ -34,8 +34,6 @@ public final class NativeAdListener extends AdListener implements OnNativeAdLoad
 
     @Override
     public void onAdClicked() {
-        final GoogleNativeAdCallback consumer = this.consumer;
-
         consumer.listener.onAdClicked();
         // A click is reported as a click followed by leaving the application.
         consumer.listener.onAdLeftApplication();
@@ -67,9 +65,7 @@ public final class NativeAdListener extends AdListener implements OnNativeAdLoad
 
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
-        final NativeAd content = nativeAd;
-
-        final NativeAdWrapper nativeAdValue = new NativeAdWrapper(content);
+        final NativeAdWrapper nativeAdValue = new NativeAdWrapper(nativeAd);
 
         final NativeAdViewFactory viewFactory = new NativeAdViewFactory(nativeAdValue, nativeAd, mapper, listener);
         // onLoaded sees the ad before the consumer receives the view factory.
