@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.my.target.ads.MyTargetView;
 import com.yandex.mobile.ads.mediation.base.MediatedRequestParams;
-import com.yandex.mobile.ads.mediation.base.mtg;
+import com.yandex.mobile.ads.mediation.base.DisplayHelper;
 
 /**
  * Maps requested banner dimensions in dp to a MyTargetView.AdSize, or to null when none fits.
@@ -16,7 +16,7 @@ class MyTargetAdSizeSelector
 {
 
     @NonNull
-    private final mtg displayHelper = new mtg();
+    private final DisplayHelper displayHelper = new DisplayHelper();
 
     /**
      * Returns null when a dimension is missing, when the size exceeds the screen, or when the size

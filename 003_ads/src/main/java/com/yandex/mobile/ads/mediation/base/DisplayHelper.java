@@ -1,5 +1,5 @@
 package com.yandex.mobile.ads.mediation.base;
 
 /** Held by MyTargetAdSizeSelector as its display helper; it has no members of its own. */
-public class mtg {
+public class DisplayHelper {
 }
