@@ -10,7 +10,7 @@ import com.my.target.common.MyTargetVersion;
 public class MediatedAdapterInfoProvider {
 
     @NonNull
-    private final mth helper = new mth();
+    private final AdapterInfoHelper helper = new AdapterInfoHelper();
 
     @NonNull
     public MediatedAdapterInfo buildAdapterInfo() {

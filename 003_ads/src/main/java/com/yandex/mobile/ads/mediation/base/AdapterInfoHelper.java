@@ -1,5 +1,5 @@
 package com.yandex.mobile.ads.mediation.base;
 
 /** Held by MediatedAdapterInfoProvider; it has no members of its own. */
-public class mth {
+public class AdapterInfoHelper {
 }
