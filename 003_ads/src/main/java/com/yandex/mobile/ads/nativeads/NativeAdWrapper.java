@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.my.target.nativeads.NativeAd;
 import com.my.target.nativeads.factories.NativeViewsFactory;
 import com.my.target.nativeads.views.MediaAdView;
-import com.yandex.mobile.ads.mediation.nativeads.NativeAdPlaceholder;
+import com.yandex.mobile.ads.mediation.nativeads.MediaAdHelper;
 
 /**
  * Registers a myTarget NativeAd on the binder's views and places a myTarget media view inside the
@@ -22,11 +22,11 @@ public class NativeAdWrapper {
     @NonNull
     private final NativeAd nativeAd;
     @NonNull
-    private final NativeAdPlaceholder mediaAdHelper;
+    private final MediaAdHelper mediaAdHelper;
 
     public NativeAdWrapper(@NonNull NativeAd nativeAd) {
         this.nativeAd = nativeAd;
-        this.mediaAdHelper = new NativeAdPlaceholder();
+        this.mediaAdHelper = new MediaAdHelper();
     }
 
     public void bindView(@NonNull NativeAdViewBinder nativeAdViewBinder) {

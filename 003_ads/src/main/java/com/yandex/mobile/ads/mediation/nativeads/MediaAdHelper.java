@@ -1,5 +1,5 @@
 package com.yandex.mobile.ads.mediation.nativeads;
 
-public class NativeAdPlaceholder {
+public class MediaAdHelper {
 
 }
