@@ -7,5 +7,5 @@ import kotlin.LazyKt;
  * Kotlin's default lazy is synchronized, so the supplier runs at most once per holder.
  */
 public final class AppnextRewardedHolder {
-    public final Lazy lazySdk = LazyKt.lazy(EntryFactory.INSTANCE);
+    public final Lazy lazySdk = LazyKt.lazy(RewardedSdkSupplier.INSTANCE);
 }
