@@ -7,7 +7,7 @@ public abstract class AdapterFactories {
 
     public static final AppnextBannerHolder bannerConfigs;
     public static final AppnextInterstitialHolder interstitialConfigs;
-    public static final AppnextRewardedHolder nativeConfigs;
+    public static final AppnextRewardedHolder rewardedConfigs;
     public static final AppnextNativeHolder nativeFactory;
 
     /**
@@ -29,14 +29,14 @@ public abstract class AdapterFactories {
         return nativeFactory;
     }
 
-    public static AppnextRewardedHolder getNativeConfigs() {
-        return nativeConfigs;
+    public static AppnextRewardedHolder getRewardedConfigs() {
+        return rewardedConfigs;
     }
 
     static {
         bannerConfigs = new AppnextBannerHolder();
         interstitialConfigs = new AppnextInterstitialHolder();
-        nativeConfigs = new AppnextRewardedHolder();
+        rewardedConfigs = new AppnextRewardedHolder();
         nativeFactory = new AppnextNativeHolder();
     }
 }

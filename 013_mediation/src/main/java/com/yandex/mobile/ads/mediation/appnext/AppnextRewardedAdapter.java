@@ -25,7 +25,7 @@ public abstract class AppnextRewardedAdapter extends MediatedRewardedAdapter {
     public final MediatedErrorMapper errorMapper = new MediatedErrorMapper();
     public final AdRequestValidator loadTracker = new AdRequestValidator();
     public final AppnextAdSession adSession = AdapterFactories.createBannerFactory();
-    public final AppnextRewardedHolder rewardedHolder = AdapterFactories.getNativeConfigs();
+    public final AppnextRewardedHolder rewardedHolder = AdapterFactories.getRewardedConfigs();
     public final AppnextRewardedHelper rewardedHelper = new AppnextRewardedHelper();
     public final AdapterInfoProvider mediaHelper = new AdapterInfoProvider();
     public RewardedVideoHolder rewardedVideoHolder;
