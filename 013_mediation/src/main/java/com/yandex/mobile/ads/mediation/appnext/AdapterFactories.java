@@ -13,7 +13,7 @@ public abstract class AdapterFactories {
     /**
      * Unlike the holders, this returns a new instance on every call.
      */
-    public static AppnextAdSession createBannerFactory() {
+    public static AppnextAdSession createAdSession() {
         return new AppnextAdSession();
     }
 

@@ -1,7 +1,7 @@
 package com.yandex.mobile.ads.mediation.appnext;
 
 /**
- * Has no members; each adapter obtains its instance from AdapterFactories.createBannerFactory.
+ * Has no members; each adapter obtains its instance from AdapterFactories.createAdSession.
  */
 public final class AppnextAdSession {
 }

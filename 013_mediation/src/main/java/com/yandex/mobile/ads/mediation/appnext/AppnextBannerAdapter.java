@@ -26,7 +26,7 @@ public abstract class AppnextBannerAdapter extends MediatedBannerAdapter {
     public final MediatedErrorMapper errorMapper = new MediatedErrorMapper();
     public final AdRequestValidator requestValidator = new AdRequestValidator();
     public final BannerSizeResolver sizeResolver = new BannerSizeResolver();
-    public final AppnextAdSession bannerFactory = AdapterFactories.createBannerFactory();
+    public final AppnextAdSession adSession = AdapterFactories.createAdSession();
     public final AppnextBannerHolder bannerConfigs = AdapterFactories.getBannerConfigs();
     public final BannerAdHelper adHelper = new BannerAdHelper();
     public final AdapterInfoProvider infoProvider = new AdapterInfoProvider();
@@ -74,7 +74,7 @@ public abstract class AppnextBannerAdapter extends MediatedBannerAdapter {
             if (placementID != null && resolvedBannerSize != null) {
                 // Stored before loading starts, so getAdObject can report it.
                 this.placementId = placementID;
-                bannerFactory.getClass();
+                adSession.getClass();
                 Appnext.init(context);
 
                 bannerLoader = new AppnextBannerLoader(context, resolvedBannerSize, (BannerConfig) bannerConfigs.lazySdk.getValue());

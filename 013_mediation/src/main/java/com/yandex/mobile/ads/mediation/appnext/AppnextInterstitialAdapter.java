@@ -25,7 +25,7 @@ public abstract class AppnextInterstitialAdapter extends MediatedInterstitialAda
 
     public final MediatedErrorMapper errorMapper = new MediatedErrorMapper();
     public final AdRequestValidator requestValidator = new AdRequestValidator();
-    public final AppnextAdSession factory = AdapterFactories.createBannerFactory();
+    public final AppnextAdSession adSession = AdapterFactories.createAdSession();
     public final AppnextInterstitialHolder interstitialConfigs = AdapterFactories.getInterstitialConfigs();
     public final InterstitialAdHelper interstitialHelper = new InterstitialAdHelper();
     public final AdapterInfoProvider infoProvider = new AdapterInfoProvider();
@@ -78,7 +78,7 @@ public abstract class AppnextInterstitialAdapter extends MediatedInterstitialAda
             String placementId = stringParams.get("placement_id");
 
             if (placementId != null) {
-                factory.getClass();
+                adSession.getClass();
                 Appnext.init(context);
                 interstitialLoader = new AppnextInterstitialLoader(
                         context, (InterstitialConfig) interstitialConfigs.lazySdk.getValue()

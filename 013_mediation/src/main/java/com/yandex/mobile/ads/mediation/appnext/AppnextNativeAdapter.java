@@ -26,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
 public abstract class AppnextNativeAdapter extends MediatedNativeAdapter {
     public final MediatedErrorMapper errorMapper = new MediatedErrorMapper();
     public final AdRequestValidator requestLogger = new AdRequestValidator();
-    public final AppnextAdSession adSession = AdapterFactories.createBannerFactory();
+    public final AppnextAdSession adSession = AdapterFactories.createAdSession();
     public final AppnextNativeHolder nativeHolder = AdapterFactories.getNativeFactory();
     public final NativeAdHelper nativeHelper = new NativeAdHelper();
     public final NativeImageFactoryProvider imageFactoryProvider = new NativeImageFactoryProvider();

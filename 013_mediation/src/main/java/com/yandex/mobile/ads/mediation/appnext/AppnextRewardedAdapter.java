@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
 public abstract class AppnextRewardedAdapter extends MediatedRewardedAdapter {
     public final MediatedErrorMapper errorMapper = new MediatedErrorMapper();
     public final AdRequestValidator loadTracker = new AdRequestValidator();
-    public final AppnextAdSession adSession = AdapterFactories.createBannerFactory();
+    public final AppnextAdSession adSession = AdapterFactories.createAdSession();
     public final AppnextRewardedHolder rewardedHolder = AdapterFactories.getRewardedConfigs();
     public final AppnextRewardedHelper rewardedHelper = new AppnextRewardedHelper();
     public final AdapterInfoProvider mediaHelper = new AdapterInfoProvider();
