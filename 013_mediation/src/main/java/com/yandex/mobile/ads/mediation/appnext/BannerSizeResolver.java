@@ -97,7 +97,7 @@ public final class BannerSizeResolver {
             screenBanner.getClass();
 
             // Among the fitting sizes, take the one with the largest area
-            var iterator = SequencesKt.filter(CollectionsKt.asSequence(values), new ImageSizeFilter(bannerSize)).iterator();
+            var iterator = SequencesKt.filter(CollectionsKt.asSequence(values), new BannerSizeFilter(bannerSize)).iterator();
 
             Object match;
             if (!iterator.hasNext()) {

@@ -3,7 +3,7 @@ package com.yandex.mobile.ads.mediation.appnext
 /**
  * Accepts sizes that are smaller or equal to target size.
  */
-internal class ImageSizeFilter(
+internal class BannerSizeFilter(
     private val target: BannerSizeKey,
 ) : (BannerSizeKey) -> Boolean {
 
