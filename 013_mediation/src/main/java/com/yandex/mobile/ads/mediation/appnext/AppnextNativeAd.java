@@ -49,7 +49,7 @@ public final class AppnextNativeAd implements MediatedNativeAd {
         FrameLayout providerMediaView = viewProvider.getMediaView();
         if (providerMediaView != null) {
             ViewGroup container = (ViewGroup) adBinding
-                    .nativeAd.iconView.createView(nativeAdView.getContext());
+                    .nativeAd.adView.createView(nativeAdView.getContext());
 
             View mediaContent = adBinding.nativeAd.mediaView.createView(nativeAdView.getContext());
             adBinding.viewBinder.getClass();
@@ -68,7 +68,7 @@ public final class AppnextNativeAd implements MediatedNativeAd {
         var assets = adBinding.nativeAd;
         // These casts throw ClassCastException unless the stored views are a NativeAdView and a
         // MediaView.
-        assets.nativeAd.setNativeAdView((NativeAdView)assets.iconView.view);
+        assets.nativeAd.setNativeAdView((NativeAdView)assets.adView.view);
         assets.nativeAd.setMediaView((MediaView)assets.mediaView.view);
 
         NativeAd nativeAdRect = assets.nativeAd;
@@ -103,7 +103,7 @@ public final class AppnextNativeAd implements MediatedNativeAd {
 
         var assets = adBinding.nativeAd;
 
-        assets.iconView.view = null;
+        assets.adView.view = null;
         assets.mediaView.view = null;
 
         var mediaView = assets.nativeAd.getMediaView();

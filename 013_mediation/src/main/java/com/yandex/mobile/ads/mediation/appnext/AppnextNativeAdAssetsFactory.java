@@ -7,10 +7,10 @@ import com.appnext.nativeads.NativeAd;
 import com.appnext.nativeads.NativeAdView;
 
 /**
- * Holds one cached icon view and one cached media view per loaded ad.
+ * Holds one cached ad view and one cached media view per loaded ad.
  */
 public final class AppnextNativeAdAssetsFactory {
-    public final CachedViewProvider iconView;
+    public final CachedViewProvider adView;
     public final CachedViewProvider mediaView;
     public final NativeAd nativeAd;
     public final boolean muted;
@@ -18,9 +18,9 @@ public final class AppnextNativeAdAssetsFactory {
     public AppnextNativeAdAssetsFactory(AppnextNativeContext appnextNativeContext, boolean muted, NativeAd nativeAd) {
         this.muted = muted;
         this.nativeAd = nativeAd;
-        // The icon provider builds a clickable NativeAdView; caching means each view is created
+        // The ad view provider builds a clickable NativeAdView; caching means each view is created
         // once.
-        this.iconView = new CachedViewProvider(AppnextNativeAdAssetsFactory::createAdView);
+        this.adView = new CachedViewProvider(AppnextNativeAdAssetsFactory::createAdView);
         this.mediaView = new CachedViewProvider(context -> createMediaView(this, context));
     }
 
