@@ -25,19 +25,19 @@ import org.jetbrains.annotations.Nullable;
  */
 public abstract class AppnextNativeAdapter extends MediatedNativeAdapter {
     public final MediatedErrorMapper errorMapper = new MediatedErrorMapper();
-    public final AdRequestValidator requestLogger = new AdRequestValidator();
+    public final AdRequestValidator requestValidator = new AdRequestValidator();
     public final AppnextAdSession adSession = AdapterFactories.createAdSession();
     public final AppnextNativeHolder nativeHolder = AdapterFactories.getNativeFactory();
     public final NativeAdHelper nativeHelper = new NativeAdHelper();
     public final NativeImageFactoryProvider imageFactoryProvider = new NativeImageFactoryProvider();
-    public final AdapterInfoProvider utils = new AdapterInfoProvider();
+    public final AdapterInfoProvider infoProvider = new AdapterInfoProvider();
     public NativeAd nativeAd;
     public String placementId;
 
     @Override
     @NotNull
     public MediatedAdapterInfo getAdapterInfo() {
-        this.utils.getClass();
+        this.infoProvider.getClass();
 
         MediatedAdapterInfo.Builder builder = new MediatedAdapterInfo.Builder();
         builder.setAdapterVersion("2.7.6.473.18");
@@ -71,7 +71,7 @@ public abstract class AppnextNativeAdapter extends MediatedNativeAdapter {
             @NotNull Map<String, String> serverExtras
     ) {
         try {
-            this.requestLogger.getClass();
+            this.requestValidator.getClass();
             // Stored before the check, so a request without placement_id still overwrites the
             // earlier ID with null.
             String placementId = serverExtras.get("placement_id");

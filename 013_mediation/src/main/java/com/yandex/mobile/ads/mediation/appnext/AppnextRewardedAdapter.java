@@ -23,11 +23,11 @@ import org.jetbrains.annotations.Nullable;
  */
 public abstract class AppnextRewardedAdapter extends MediatedRewardedAdapter {
     public final MediatedErrorMapper errorMapper = new MediatedErrorMapper();
-    public final AdRequestValidator loadTracker = new AdRequestValidator();
+    public final AdRequestValidator requestValidator = new AdRequestValidator();
     public final AppnextAdSession adSession = AdapterFactories.createAdSession();
     public final AppnextRewardedHolder rewardedHolder = AdapterFactories.getRewardedConfigs();
     public final AppnextRewardedHelper rewardedHelper = new AppnextRewardedHelper();
-    public final AdapterInfoProvider mediaHelper = new AdapterInfoProvider();
+    public final AdapterInfoProvider infoProvider = new AdapterInfoProvider();
     public RewardedVideoHolder rewardedVideoHolder;
 
     @Override
@@ -41,7 +41,7 @@ public abstract class AppnextRewardedAdapter extends MediatedRewardedAdapter {
     @Override
     @NotNull
     public MediatedAdapterInfo getAdapterInfo() {
-        this.mediaHelper.getClass();
+        this.infoProvider.getClass();
 
         MediatedAdapterInfo.Builder builder = new MediatedAdapterInfo.Builder();
         builder.setAdapterVersion("2.7.6.473.18");
@@ -75,7 +75,7 @@ public abstract class AppnextRewardedAdapter extends MediatedRewardedAdapter {
             @NotNull Map<String, String> serverExtras
     ) {
         try {
-            this.loadTracker.getClass();
+            this.requestValidator.getClass();
             // Only a missing placement_id fails, with code 2; an empty string is passed to the
             // SDK.
             String placementId = serverExtras.get("placement_id");
