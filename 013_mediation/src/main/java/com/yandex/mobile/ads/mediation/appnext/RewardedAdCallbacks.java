@@ -17,14 +17,14 @@ import kotlin.jvm.functions.Function1;
  */
 public final class RewardedAdCallbacks implements OnAdLoaded, OnAdOpened, OnAdClicked, OnVideoEnded, OnAdClosed, OnAdError {
 
-    public final RewardedListenerWrapper rewardedAd;
+    public final RewardedListenerWrapper listenerWrapper;
     public final Function1<Boolean, Unit> onLoadedCallback;
 
     public RewardedAdCallbacks(
-            RewardedListenerWrapper rewardedAd,
+            RewardedListenerWrapper listenerWrapper,
             AdReadyFlagSetter onLoadedCallback
     ) {
-        this.rewardedAd = rewardedAd;
+        this.listenerWrapper = listenerWrapper;
         this.onLoadedCallback = onLoadedCallback;
     }
 
@@ -33,37 +33,37 @@ public final class RewardedAdCallbacks implements OnAdLoaded, OnAdOpened, OnAdCl
         // The flag is set before the listener hears of the load, so a ready check made from inside
         // onRewardedAdLoaded already sees true.
         onLoadedCallback.invoke(Boolean.valueOf(true));
-        rewardedAd.listener.onRewardedAdLoaded();
+        listenerWrapper.listener.onRewardedAdLoaded();
     }
 
     @Override
     public final void adOpened() {
-        rewardedAd.listener.onRewardedAdShown();
+        listenerWrapper.listener.onRewardedAdShown();
     }
 
     @Override
     public final void adClicked() {
         // One click is reported twice: as a click and as leaving the application.
-        rewardedAd.listener.onRewardedAdClicked();
-        rewardedAd.listener.onRewardedAdLeftApplication();
+        listenerWrapper.listener.onRewardedAdClicked();
+        listenerWrapper.listener.onRewardedAdLeftApplication();
     }
 
     @Override
     public final void videoEnded() {
         // The reward is passed as null and fires on video end, not on close.
-        rewardedAd.listener.onRewarded(null);
+        listenerWrapper.listener.onRewarded(null);
     }
 
     @Override
     public final void onAdClosed() {
-        rewardedAd.listener.onRewardedAdDismissed();
+        listenerWrapper.listener.onRewardedAdDismissed();
     }
 
     @Override
     public final void adError(String error) {
-        var errorMapper = rewardedAd.errorMapper;
+        var errorMapper = listenerWrapper.errorMapper;
         errorMapper.getClass();
 
-        rewardedAd.listener.onRewardedAdFailedToLoad(MediatedErrorMapper.mapError(error));
+        listenerWrapper.listener.onRewardedAdFailedToLoad(MediatedErrorMapper.mapError(error));
     }
 }
