@@ -55,20 +55,20 @@ public final class AppnextNativeAdListener extends NativeAdListener {
         // The ad's categories fill the domain field.
         builder.setDomain(nativeAd.getCategories());
 
-        String str = nativeAd.getIconURL();
+        String iconUrl = nativeAd.getIconURL();
         // Icon and image assets are null when the SDK gives no URL; an empty URL still yields an
         // asset.
-        AppnextImageAsset iconAsset = str != null ? new AppnextImageAsset(str, context, nativeAd) : null;
+        AppnextImageAsset iconAsset = iconUrl != null ? new AppnextImageAsset(iconUrl, context, nativeAd) : null;
         builder.setIcon(NativeImageFactory.createImage(iconAsset));
 
-        String str2 = nativeAd.getWideImageURL();
-        AppnextImageAsset imageAsset = str2 != null ? new AppnextImageAsset(str2, context, nativeAd) : null;
+        String imageUrl = nativeAd.getWideImageURL();
+        AppnextImageAsset imageAsset = imageUrl != null ? new AppnextImageAsset(imageUrl, context, nativeAd) : null;
         builder.setImage(NativeImageFactory.createImage(imageAsset));
 
         // The wide image URL is read again here to decide whether media is offered.
-        String str3 = nativeAd.getWideImageURL();
-        AppnextImageAsset imageAsset2 = str3 != null ? new AppnextImageAsset(str3, context, nativeAd) : null;
-        String urlValue = imageAsset2 != null ? imageAsset2.url : null;
+        String mediaImageUrl = nativeAd.getWideImageURL();
+        AppnextImageAsset mediaImageAsset = mediaImageUrl != null ? new AppnextImageAsset(mediaImageUrl, context, nativeAd) : null;
+        String urlValue = mediaImageAsset != null ? mediaImageAsset.url : null;
         MediatedNativeAdMedia mediaAsset = null;
         String videoUrl;
         // Media is present when there is a wide image or a video

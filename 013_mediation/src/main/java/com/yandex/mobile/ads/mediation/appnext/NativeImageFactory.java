@@ -23,8 +23,8 @@ public final class NativeImageFactory {
             return null;
         }
 
-        String str = imageAsset.url;
-        boolean isEmpty = str.length() == 0;
+        String url = imageAsset.url;
+        boolean isEmpty = url.length() == 0;
 
         if (isEmpty) {
             return null;

@@ -29,15 +29,15 @@ public final class RewardedVideoHolder {
         // Stored before callbacks and loading, so invalidate and getAdObject can reach a video
         // that is still loading.
         this.video = rewardedVideo;
-        RewardedAdCallbacks callback2 = new RewardedAdCallbacks(callback, new AdReadyFlagSetter(this));
+        RewardedAdCallbacks callbacks = new RewardedAdCallbacks(callback, new AdReadyFlagSetter(this));
         rewardedVideo.setParams("consent", String.valueOf(consent));
         rewardedVideo.setMode("normal");
-        rewardedVideo.setOnAdClickedCallback(callback2);
-        rewardedVideo.setOnAdClosedCallback(callback2);
-        rewardedVideo.setOnAdErrorCallback(callback2);
-        rewardedVideo.setOnAdLoadedCallback(callback2);
-        rewardedVideo.setOnAdOpenedCallback(callback2);
-        rewardedVideo.setOnVideoEndedCallback(callback2);
+        rewardedVideo.setOnAdClickedCallback(callbacks);
+        rewardedVideo.setOnAdClosedCallback(callbacks);
+        rewardedVideo.setOnAdErrorCallback(callbacks);
+        rewardedVideo.setOnAdLoadedCallback(callbacks);
+        rewardedVideo.setOnAdOpenedCallback(callbacks);
+        rewardedVideo.setOnVideoEndedCallback(callbacks);
         rewardedVideo.setBackButtonCanClose(true);
         rewardedVideo.setMute(muted);
         // Every callback is attached before loading starts, so no early event is missed.
