@@ -57,7 +57,7 @@ public final class AppnextNativeAd implements MediatedNativeAd {
             // Unbind looks the container up by this same id, so the two values must stay equal.
             container.setId(2310); // Looked up again by this id on unbind
             // A value of -1 means MATCH_PARENT for both width and height.
-            var layoutParams = new FrameLayout.LayoutParams(-1, -1);
+            var layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 
             container.addView(mediaContent);
 

@@ -32,7 +32,7 @@ public final class RewardedAdCallbacks implements OnAdLoaded, OnAdOpened, OnAdCl
     public final void adLoaded(String placementId, AppnextAdCreativeType appnextAdCreativeType) {
         // The flag is set before the listener hears of the load, so a ready check made from inside
         // onRewardedAdLoaded already sees true.
-        onLoadedCallback.invoke(Boolean.valueOf(true));
+        onLoadedCallback.invoke(Boolean.TRUE);
         listenerWrapper.listener.onRewardedAdLoaded();
     }
 
