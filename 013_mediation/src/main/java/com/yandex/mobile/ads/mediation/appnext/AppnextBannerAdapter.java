@@ -99,7 +99,6 @@ public abstract class AppnextBannerAdapter extends MediatedBannerAdapter {
             }
         } catch (Throwable e) {
             String messageOrFallback;
-            var errorMapper = this.errorMapper;
             String message = e.getMessage();
             messageOrFallback = message == null ? "Unknown reason" : message;
             errorMapper.getClass();

@@ -20,10 +20,8 @@ public final class AppnextBannerListener extends BannerListener {
 
     @Override // com.appnext.banners.BannerListener
     public final void onAdLoaded(String bannerId, AppnextAdCreativeType bannerCreativeType) {
-        BannerLoadCallback callback = this.listener;
-        BannerView bannerView = this.bannerView;
         // Reports the BannerView built by the loader, not a new view.
-        callback.listener.onAdLoaded(bannerView);
+        this.listener.listener.onAdLoaded(bannerView);
     }
 
     @Override

@@ -22,9 +22,6 @@ public final class AppnextBannerLoader {
     }
 
     public final void loadBanner(String placementId, Boolean consent, boolean muted, BannerLoadCallback callback) {
-        BannerConfig bannerTracker = this.bannerTracker;
-        Context context = this.context;
-        BannerSize bannerSize = this.bannerSize;
         bannerTracker.getClass();
         BannerView bannerView = new BannerView(context);
         bannerView.setPlacementId(placementId);

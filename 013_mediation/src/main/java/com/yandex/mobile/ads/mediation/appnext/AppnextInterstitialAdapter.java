@@ -100,7 +100,6 @@ public abstract class AppnextInterstitialAdapter extends MediatedInterstitialAda
         } catch (Throwable e) {
             String messageOrFallback;
             String message;
-            MediatedErrorMapper errorMapper = this.errorMapper;
             message = e.getMessage();
             messageOrFallback = message == null ? "Unknown reason" : message;
             errorMapper.getClass();

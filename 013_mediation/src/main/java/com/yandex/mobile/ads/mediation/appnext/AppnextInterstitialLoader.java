@@ -19,9 +19,7 @@ public final class AppnextInterstitialLoader {
     }
 
     public final void loadInterstitial(String placementId, Boolean consent, boolean muted, InterstitialLoadCallback callback) {
-        InterstitialConfig interstitialTracker = this.loadTracker;
-        Context context = this.context;
-        interstitialTracker.getClass();
+        this.loadTracker.getClass();
         Interstitial interstitial = new Interstitial(context, placementId);
         // Kept before loading so the ad is reachable while the request runs.
         this.interstitial = interstitial;

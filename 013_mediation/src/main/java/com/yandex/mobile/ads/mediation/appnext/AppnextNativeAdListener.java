@@ -33,7 +33,6 @@ public final class AppnextNativeAdListener extends NativeAdListener {
 
     @Override
     public final void onAdLoaded(NativeAd nativeAd, AppnextAdCreativeType appnextAdCreativeType) {
-        Context context = this.context;
         AppnextNativeContext appnextNativeContext = new AppnextNativeContext(context, nativeAd);
         AppnextNativeAdAssetsFactory assetsFactory = new AppnextNativeAdAssetsFactory(appnextNativeContext, this.muted, nativeAd);
         AdapterDependencies nativeAdCallback = this.adCallback;

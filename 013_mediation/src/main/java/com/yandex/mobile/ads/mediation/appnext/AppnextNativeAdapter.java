@@ -43,8 +43,7 @@ public abstract class AppnextNativeAdapter extends MediatedNativeAdapter {
         builder.setAdapterVersion("2.7.6.473.18");
         builder.setNetworkName("appnext");
         builder.setNetworkSdkVersion("2.7.6.473.18");
-        MediatedAdapterInfo build = builder.build();
-        return build;
+        return builder.build();
     }
 
     /**
@@ -89,12 +88,9 @@ public abstract class AppnextNativeAdapter extends MediatedNativeAdapter {
             this.adSession.getClass();
 
             Appnext.init(context);
-            AppnextNativeHolder nativeHolder = this.nativeHolder;
 
             Function1 onLoaded = new NativeAdAssigner(this);
             AppnextSdkSession nativeHolderSdk = (AppnextSdkSession) nativeHolder.lazySdk.getValue();
-            NativeAdHelper nativeHelper = this.nativeHelper;
-            MediatedErrorMapper errorMapper = this.errorMapper;
 
             nativeHelper.getClass();
             AdapterDependencies nativeAdCallback = new AdapterDependencies(

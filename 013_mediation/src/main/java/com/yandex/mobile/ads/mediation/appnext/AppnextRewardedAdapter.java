@@ -47,8 +47,7 @@ public abstract class AppnextRewardedAdapter extends MediatedRewardedAdapter {
         builder.setAdapterVersion("2.7.6.473.18");
         builder.setNetworkName("appnext");
         builder.setNetworkSdkVersion("2.7.6.473.18");
-        MediatedAdapterInfo build = builder.build();
-        return build;
+        return builder.build();
     }
 
     @Override
@@ -88,15 +87,12 @@ public abstract class AppnextRewardedAdapter extends MediatedRewardedAdapter {
             this.adSession.getClass();
 
             Appnext.init(context);
-            AppnextRewardedHolder rewardedHolder = this.rewardedHolder;
 
             AppnextSdk sdk = (AppnextSdk) rewardedHolder.lazySdk.getValue();
             RewardedVideoHolder video = new RewardedVideoHolder(context, sdk);
             // isLoaded reports false for this new holder until its video loads.
             this.rewardedVideoHolder = video;
 
-            AppnextRewardedHelper rewardedHelper = this.rewardedHelper;
-            MediatedErrorMapper errorMapper = this.errorMapper;
             rewardedHelper.getClass();
             RewardedListenerWrapper wrapper = new RewardedListenerWrapper(rewardedListener, errorMapper);
 

@@ -71,8 +71,7 @@ public final class BannerSizeResolver {
         if (requestedWidth != null && requestedHeight != null) {
 
             var bannerSize = new BannerSizeKey(requestedWidth, requestedHeight);
-            var density = this.sizeHelper;
-            density.getClass();
+            this.sizeHelper.getClass();
 
             var metrics = Resources.getSystem().getDisplayMetrics();
             // Converts the screen to dp so it can be compared with the requested size. For
@@ -92,9 +91,8 @@ public final class BannerSizeResolver {
             for (var bannerSizeIterable : sizes) {
                 destination.put(new BannerSizeKey(bannerSizeIterable.L(), bannerSizeIterable.M()), bannerSizeIterable);
             }
-            var screenBanner = this.sizeHelper;
             var values = destination.keySet();
-            screenBanner.getClass();
+            this.sizeHelper.getClass();
 
             // Among the fitting sizes, take the one with the largest area
             var iterator = SequencesKt.filter(CollectionsKt.asSequence(values), new BannerSizeFilter(bannerSize)).iterator();

@@ -61,8 +61,7 @@ public final class RewardedAdCallbacks implements OnAdLoaded, OnAdOpened, OnAdCl
 
     @Override
     public final void adError(String error) {
-        var errorMapper = listenerWrapper.errorMapper;
-        errorMapper.getClass();
+        listenerWrapper.errorMapper.getClass();
 
         listenerWrapper.listener.onRewardedAdFailedToLoad(MediatedErrorMapper.mapError(error));
     }

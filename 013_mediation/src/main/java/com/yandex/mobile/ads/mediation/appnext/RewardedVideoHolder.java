@@ -22,8 +22,6 @@ public final class RewardedVideoHolder {
      * A null consent reaches the SDK as the string "null".
      */
     public final void loadVideo(String placementId, Boolean consent, boolean muted, RewardedListenerWrapper callback) {
-        AppnextSdk sdk = this.sdk;
-        Context context = this.context;
         sdk.getClass();
         RewardedVideo rewardedVideo = new RewardedVideo(context, placementId);
         // Stored before callbacks and loading, so invalidate and getAdObject can reach a video
