@@ -16,11 +16,11 @@ class TapJoyBidderTokenLoader(
         extras: Map<String, String>,
         listener: MediatedBidderTokenLoadListener
     ) {
-        val hyprParams = TapJoyRequestParams(emptyMap(), extras)
+        val params = TapJoyRequestParams(emptyMap(), extras)
         try {
             // Both sdk key and placement name must resolve, even though only the connection is
             // used. A missing placement therefore fails the token request.
-            val ids = hyprParams.toIdentifiers()
+            val ids = params.toIdentifiers()
 
             if (ids == null) {
                 listener.onBidderTokenFailedToLoad("Invalid token request parameters.")
@@ -31,7 +31,7 @@ class TapJoyBidderTokenLoader(
             val applicationContext = context.applicationContext
             val internalCallback = TapjoyBidderTokenCallback(this, listener)
             sdkManager.scope.launch {
-                TapJoyConnectCoroutine(sdkManager, internalCallback, hyprParams, applicationContext).run()
+                TapJoyConnectCoroutine(sdkManager, internalCallback, params, applicationContext).run()
             }
         } catch (e: Throwable) {
             listener.onBidderTokenFailedToLoad(e.toString())

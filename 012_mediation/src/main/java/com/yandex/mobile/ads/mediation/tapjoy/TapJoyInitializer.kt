@@ -18,7 +18,7 @@ class TapJoyInitializer(private val sdkManager: TapJoySdkManager) {
         parameters: Map<String, String>
     ): MediatedAdapterInitializationResult {
         return suspendCancellableCoroutine { continuation ->
-            val hyprParams = TapJoyRequestParams(emptyMap(), parameters)
+            val params = TapJoyRequestParams(emptyMap(), parameters)
             try {
                 // TapJoy requires an Activity context for initialization
                 if (context !is Activity) {
@@ -34,7 +34,7 @@ class TapJoyInitializer(private val sdkManager: TapJoySdkManager) {
                     return@suspendCancellableCoroutine
                 }
 
-                val identifiers = hyprParams.toIdentifiers()
+                val identifiers = params.toIdentifiers()
                 if (identifiers == null) {
                     if (continuation.isActive) {
                         val result = MediatedAdapterInitializationResult.Failure(
@@ -49,7 +49,7 @@ class TapJoyInitializer(private val sdkManager: TapJoySdkManager) {
                 val internalCallback = TapjoyInitCallback(continuation)
                 // connect the SDK and delegate completion to the callback
                 sdkManager.scope.launch {
-                    val connectInternal = TapJoyConnectCoroutine(sdkManager, internalCallback, hyprParams, context)
+                    val connectInternal = TapJoyConnectCoroutine(sdkManager, internalCallback, params, context)
                     connectInternal.run()
                 }
             } catch (e: Throwable) {
