@@ -93,15 +93,15 @@ abstract class TapJoyInterstitialAdapterBase : MediatedInterstitialAdapter(), Me
      * adapterListener through TapjoyInterstitialContext.
      */
     fun load(context: Context, ids: TapJoyIdentifiers, adapterListener: MediatedInterstitialAdapterListener) {
-        val viewHolder = TapjoyInterstitialPlacementHolder()
-        placement = viewHolder
+        val placementHolder = TapjoyInterstitialPlacementHolder()
+        placement = placementHolder
 
-        val viewContext = TapjoyInterstitialContext(adapterListener, errorMapper)
-        val placementListener = TapjoyInterstitialPlacementListener(viewContext)
+        val placementContext = TapjoyInterstitialContext(adapterListener, errorMapper)
+        val placementListener = TapjoyInterstitialPlacementListener(placementContext)
 
-        viewHolder.placement = Tapjoy.getPlacement(ids.placementName, placementListener)
+        placementHolder.placement = Tapjoy.getPlacement(ids.placementName, placementListener)
         // requestContent runs only if getPlacement returned a placement.
-        viewHolder.placement?.requestContent()
+        placementHolder.placement?.requestContent()
     }
 
     override suspend fun initialize(

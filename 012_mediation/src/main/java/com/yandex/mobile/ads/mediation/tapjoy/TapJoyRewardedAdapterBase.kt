@@ -91,15 +91,15 @@ abstract class TapJoyRewardedAdapterBase : MediatedRewardedAdapter(), MediatedBi
      * adapterListener through TapjoyRewardedContext.
      */
     fun load(context: Context, ids: TapJoyIdentifiers, adapterListener: MediatedRewardedAdapterListener) {
-        val viewHolder = TapjoyRewardedPlacementHolder()
-        placement = viewHolder
+        val placementHolder = TapjoyRewardedPlacementHolder()
+        placement = placementHolder
 
-        val viewContext = TapjoyRewardedContext(adapterListener, errorMapper)
-        val placementListener = TapjoyRewardedPlacementListener(viewContext)
+        val placementContext = TapjoyRewardedContext(adapterListener, errorMapper)
+        val placementListener = TapjoyRewardedPlacementListener(placementContext)
 
-        viewHolder.placement = Tapjoy.getPlacement(ids.placementName, placementListener)
+        placementHolder.placement = Tapjoy.getPlacement(ids.placementName, placementListener)
         // Skipped when getPlacement returned no placement.
-        viewHolder.placement?.requestContent()
+        placementHolder.placement?.requestContent()
     }
 
     override suspend fun initialize(
