@@ -2,8 +2,6 @@ package com.yandex.mobile.ads.mediation.tapjoy;
 
 import com.monetization.ads.mediation.base.initialize.MediatedAdapterInitializationResult;
 
-import kotlin.coroutines.Continuation;
-
 import kotlinx.coroutines.CancellableContinuation;
 
 /**
@@ -26,10 +24,8 @@ public final class TapjoyInitCallback implements TapjoyConnectCallback {
         // Resumes only while the continuation is active, because resuming a continuation a second
         // time throws.
         if (continuation.isActive()) {
-            Continuation<MediatedAdapterInitializationResult> cont =
-                    (Continuation<MediatedAdapterInitializationResult>) continuation;
             // A successful kotlin.Result is passed as the bare value
-            cont.resumeWith(result);
+            continuation.resumeWith(result);
         }
 
     }
@@ -42,10 +38,8 @@ public final class TapjoyInitCallback implements TapjoyConnectCallback {
                 new MediatedAdapterInitializationResult.Failure(errorCode, errorMessage);
 
         if (continuation.isActive()) {
-            Continuation<MediatedAdapterInitializationResult> cont =
-                    (Continuation<MediatedAdapterInitializationResult>) continuation;
             // A successful kotlin.Result is passed as the bare value
-            cont.resumeWith(result);
+            continuation.resumeWith(result);
         }
     }
 }
