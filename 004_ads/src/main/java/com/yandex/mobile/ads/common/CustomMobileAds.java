@@ -14,6 +14,6 @@ final class CustomMobileAds {
     static void setVideoPoolSize(int videoPoolSize) {
         int constantsMarker = AdsSdkConstants.classLoadMarker;
         int settingsMarker = SdkSettings.classLoadMarker;
-        SdkSettings.Companion.getInstance().setVideoPoolSize(Integer.valueOf(videoPoolSize));
+        SdkSettings.Companion.getInstance().setVideoPoolSize(videoPoolSize);
     }
 }

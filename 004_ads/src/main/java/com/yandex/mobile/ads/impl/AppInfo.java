@@ -24,15 +24,13 @@ public final class AppInfo {
     }
 
     public static AppInfo create() {
-        AppInfo sdkInfo;
         String name = "Yandex";
         String version = "7.0.1";
         // These checks test local copies of the literals, not the fields, so keep both places in
         // step.
         if (!TextUtils.isEmpty(name)) {
             if (!TextUtils.isEmpty(version)) {
-                sdkInfo = new AppInfo();
-                return sdkInfo;
+                return new AppInfo();
             } else {
                 throw new IllegalArgumentException("Version is null or empty");
             }

@@ -15,8 +15,7 @@ public final class SdkFactories {
     public static final AdsSdkHolder createAdRequestFactory() {
         int settingsMarker = SdkSettings.classLoadMarker;
         SdkSettings settings = SdkSettings.Companion.getInstance();
-        AdsSdkHolder adsSdkHolder = new AdsSdkHolder(settings);
-        return adsSdkHolder;
+        return new AdsSdkHolder(settings);
     }
 
     /**
@@ -25,7 +24,6 @@ public final class SdkFactories {
     @JvmStatic
     @NotNull
     public static final AdsSdkBuilder createRewardFactory() {
-        AdsSdkBuilder adsSdkBuilder = new AdsSdkBuilder();
-        return adsSdkBuilder;
+        return new AdsSdkBuilder();
     }
 }

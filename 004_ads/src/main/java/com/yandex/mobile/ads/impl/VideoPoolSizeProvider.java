@@ -11,8 +11,7 @@ public final class VideoPoolSizeProvider {
         int settingsMarker = SdkSettings.classLoadMarker;
         Integer number = SdkSettings.Companion.getInstance().getVideoPoolSize();
         // Defaults to 4 and keeps any configured value within 1..4
-        int videoPoolSize = RangesKt.coerceIn(number != null ? number : 4, 1, 4);
-        return videoPoolSize;
+        return RangesKt.coerceIn(number != null ? number : 4, 1, 4);
     }
 
 }
