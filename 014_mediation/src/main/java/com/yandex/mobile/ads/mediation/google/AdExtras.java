@@ -35,31 +35,31 @@ public final class AdExtras {
 
     static {
         // Values match Android Gravity TOP|LEFT, TOP|RIGHT, BOTTOM|LEFT and BOTTOM|RIGHT.
-        Pair[] pairs1 = {
+        Pair[] gravityPairs = {
                 TuplesKt.to("top_left", 51),
                 TuplesKt.to("top_right", 53),
                 TuplesKt.to("bottom_left", 83),
                 TuplesKt.to("bottom_right", 85)
         };
-        GRAVITY_BY_POSITION = MapsKt.mapOf(pairs1);
+        GRAVITY_BY_POSITION = MapsKt.mapOf(gravityPairs);
 
         // Indices run clockwise, so bottom_right is 2 and bottom_left is 3, not in declaration
         // order.
-        Pair[] pairs2 = {
+        Pair[] positionPairs = {
                 TuplesKt.to("top_left", 0),
                 TuplesKt.to("top_right", 1),
                 TuplesKt.to("bottom_left", 3),
                 TuplesKt.to("bottom_right", 2)
         };
-        POSITION_INDEX = MapsKt.mapOf(pairs2);
+        POSITION_INDEX = MapsKt.mapOf(positionPairs);
 
-        Pair[] pairs3 = {
+        Pair[] orientationPairs = {
                 TuplesKt.to("any", 1),
                 TuplesKt.to("landscape", 2),
                 TuplesKt.to("portrait", 3),
                 TuplesKt.to("square", 4)
         };
-        ORIENTATION_BY_NAME = MapsKt.mapOf(pairs3);
+        ORIENTATION_BY_NAME = MapsKt.mapOf(orientationPairs);
     }
 
     /**

@@ -49,10 +49,10 @@ public final class AdSizeResolver {
         }
 
         Map map = adExtras.extras;
-        Object width2 = map.get("width");
-        Integer intWidth = width2 instanceof Integer ? (Integer) width2 : null;
-        Object height2 = map.get( "height");
-        Integer intHeight = height2 instanceof Integer ? (Integer) height2 : null;
+        Object extrasWidth = map.get("width");
+        Integer intWidth = extrasWidth instanceof Integer ? (Integer) extrasWidth : null;
+        Object extrasHeight = map.get( "height");
+        Integer intHeight = extrasHeight instanceof Integer ? (Integer) extrasHeight : null;
         // If only one settings value parses, both sides fall back to extras, so a settings width
         // is never paired with an extras height.
         return (width != null && height != null) ?
@@ -70,9 +70,9 @@ public final class AdSizeResolver {
         }
         this.screenSizer.getClass();
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
-        int roundToInt = MathKt.roundToInt(displayMetrics.widthPixels / displayMetrics.density);
-        int roundToInt2 = MathKt.roundToInt(displayMetrics.heightPixels / displayMetrics.density);
-        if (width.intValue() <= roundToInt && height.intValue() <= roundToInt2) {
+        int screenWidth = MathKt.roundToInt(displayMetrics.widthPixels / displayMetrics.density);
+        int screenHeight = MathKt.roundToInt(displayMetrics.heightPixels / displayMetrics.density);
+        if (width.intValue() <= screenWidth && height.intValue() <= screenHeight) {
             return new AdSize(width.intValue(), height.intValue());
         }
         return null;

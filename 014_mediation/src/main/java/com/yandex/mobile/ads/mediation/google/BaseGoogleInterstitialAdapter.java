@@ -141,15 +141,15 @@ public abstract class BaseGoogleInterstitialAdapter extends MediatedInterstitial
                 listener.onInterstitialFailedToLoad(GoogleErrorMapper.createError("Invalid ad request parameters"));
             }
         } catch (Throwable e) {
-            String errorDescription2;
+            String errorDescription;
             errorFactory.getClass();
             if (e.getMessage() != null) {
-                errorDescription2 = e.getMessage();
+                errorDescription = e.getMessage();
             } else {
-                errorDescription2 = "Unknown reason";
+                errorDescription = "Unknown reason";
             }
             listener.onInterstitialFailedToLoad(
-                    new MediatedAdRequestError(2, errorDescription2));
+                    new MediatedAdRequestError(2, errorDescription));
         }
     }
 

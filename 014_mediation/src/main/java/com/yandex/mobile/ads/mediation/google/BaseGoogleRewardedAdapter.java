@@ -145,15 +145,15 @@ public abstract class BaseGoogleRewardedAdapter extends MediatedRewardedAdapter 
                 listener.onRewardedAdFailedToLoad(GoogleErrorMapper.createError("Invalid ad request parameters"));
             }
         } catch (Throwable e) {
-            String errorDescription2;
+            String errorDescription;
             errorFactory.getClass();
             if (e.getMessage() != null) {
-                errorDescription2 = e.getMessage();
+                errorDescription = e.getMessage();
             } else {
-                errorDescription2 = "Unknown reason";
+                errorDescription = "Unknown reason";
             }
             listener.onRewardedAdFailedToLoad(
-                    new MediatedAdRequestError(2, errorDescription2));
+                    new MediatedAdRequestError(2, errorDescription));
         }
     }
 
