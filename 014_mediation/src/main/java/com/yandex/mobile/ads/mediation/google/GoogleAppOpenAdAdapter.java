@@ -22,7 +22,7 @@ public abstract class GoogleAppOpenAdAdapter extends MediatedAppOpenAdAdapter {
     public final AdapterInfoProvider config;
     public final GoogleAdapterHelper loaderFactory;
     public final GoogleErrorMapper errorMapper;
-    public final GooglePrivacyController requestFactory;
+    public final GooglePrivacyController privacyController;
     public final GoogleAppOpenOptionsFactory adUnitFactory;
     public final GoogleAdRequestHolder listenerFactory;
     /**
@@ -32,12 +32,12 @@ public abstract class GoogleAppOpenAdAdapter extends MediatedAppOpenAdAdapter {
     public AppOpenAdHolder appOpenHolder;
 
     public GoogleAppOpenAdAdapter(AdapterInfoProvider config, GoogleAdapterHelper loaderFactory,
-            GoogleErrorMapper errorMapper, GooglePrivacyController requestFactory,
+            GoogleErrorMapper errorMapper, GooglePrivacyController privacyController,
             GoogleAppOpenOptionsFactory adUnitFactory, GoogleAdRequestHolder listenerFactory) {
         this.config = config;
         this.loaderFactory = loaderFactory;
         this.errorMapper = errorMapper;
-        this.requestFactory = requestFactory;
+        this.privacyController = privacyController;
         this.adUnitFactory = adUnitFactory;
         this.listenerFactory = listenerFactory;
     }
