@@ -20,9 +20,9 @@ public final class NativeAdViewFactory {
     @NotNull
     public final NativeAd nativeAd;
     @Nullable
-    public final GoogleCachedBannerView nativeAdViewProvider;
+    public final GoogleCachedViewProvider nativeAdViewProvider;
     @Nullable
-    public final GoogleCachedBannerView mediaViewProvider;
+    public final GoogleCachedViewProvider mediaViewProvider;
 
     public NativeAdViewFactory(@NotNull NativeAdWrapper adWrapper,
                                @NotNull NativeAd nativeAd,
@@ -32,11 +32,11 @@ public final class NativeAdViewFactory {
         this.nativeAd = nativeAd;
 
         // Each provider gets a lambda that builds a new view for whatever Context it is given.
-        nativeAdViewProvider = new GoogleCachedBannerView(
+        nativeAdViewProvider = new GoogleCachedViewProvider(
                 context3 -> createNativeAdView(nativeAdStub, context3)
         );
 
-        mediaViewProvider = new GoogleCachedBannerView(
+        mediaViewProvider = new GoogleCachedViewProvider(
                 context2 -> createMediaView(mediaViewStub, context2)
         );
     }

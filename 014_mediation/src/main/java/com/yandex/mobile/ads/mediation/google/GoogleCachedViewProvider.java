@@ -7,11 +7,11 @@ import android.view.View;
  * Creates the view once and returns that same view on every later call, whatever context is
  * passed.
  */
-public final class GoogleCachedBannerView implements AdViewFactory {
+public final class GoogleCachedViewProvider implements AdViewFactory {
     public final AdViewFactory wrappedFactory;
     public View cachedView;
 
-    public GoogleCachedBannerView(AdViewFactory wrappedFactory) {
+    public GoogleCachedViewProvider(AdViewFactory wrappedFactory) {
         this.wrappedFactory = wrappedFactory;
     }
 
