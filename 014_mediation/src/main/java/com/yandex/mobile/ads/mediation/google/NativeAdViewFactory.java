@@ -26,33 +26,33 @@ public final class NativeAdViewFactory {
 
     public NativeAdViewFactory(@NotNull NativeAdWrapper adWrapper,
                                @NotNull NativeAd nativeAd,
-                               @NotNull NativeAssetsMapper nativeAdStub,
-                               @NotNull NativeAdEventListener mediaViewStub) {
+                               @NotNull NativeAssetsMapper assetMapper,
+                               @NotNull NativeAdEventListener eventListener) {
         this.adWrapper = adWrapper;
         this.nativeAd = nativeAd;
 
         // Each provider gets a lambda that builds a new view for whatever Context it is given.
         nativeAdViewProvider = new GoogleCachedViewProvider(
-                context3 -> createNativeAdView(nativeAdStub, context3)
+                context -> createNativeAdView(assetMapper, context)
         );
 
         mediaViewProvider = new GoogleCachedViewProvider(
-                context2 -> createMediaView(mediaViewStub, context2)
+                context -> createMediaView(eventListener, context)
         );
     }
 
     public static final NativeAdView createNativeAdView(
-            NativeAssetsMapper nativeAdStub,
-            Context it) {
-        // The stub is only null-checked. The view depends on nothing but the context.
-        nativeAdStub.getClass();
-        return new NativeAdView(it);
+            NativeAssetsMapper assetMapper,
+            Context context) {
+        // The mapper is only null-checked. The view depends on nothing but the context.
+        assetMapper.getClass();
+        return new NativeAdView(context);
     }
 
     public static final MediaView createMediaView(
-            NativeAdEventListener mediaViewStub,
-            Context it) {
-        mediaViewStub.getClass();
-        return new MediaView(it);
+            NativeAdEventListener eventListener,
+            Context context) {
+        eventListener.getClass();
+        return new MediaView(context);
     }
 }
