@@ -17,21 +17,21 @@ public final class GoogleNativeAdLoader implements NativeAdLoader {
     public final GoogleNativeLoaderConfig mediationHelper;
     public final GoogleNativeOptionsFactory nativeAdOptionsFactory;
     public final AdUnitFlags privacyController;
-    public final NativeAssetsMapper impressionTracker;
-    public final NativeAdEventListener clickTracker;
+    public final NativeAssetsMapper assetMapper;
+    public final NativeAdEventListener eventListener;
     public final Function1 onLoaded;
 
     public GoogleNativeAdLoader(Context context, AdRequestBuilder requestFactory,
             GoogleNativeLoaderConfig mediationHelper, GoogleNativeOptionsFactory nativeAdOptionsFactory,
-            AdUnitFlags privacyController, NativeAssetsMapper impressionTracker,
-            NativeAdEventListener clickTracker, NativeAdLoadedHandler onLoaded) {
+            AdUnitFlags privacyController, NativeAssetsMapper assetMapper,
+            NativeAdEventListener eventListener, NativeAdLoadedHandler onLoaded) {
         this.context = context;
         this.requestFactory = requestFactory;
         this.mediationHelper = mediationHelper;
         this.nativeAdOptionsFactory = nativeAdOptionsFactory;
         this.privacyController = privacyController;
-        this.impressionTracker = impressionTracker;
-        this.clickTracker = clickTracker;
+        this.assetMapper = assetMapper;
+        this.eventListener = eventListener;
         this.onLoaded = onLoaded;
     }
 
@@ -49,8 +49,8 @@ public final class GoogleNativeAdLoader implements NativeAdLoader {
         // the loaded ad and later ad events reach the same callback.
         AdMobNativeAdListener adListener = new AdMobNativeAdListener(
                 callback,
-                impressionTracker,
-                clickTracker,
+                assetMapper,
+                eventListener,
                 onLoaded
         );
         AdLoader adLoader = new AdLoader.Builder(context, request.adUnitId)
