@@ -20,7 +20,7 @@ import com.monetization.ads.mediation.base.model.MediatedAdObjectInfo
 abstract class MintegralAppOpenAdapter : MediatedAppOpenAdAdapter(), MediatedBidderTokenLoader, MediatedAdapterInitializer {
 
     protected val sdkBridge                          = MintegralDependencies.getIoScope()
-    private val infoProvider                     = MintegralUnused()
+    private val infoProvider                     = MintegralAdapterInfoProvider()
     private val errorReporter             = MintegralErrorFactory()
     private val biddingLoader               = MintegralUnusedF()
     private val initializer = MintegralSdkInitializer2(sdkBridge)

@@ -31,7 +31,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public abstract class MintegralBannerAdapter extends MediatedBannerAdapter implements MediatedBidderTokenLoader, MediatedAdapterInitializer {
     public final MintegralErrorFactory errorFactory = new MintegralErrorFactory();
-    public final MintegralUnused infoProvider = new MintegralUnused();
+    public final MintegralAdapterInfoProvider infoProvider = new MintegralAdapterInfoProvider();
     public BannerSize2 bannerHolder;
     public final BidderTokenProvider bidderTokenProvider;
     public final DensityConverter densityConverter;

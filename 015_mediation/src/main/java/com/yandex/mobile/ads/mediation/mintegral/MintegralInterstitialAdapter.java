@@ -30,7 +30,7 @@ import org.jetbrains.annotations.Nullable;
 public abstract class MintegralInterstitialAdapter extends MediatedInterstitialAdapter implements MediatedBidderTokenLoader, MediatedAdapterInitializer {
 
     public final MintegralErrorFactory errorFactory = new MintegralErrorFactory();
-    public final MintegralUnused infoProvider = new MintegralUnused();
+    public final MintegralAdapterInfoProvider infoProvider = new MintegralAdapterInfoProvider();
     public InterstitialHolder interstitialHolder;
     public MintegralIdentifiers requestParams;
     public final MintegralSdkInitializer sdk;

@@ -35,7 +35,7 @@ public abstract class MintegralNativeAdapter extends MediatedNativeAdapter imple
     public final MintegralSdkInitializer2 initializer;
 
     public final MintegralErrorFactory errorFactory;
-    public final MintegralUnused adapterInfoProvider;
+    public final MintegralAdapterInfoProvider adapterInfoProvider;
     public final SizeRegexHolder adObjectFactory;
 
     /**
@@ -45,7 +45,7 @@ public abstract class MintegralNativeAdapter extends MediatedNativeAdapter imple
     public MintegralNativeAdapter() {
         BidTokenProvider tokenProvider = MintegralDependencies.createNativeAdHandler();
         this.errorFactory = new MintegralErrorFactory();
-        this.adapterInfoProvider = new MintegralUnused();
+        this.adapterInfoProvider = new MintegralAdapterInfoProvider();
         this.bidderTokenLoader = new BidderTokenProvider(tokenProvider);
         this.adObjectFactory = new SizeRegexHolder();
         this.scope = MintegralDependencies.getIoScope();

@@ -34,7 +34,7 @@ public abstract class MintegralRewardedAdapter extends MediatedRewardedAdapter i
     public final com.yandex.mobile.ads.mediation.mintegral.MintegralSdkInitializer2 initializer;
     public final com.yandex.mobile.ads.mediation.mintegral.MintegralSdkInitializer initState;
     public final com.yandex.mobile.ads.mediation.mintegral.MintegralErrorFactory errorFactory = new com.yandex.mobile.ads.mediation.mintegral.MintegralErrorFactory();
-    public final com.yandex.mobile.ads.mediation.mintegral.MintegralUnused adapterInfoProvider = new com.yandex.mobile.ads.mediation.mintegral.MintegralUnused();
+    public final com.yandex.mobile.ads.mediation.mintegral.MintegralAdapterInfoProvider adapterInfoProvider = new com.yandex.mobile.ads.mediation.mintegral.MintegralAdapterInfoProvider();
     public final com.yandex.mobile.ads.mediation.mintegral.BidderTokenProvider bidderTokenLoader = new com.yandex.mobile.ads.mediation.mintegral.BidderTokenProvider(com.yandex.mobile.ads.mediation.mintegral.MintegralDependencies.createNativeAdHandler());
     public com.yandex.mobile.ads.mediation.mintegral.RewardedAdHandlers rewardedHandlers;
     public final com.yandex.mobile.ads.mediation.mintegral.MintegralSdkLock loadLock;
