@@ -23,7 +23,7 @@ abstract class MintegralAppOpenAdapter : MediatedAppOpenAdAdapter(), MediatedBid
     private val infoProvider                     = MintegralAdapterInfoProvider()
     private val errorReporter             = MintegralErrorFactory()
     private val biddingLoader               = MintegralUnusedF()
-    private val initializer = MintegralSdkInitializer2(sdkBridge)
+    private val initializer = MintegralAdapterInitializer(sdkBridge)
     private val splashController             = MintegralDependencies.getAppOpenLoaderHolder()
     private val tokenLoader         = BidderTokenProvider(MintegralDependencies.createNativeAdHandler())
 

@@ -38,7 +38,7 @@ public abstract class MintegralBannerAdapter extends MediatedBannerAdapter imple
     public final AdSizeResolver sizeResolver;
     public MintegralIdentifiers requestParams;
 
-    public final MintegralSdkInitializer2 initializer;
+    public final MintegralAdapterInitializer initializer;
     public final MintegralAdSlotHolder bannerFactory;
     public final MintegralSdkInitializer sdk;
 
@@ -56,7 +56,7 @@ public abstract class MintegralBannerAdapter extends MediatedBannerAdapter imple
         MintegralSdkInitializer scope = MintegralDependencies.getIoScope();
         this.sdk = scope;
         this.bannerFactory = MintegralDependencies.getAppOpenLoaderHolder();
-        this.initializer = new MintegralSdkInitializer2(scope);
+        this.initializer = new MintegralAdapterInitializer(scope);
     }
 
     /**

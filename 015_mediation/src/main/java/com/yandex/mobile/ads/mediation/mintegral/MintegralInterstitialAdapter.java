@@ -36,7 +36,7 @@ public abstract class MintegralInterstitialAdapter extends MediatedInterstitialA
     public final MintegralSdkInitializer sdk;
     public final BidderTokenProvider bidderTokenProvider;
     public final MintegralSdkInitializerHolder interstitialFactory;
-    public final MintegralSdkInitializer2 initializer;
+    public final MintegralAdapterInitializer initializer;
 
     /**
      * The same SDK initializer instance backs per-request initialization and the initialize
@@ -47,7 +47,7 @@ public abstract class MintegralInterstitialAdapter extends MediatedInterstitialA
         this.sdk = scope;
         this.bidderTokenProvider = new BidderTokenProvider(MintegralDependencies.createNativeAdHandler());
         this.interstitialFactory = MintegralDependencies.getSdkInitializerHolder();
-        this.initializer = new MintegralSdkInitializer2(scope);
+        this.initializer = new MintegralAdapterInitializer(scope);
     }
 
     /**

@@ -32,7 +32,7 @@ public abstract class MintegralNativeAdapter extends MediatedNativeAdapter imple
     public Object adObject;
     public MintegralIdentifiers adRequestParams;
     public final MintegralNativeFactory nativeHandlerHolder;
-    public final MintegralSdkInitializer2 initializer;
+    public final MintegralAdapterInitializer initializer;
 
     public final MintegralErrorFactory errorFactory;
     public final MintegralAdapterInfoProvider adapterInfoProvider;
@@ -50,7 +50,7 @@ public abstract class MintegralNativeAdapter extends MediatedNativeAdapter imple
         this.adObjectFactory = new SizeRegexHolder();
         this.scope = MintegralDependencies.getIoScope();
         this.nativeHandlerHolder = MintegralDependencies.getNativeHandlerHolder();
-        this.initializer = new MintegralSdkInitializer2(this.scope);
+        this.initializer = new MintegralAdapterInitializer(this.scope);
     }
 
     public static final void load(MintegralNativeAdapter adapter, Context context, MintegralIdentifiers params,

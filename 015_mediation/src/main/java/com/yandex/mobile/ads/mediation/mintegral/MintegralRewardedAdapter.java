@@ -31,7 +31,7 @@ import org.jetbrains.annotations.Nullable;
 public abstract class MintegralRewardedAdapter extends MediatedRewardedAdapter implements MediatedAdapterInitializer, MediatedBidderTokenLoader {
 
     public com.yandex.mobile.ads.mediation.mintegral.MintegralIdentifiers requestParams;
-    public final com.yandex.mobile.ads.mediation.mintegral.MintegralSdkInitializer2 initializer;
+    public final com.yandex.mobile.ads.mediation.mintegral.MintegralAdapterInitializer initializer;
     public final com.yandex.mobile.ads.mediation.mintegral.MintegralSdkInitializer initState;
     public final com.yandex.mobile.ads.mediation.mintegral.MintegralErrorFactory errorFactory = new com.yandex.mobile.ads.mediation.mintegral.MintegralErrorFactory();
     public final com.yandex.mobile.ads.mediation.mintegral.MintegralAdapterInfoProvider adapterInfoProvider = new com.yandex.mobile.ads.mediation.mintegral.MintegralAdapterInfoProvider();
@@ -47,7 +47,7 @@ public abstract class MintegralRewardedAdapter extends MediatedRewardedAdapter i
         com.yandex.mobile.ads.mediation.mintegral.MintegralSdkInitializer sdkInitState = com.yandex.mobile.ads.mediation.mintegral.MintegralDependencies.getIoScope();
         this.initState = sdkInitState;
         this.loadLock = com.yandex.mobile.ads.mediation.mintegral.MintegralDependencies.getBannerHolder();
-        this.initializer = new com.yandex.mobile.ads.mediation.mintegral.MintegralSdkInitializer2(sdkInitState);
+        this.initializer = new com.yandex.mobile.ads.mediation.mintegral.MintegralAdapterInitializer(sdkInitState);
     }
 
     // Creates the bidding or the regular handler depending on whether a bid response is present.

@@ -5,7 +5,7 @@ import com.monetization.ads.mediation.base.initialize.MediatedAdapterInitializat
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
-internal class MintegralSdkInitializer2(
+internal class MintegralAdapterInitializer(
     private val sdkWrapper: MintegralSdkInitializer,
 ) {
 
