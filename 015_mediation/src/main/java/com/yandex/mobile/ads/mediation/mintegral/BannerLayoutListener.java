@@ -8,10 +8,10 @@ import com.mbridge.msdk.out.MBBannerView;
 
 public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
-    public final BannerSize2 bannerSize;
+    public final BannerHolder bannerSize;
     public final MBBannerView bannerView;
 
-    public BannerLayoutListener(MBBannerView mBBannerView, BannerSize2 bannerSize) {
+    public BannerLayoutListener(MBBannerView mBBannerView, BannerHolder bannerSize) {
         this.bannerView = mBBannerView;
         this.bannerSize = bannerSize;
     }

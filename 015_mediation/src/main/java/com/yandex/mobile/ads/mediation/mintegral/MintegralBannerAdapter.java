@@ -32,7 +32,7 @@ import org.jetbrains.annotations.Nullable;
 public abstract class MintegralBannerAdapter extends MediatedBannerAdapter implements MediatedBidderTokenLoader, MediatedAdapterInitializer {
     public final MintegralErrorFactory errorFactory = new MintegralErrorFactory();
     public final MintegralAdapterInfoProvider infoProvider = new MintegralAdapterInfoProvider();
-    public BannerSize2 bannerHolder;
+    public BannerHolder bannerHolder;
     public final BidderTokenProvider bidderTokenProvider;
     public final DensityConverter densityConverter;
     public final AdSizeResolver sizeResolver;
@@ -78,7 +78,7 @@ public abstract class MintegralBannerAdapter extends MediatedBannerAdapter imple
         int heightPx = (int) (height * Resources.getSystem().getDisplayMetrics().density);
         adapter.bannerFactory.getClass();
         // The holder and the MBBannerView are given the same pixel size.
-        BannerSize2 holder = new BannerSize2(context, widthPx, heightPx);
+        BannerHolder holder = new BannerHolder(context, widthPx, heightPx);
         adapter.bannerHolder = holder;
         String placementId = params.placementId;
         String unitId = params.adUnitId;
@@ -158,7 +158,7 @@ public abstract class MintegralBannerAdapter extends MediatedBannerAdapter imple
      * Releases the view and clears both references. A second call does nothing.
      */
     public void onInvalidate() {
-        BannerSize2 banner = this.bannerHolder;
+        BannerHolder banner = this.bannerHolder;
         if (banner != null) {
             MBBannerView view = banner.bannerView;
             if (view != null) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.mbridge.msdk.out.MBBannerView;
 
-public final class BannerSize2 {
+public final class BannerHolder {
 
     public final int height;
     public MBBannerView bannerView;
@@ -13,7 +13,7 @@ public final class BannerSize2 {
     /**
      * The context is not kept. Width and height are stored in whatever units the caller passes.
      */
-    public BannerSize2(Context context, int width, int height) {
+    public BannerHolder(Context context, int width, int height) {
         this.width = width;
         this.height = height;
     }
