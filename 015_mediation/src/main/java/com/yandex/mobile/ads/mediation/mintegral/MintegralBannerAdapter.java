@@ -39,7 +39,7 @@ public abstract class MintegralBannerAdapter extends MediatedBannerAdapter imple
     public MintegralIdentifiers requestParams;
 
     public final MintegralAdapterInitializer initializer;
-    public final MintegralAdSlotHolder bannerFactory;
+    public final BannerHolderFactory bannerFactory;
     public final MintegralSdkInitializer sdk;
 
     /**

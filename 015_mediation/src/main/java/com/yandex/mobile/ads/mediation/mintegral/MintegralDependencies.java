@@ -16,10 +16,10 @@ public abstract class MintegralDependencies {
         return ioScope;
     }
 
-    public static final MintegralAdSlotHolder appOpenLoaderHolder =
-            new MintegralAdSlotHolder();
+    public static final BannerHolderFactory appOpenLoaderHolder =
+            new BannerHolderFactory();
 
-    public static MintegralAdSlotHolder getAppOpenLoaderHolder() {
+    public static BannerHolderFactory getAppOpenLoaderHolder() {
         return appOpenLoaderHolder;
     }
 

@@ -3,5 +3,5 @@ package com.yandex.mobile.ads.mediation.mintegral;
 /**
  * Declares no fields or methods.
  */
-public final class MintegralAdSlotHolder {
+public final class BannerHolderFactory {
 }
