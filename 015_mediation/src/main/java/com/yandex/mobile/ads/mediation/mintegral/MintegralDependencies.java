@@ -30,10 +30,10 @@ public abstract class MintegralDependencies {
         return nativeHandlerHolder;
     }
 
-    public static final MintegralSdkInitializerHolder sdkInitializerHolder =
-            new MintegralSdkInitializerHolder();
+    public static final InterstitialHolderFactory sdkInitializerHolder =
+            new InterstitialHolderFactory();
 
-    public static MintegralSdkInitializerHolder getSdkInitializerHolder() {
+    public static InterstitialHolderFactory getSdkInitializerHolder() {
         return sdkInitializerHolder;
     }
 

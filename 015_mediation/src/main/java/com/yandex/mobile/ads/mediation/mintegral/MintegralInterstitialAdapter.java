@@ -35,7 +35,7 @@ public abstract class MintegralInterstitialAdapter extends MediatedInterstitialA
     public MintegralIdentifiers requestParams;
     public final MintegralSdkInitializer sdk;
     public final BidderTokenProvider bidderTokenProvider;
-    public final MintegralSdkInitializerHolder interstitialFactory;
+    public final InterstitialHolderFactory interstitialFactory;
     public final MintegralAdapterInitializer initializer;
 
     /**

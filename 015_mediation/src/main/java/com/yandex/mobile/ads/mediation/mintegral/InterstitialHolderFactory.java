@@ -1,4 +1,4 @@
 package com.yandex.mobile.ads.mediation.mintegral;
 
-public final class MintegralSdkInitializerHolder {
+public final class InterstitialHolderFactory {
 }
