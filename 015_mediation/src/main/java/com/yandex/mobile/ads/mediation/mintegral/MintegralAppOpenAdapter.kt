@@ -19,13 +19,13 @@ import com.monetization.ads.mediation.base.model.MediatedAdObjectInfo
  */
 abstract class MintegralAppOpenAdapter : MediatedAppOpenAdAdapter(), MediatedBidderTokenLoader, MediatedAdapterInitializer {
 
-    protected val sdkBridge                          = MintegralDependencies.getIoScope()
+    protected val sdkBridge                          = MintegralDependencies.getSdkInitializer()
     private val infoProvider                     = MintegralAdapterInfoProvider()
     private val errorReporter             = MintegralErrorFactory()
     private val biddingLoader               = MintegralUnusedF()
     private val initializer = MintegralAdapterInitializer(sdkBridge)
-    private val splashController             = MintegralDependencies.getAppOpenLoaderHolder()
-    private val tokenLoader         = BidderTokenProvider(MintegralDependencies.createNativeAdHandler())
+    private val splashController             = MintegralDependencies.getBannerHolderFactory()
+    private val tokenLoader         = BidderTokenProvider(MintegralDependencies.createBidTokenProvider())
 
     private var showController: SplashController? = null
     private var identifiers: MintegralIdentifiers? = null

@@ -48,14 +48,14 @@ public abstract class MintegralBannerAdapter extends MediatedBannerAdapter imple
      * converter.
      */
     public MintegralBannerAdapter() {
-        BidTokenProvider nativeHandler = MintegralDependencies.createNativeAdHandler();
+        BidTokenProvider nativeHandler = MintegralDependencies.createBidTokenProvider();
         DensityConverter converter = new DensityConverter();
         this.bidderTokenProvider = new BidderTokenProvider(nativeHandler);
         this.densityConverter = converter;
         this.sizeResolver = new AdSizeResolver(converter);
-        MintegralSdkInitializer scope = MintegralDependencies.getIoScope();
+        MintegralSdkInitializer scope = MintegralDependencies.getSdkInitializer();
         this.sdk = scope;
-        this.bannerFactory = MintegralDependencies.getAppOpenLoaderHolder();
+        this.bannerFactory = MintegralDependencies.getBannerHolderFactory();
         this.initializer = new MintegralAdapterInitializer(scope);
     }
 

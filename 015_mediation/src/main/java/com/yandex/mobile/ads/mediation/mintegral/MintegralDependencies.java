@@ -9,53 +9,52 @@ import kotlinx.coroutines.Dispatchers;
  */
 public abstract class MintegralDependencies {
 
-    public static final MintegralSdkInitializer ioScope = new MintegralSdkInitializer(
+    public static final MintegralSdkInitializer sdkInitializer = new MintegralSdkInitializer(
             CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
 
-    public static MintegralSdkInitializer getIoScope() {
-        return ioScope;
+    public static MintegralSdkInitializer getSdkInitializer() {
+        return sdkInitializer;
     }
 
-    public static final BannerHolderFactory appOpenLoaderHolder =
+    public static final BannerHolderFactory bannerHolderFactory =
             new BannerHolderFactory();
 
-    public static BannerHolderFactory getAppOpenLoaderHolder() {
-        return appOpenLoaderHolder;
+    public static BannerHolderFactory getBannerHolderFactory() {
+        return bannerHolderFactory;
     }
 
-    public static final MintegralNativeFactory nativeHandlerHolder =
+    public static final MintegralNativeFactory nativeFactory =
             new MintegralNativeFactory();
 
-    public static MintegralNativeFactory getNativeHandlerHolder() {
-        return nativeHandlerHolder;
+    public static MintegralNativeFactory getNativeFactory() {
+        return nativeFactory;
     }
 
-    public static final InterstitialHolderFactory sdkInitializerHolder =
+    public static final InterstitialHolderFactory interstitialHolderFactory =
             new InterstitialHolderFactory();
 
-    public static InterstitialHolderFactory getSdkInitializerHolder() {
-        return sdkInitializerHolder;
+    public static InterstitialHolderFactory getInterstitialHolderFactory() {
+        return interstitialHolderFactory;
     }
 
-    public static final MintegralSdkLock bannerHolder =
+    public static final MintegralSdkLock sdkLock =
             new MintegralSdkLock();
 
-    public static MintegralSdkLock getBannerHolder() {
-        return bannerHolder;
+    public static MintegralSdkLock getSdkLock() {
+        return sdkLock;
     }
 
-    public static final MintegralNetworkInfo rewardedHolder =
+    public static final MintegralNetworkInfo networkInfo =
             new MintegralNetworkInfo();
 
-    public static MintegralNetworkInfo getRewardedHolder() {
-        return rewardedHolder;
+    public static MintegralNetworkInfo getNetworkInfo() {
+        return networkInfo;
     }
 
     /**
      * Unlike the shared holders above, each call builds a fresh BidTokenProvider.
      */
-    public static BidTokenProvider createNativeAdHandler() {
-        BidTokenProvider provider = new BidTokenProvider();
-        return provider;
+    public static BidTokenProvider createBidTokenProvider() {
+        return new BidTokenProvider();
     }
 }

@@ -43,10 +43,10 @@ public abstract class MintegralInterstitialAdapter extends MediatedInterstitialA
      * method.
      */
     public MintegralInterstitialAdapter() {
-        MintegralSdkInitializer scope = MintegralDependencies.getIoScope();
+        MintegralSdkInitializer scope = MintegralDependencies.getSdkInitializer();
         this.sdk = scope;
-        this.bidderTokenProvider = new BidderTokenProvider(MintegralDependencies.createNativeAdHandler());
-        this.interstitialFactory = MintegralDependencies.getSdkInitializerHolder();
+        this.bidderTokenProvider = new BidderTokenProvider(MintegralDependencies.createBidTokenProvider());
+        this.interstitialFactory = MintegralDependencies.getInterstitialHolderFactory();
         this.initializer = new MintegralAdapterInitializer(scope);
     }
 

@@ -43,13 +43,13 @@ public abstract class MintegralNativeAdapter extends MediatedNativeAdapter imple
      * scope.
      */
     public MintegralNativeAdapter() {
-        BidTokenProvider tokenProvider = MintegralDependencies.createNativeAdHandler();
+        BidTokenProvider tokenProvider = MintegralDependencies.createBidTokenProvider();
         this.errorFactory = new MintegralErrorFactory();
         this.adapterInfoProvider = new MintegralAdapterInfoProvider();
         this.bidderTokenLoader = new BidderTokenProvider(tokenProvider);
         this.adObjectFactory = new SizeRegexHolder();
-        this.scope = MintegralDependencies.getIoScope();
-        this.nativeHandlerHolder = MintegralDependencies.getNativeHandlerHolder();
+        this.scope = MintegralDependencies.getSdkInitializer();
+        this.nativeHandlerHolder = MintegralDependencies.getNativeFactory();
         this.initializer = new MintegralAdapterInitializer(this.scope);
     }
 

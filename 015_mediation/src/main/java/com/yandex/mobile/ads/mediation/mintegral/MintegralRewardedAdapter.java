@@ -35,7 +35,7 @@ public abstract class MintegralRewardedAdapter extends MediatedRewardedAdapter i
     public final com.yandex.mobile.ads.mediation.mintegral.MintegralSdkInitializer initState;
     public final com.yandex.mobile.ads.mediation.mintegral.MintegralErrorFactory errorFactory = new com.yandex.mobile.ads.mediation.mintegral.MintegralErrorFactory();
     public final com.yandex.mobile.ads.mediation.mintegral.MintegralAdapterInfoProvider adapterInfoProvider = new com.yandex.mobile.ads.mediation.mintegral.MintegralAdapterInfoProvider();
-    public final com.yandex.mobile.ads.mediation.mintegral.BidderTokenProvider bidderTokenLoader = new com.yandex.mobile.ads.mediation.mintegral.BidderTokenProvider(com.yandex.mobile.ads.mediation.mintegral.MintegralDependencies.createNativeAdHandler());
+    public final com.yandex.mobile.ads.mediation.mintegral.BidderTokenProvider bidderTokenLoader = new com.yandex.mobile.ads.mediation.mintegral.BidderTokenProvider(com.yandex.mobile.ads.mediation.mintegral.MintegralDependencies.createBidTokenProvider());
     public com.yandex.mobile.ads.mediation.mintegral.RewardedAdHandlers rewardedHandlers;
     public final com.yandex.mobile.ads.mediation.mintegral.MintegralSdkLock loadLock;
 
@@ -44,9 +44,9 @@ public abstract class MintegralRewardedAdapter extends MediatedRewardedAdapter i
      * loadRewardedAd and the coroutine-based initialize entry point.
      */
     public MintegralRewardedAdapter() {
-        com.yandex.mobile.ads.mediation.mintegral.MintegralSdkInitializer sdkInitState = com.yandex.mobile.ads.mediation.mintegral.MintegralDependencies.getIoScope();
+        com.yandex.mobile.ads.mediation.mintegral.MintegralSdkInitializer sdkInitState = com.yandex.mobile.ads.mediation.mintegral.MintegralDependencies.getSdkInitializer();
         this.initState = sdkInitState;
-        this.loadLock = com.yandex.mobile.ads.mediation.mintegral.MintegralDependencies.getBannerHolder();
+        this.loadLock = com.yandex.mobile.ads.mediation.mintegral.MintegralDependencies.getSdkLock();
         this.initializer = new com.yandex.mobile.ads.mediation.mintegral.MintegralAdapterInitializer(sdkInitState);
     }
 

@@ -115,7 +115,7 @@ class MintegralAdaptersTest {
 
     @Test
     fun initializerSendsTheConsentItIsGiven() {
-        MintegralDependencies.ioScope.initialized.set(false)
+        MintegralDependencies.sdkInitializer.initialized.set(false)
         assertEquals(MediatedAdapterInitializationResult.Success, initialize(ids + ("user_consent" to "true")))
         assertEquals(1, MBridgeSDKFactory.getMBridgeSDK().consentStatus)
         assertEquals(MediatedAdapterInitializationResult.Failure(2, "Missing or invalid Mintegral identifiers"), initialize(ids - "unit_id"))
