@@ -19,12 +19,12 @@ import com.monetization.ads.mediation.base.model.MediatedAdObjectInfo
  */
 abstract class MintegralAppOpenAdapter : MediatedAppOpenAdAdapter(), MediatedBidderTokenLoader, MediatedAdapterInitializer {
 
-    protected val sdkBridge                          = MintegralDependencies.getSdkInitializer()
+    protected val sdkInitializer                          = MintegralDependencies.getSdkInitializer()
     private val infoProvider                     = MintegralAdapterInfoProvider()
     private val errorReporter             = MintegralErrorFactory()
     private val biddingLoader               = MintegralUnusedF()
-    private val initializer = MintegralAdapterInitializer(sdkBridge)
-    private val splashController             = MintegralDependencies.getBannerHolderFactory()
+    private val initializer = MintegralAdapterInitializer(sdkInitializer)
+    private val bannerHolderFactory             = MintegralDependencies.getBannerHolderFactory()
     private val tokenLoader         = BidderTokenProvider(MintegralDependencies.createBidTokenProvider())
 
     private var showController: SplashController? = null
@@ -149,7 +149,7 @@ abstract class MintegralAppOpenAdapter : MediatedAppOpenAdAdapter(), MediatedBid
             }
 
             // Loading continues in AppOpenAdLoader once initialization reports back.
-            sdkBridge.initialize(context, ids.appId, ids.appKey, userConsent,
+            sdkInitializer.initialize(context, ids.appId, ids.appKey, userConsent,
                 AppOpenAdLoader(params, this, context, ids, userConsent, listener)
             )
         } catch (e: Throwable) {

@@ -48,15 +48,15 @@ public abstract class MintegralBannerAdapter extends MediatedBannerAdapter imple
      * converter.
      */
     public MintegralBannerAdapter() {
-        BidTokenProvider nativeHandler = MintegralDependencies.createBidTokenProvider();
+        BidTokenProvider tokenProvider = MintegralDependencies.createBidTokenProvider();
         DensityConverter converter = new DensityConverter();
-        this.bidderTokenProvider = new BidderTokenProvider(nativeHandler);
+        this.bidderTokenProvider = new BidderTokenProvider(tokenProvider);
         this.densityConverter = converter;
         this.sizeResolver = new AdSizeResolver(converter);
-        MintegralSdkInitializer scope = MintegralDependencies.getSdkInitializer();
-        this.sdk = scope;
+        MintegralSdkInitializer sdkInitializer = MintegralDependencies.getSdkInitializer();
+        this.sdk = sdkInitializer;
         this.bannerFactory = MintegralDependencies.getBannerHolderFactory();
-        this.initializer = new MintegralAdapterInitializer(scope);
+        this.initializer = new MintegralAdapterInitializer(sdkInitializer);
     }
 
     /**

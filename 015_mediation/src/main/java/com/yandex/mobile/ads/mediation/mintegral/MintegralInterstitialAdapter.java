@@ -43,11 +43,11 @@ public abstract class MintegralInterstitialAdapter extends MediatedInterstitialA
      * method.
      */
     public MintegralInterstitialAdapter() {
-        MintegralSdkInitializer scope = MintegralDependencies.getSdkInitializer();
-        this.sdk = scope;
+        MintegralSdkInitializer sdkInitializer = MintegralDependencies.getSdkInitializer();
+        this.sdk = sdkInitializer;
         this.bidderTokenProvider = new BidderTokenProvider(MintegralDependencies.createBidTokenProvider());
         this.interstitialFactory = MintegralDependencies.getInterstitialHolderFactory();
-        this.initializer = new MintegralAdapterInitializer(scope);
+        this.initializer = new MintegralAdapterInitializer(sdkInitializer);
     }
 
     /**

@@ -27,11 +27,11 @@ import org.jetbrains.annotations.Nullable;
  * either a bidding or a regular handler.
  */
 public abstract class MintegralNativeAdapter extends MediatedNativeAdapter implements MediatedBidderTokenLoader, MediatedAdapterInitializer {
-    public final MintegralSdkInitializer scope;
+    public final MintegralSdkInitializer sdkInitializer;
     public final BidderTokenProvider bidderTokenLoader;
     public Object adObject;
     public MintegralIdentifiers adRequestParams;
-    public final MintegralNativeFactory nativeHandlerHolder;
+    public final MintegralNativeFactory nativeFactory;
     public final MintegralAdapterInitializer initializer;
 
     public final MintegralErrorFactory errorFactory;
@@ -48,9 +48,9 @@ public abstract class MintegralNativeAdapter extends MediatedNativeAdapter imple
         this.adapterInfoProvider = new MintegralAdapterInfoProvider();
         this.bidderTokenLoader = new BidderTokenProvider(tokenProvider);
         this.adObjectFactory = new SizeRegexHolder();
-        this.scope = MintegralDependencies.getSdkInitializer();
-        this.nativeHandlerHolder = MintegralDependencies.getNativeFactory();
-        this.initializer = new MintegralAdapterInitializer(this.scope);
+        this.sdkInitializer = MintegralDependencies.getSdkInitializer();
+        this.nativeFactory = MintegralDependencies.getNativeFactory();
+        this.initializer = new MintegralAdapterInitializer(this.sdkInitializer);
     }
 
     public static final void load(MintegralNativeAdapter adapter, Context context, MintegralIdentifiers params,
@@ -122,7 +122,7 @@ public abstract class MintegralNativeAdapter extends MediatedNativeAdapter imple
                 return;
             }
 
-            MintegralSdkInitializer scope = this.scope;
+            MintegralSdkInitializer scope = this.sdkInitializer;
             Context ctx = context;
             MintegralIdentifiers p = params;
             Boolean userConsent = parsed.getUserConsent();
