@@ -14,7 +14,7 @@ public final class AppOpenAdLoader implements InitializationCallback {
     public final MintegralAppOpenAdapter sdkLoader;
     public final Context context;
     public final MintegralIdentifiers params;
-    public final Boolean soundEnabled;
+    public final Boolean userConsent;
     public final MediatedAppOpenAdAdapterListener listener;
 
     public AppOpenAdLoader(MintegralParams cfg, MintegralAppOpenAdapter loader, Context ctx, MintegralIdentifiers p, Boolean s, MediatedAppOpenAdAdapterListener l) {
@@ -22,7 +22,7 @@ public final class AppOpenAdLoader implements InitializationCallback {
         this.sdkLoader = loader;
         this.context = ctx;
         this.params = p;
-        this.soundEnabled = s;
+        this.userConsent = s;
         this.listener = l;
     }
 
@@ -30,7 +30,7 @@ public final class AppOpenAdLoader implements InitializationCallback {
     public void onSuccess() {
         String bid = requestData.getBidId();
         // The bid id may be null here, and it is passed through unchanged.
-        sdkLoader.load(context, params, bid, soundEnabled, listener);
+        sdkLoader.load(context, params, bid, userConsent, listener);
     }
 
     @Override
