@@ -12,7 +12,7 @@ import com.monetization.ads.mediation.nativeads.MediatedNativeAdMedia
 import com.monetization.ads.mediation.nativeads.assets.DefaultMediatedAssetFactory
 
 internal class MintegralNativeAdListener(
-    private val adParams: MintegralNativeHandler,
+    private val nativeHandler: MintegralNativeHandler,
     private val listenerHolder: NativeLoadContext,
     private val resultCallback: (MintegralNativeHandler) -> Unit,
 ) : NativeListener.NativeAdListener, OnMBMediaViewListener {
@@ -84,12 +84,12 @@ internal class MintegralNativeAdListener(
         val campaignHolder = CampaignHolder(campaign)
         val campaignBinder = NativeAdBinder(
             campaign,
-            adParams,
+            nativeHandler,
             this,
             campaignHolder
         )
         // Runs before the assets are built, so it has already fired even if a later step throws.
-        resultCallback(adParams)
+        resultCallback(nativeHandler)
 
         val assetFactory = DefaultMediatedAssetFactory(listenerHolder.context)
         val assets = MediatedNativeAdAssets.Builder()
