@@ -55,7 +55,7 @@ public abstract class MintegralNativeAdapter extends MediatedNativeAdapter imple
 
     public static final void load(MintegralNativeAdapter adapter, Context context, MintegralIdentifiers params,
             String bid, MediatedNativeAdapterListener listener) {
-        ShowControllerSetter setter = new ShowControllerSetter(adapter);
+        NativeAdObjectSetter setter = new NativeAdObjectSetter(adapter);
 
         String placement = params.placementId;
         String unit = params.adUnitId;

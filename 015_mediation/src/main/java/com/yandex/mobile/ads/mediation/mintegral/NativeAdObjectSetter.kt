@@ -1,6 +1,6 @@
 package com.yandex.mobile.ads.mediation.mintegral
 
-class ShowControllerSetter(
+class NativeAdObjectSetter(
     private val owner: MintegralNativeAdapter,
 ) : (MintegralNativeHandler) -> Unit {
 
