@@ -20,14 +20,14 @@ import kotlin.collections.CollectionsKt;
  */
 public final class NativeAdWrapper implements MediatedNativeAd {
 
-    public final NativeAdBinder nativeAdPool;
+    public final NativeAdBinder nativeAdBinder;
     public final MediatedNativeAdAssets nativeAdAssets;
     public final NativeBindingComponents nativeBindings;
 
-    public NativeAdWrapper(NativeAdBinder nativeAdPool,
+    public NativeAdWrapper(NativeAdBinder nativeAdBinder,
                             MediatedNativeAdAssets nativeAdAssets,
                             NativeBindingComponents nativeBindings) {
-        this.nativeAdPool = nativeAdPool;
+        this.nativeAdBinder = nativeAdBinder;
         this.nativeAdAssets = nativeAdAssets;
         this.nativeBindings = nativeBindings;
     }
@@ -40,7 +40,7 @@ public final class NativeAdWrapper implements MediatedNativeAd {
     @Override
     public void bindNativeAd(MediatedNativeAdViewProvider viewProvider) {
         NativeBindingComponents nativeBindings = this.nativeBindings;
-        NativeAdBinder mintegralNativeAd = nativeBindings.nativeAdPool;
+        NativeAdBinder mintegralNativeAd = nativeBindings.nativeAdBinder;
 
         // The context comes from the host's native ad view, so created views match its theme and
         // lifecycle.
@@ -66,13 +66,13 @@ public final class NativeAdWrapper implements MediatedNativeAd {
         }
 
         NativeViewProviderHolder viewBinder = new NativeViewProviderHolder(viewProvider);
-        nativeBindings.nativeAdPool.bindNativeAd(viewBinder);
+        nativeBindings.nativeAdBinder.bindNativeAd(viewBinder);
     }
 
     @Override
     public void unbindNativeAd(MediatedNativeAdViewProvider viewProvider) {
-        NativeAdBinder adPool = nativeBindings.nativeAdPool;
-        MintegralNativeHandler handler = adPool.nativeHandler;
+        NativeAdBinder binder = nativeBindings.nativeAdBinder;
+        MintegralNativeHandler handler = binder.nativeHandler;
         View rootView = viewProvider.getNativeAdView();
         // listOfNotNull drops views the host did not provide. The root view appears both as the
         // root and in the clickable list.
@@ -87,11 +87,11 @@ public final class NativeAdWrapper implements MediatedNativeAd {
                 viewProvider.getNativeAdView()
         });
 
-        handler.unregisterView(rootView, clickableViews, adPool.campaign);
+        handler.unregisterView(rootView, clickableViews, binder.campaign);
         // Clears the wrappers' cached views after unregistering, so the network is no longer
         // tracking these views.
-        adPool.mediaViewWrapper.cachedView = null;
-        adPool.adChoiceWrapper.cachedView = null;
+        binder.mediaViewWrapper.cachedView = null;
+        binder.adChoiceWrapper.cachedView = null;
 
         View feedbackView = viewProvider.getFeedbackView();
         if (feedbackView != null) {
@@ -120,7 +120,7 @@ public final class NativeAdWrapper implements MediatedNativeAd {
 
     @Override
     public void destroy() {
-        // Releases the handler reached through the nativeAdPool field passed to the constructor.
-        this.nativeAdPool.nativeHandler.release();
+        // Releases the handler reached through the nativeAdBinder field passed to the constructor.
+        this.nativeAdBinder.nativeHandler.release();
     }
 }

@@ -2,18 +2,18 @@ package com.yandex.mobile.ads.mediation.mintegral;
 
 /**
  * Groups the native binder with two companion objects; NativeAdWrapper binding reads only
- * nativeAdPool.
+ * nativeAdBinder.
  */
 public final class NativeBindingComponents {
 
-    public final NativeAdBinder nativeAdPool;
+    public final NativeAdBinder nativeAdBinder;
     public final MintegralReserved eventRegistry;
     public final MintegralPlaceholder iconBinder;
 
-    public NativeBindingComponents(NativeAdBinder nativeAdPool,
+    public NativeBindingComponents(NativeAdBinder nativeAdBinder,
                             MintegralReserved eventRegistry,
                             MintegralPlaceholder iconBinder) {
-        this.nativeAdPool = nativeAdPool;
+        this.nativeAdBinder = nativeAdBinder;
         this.eventRegistry = eventRegistry;
         this.iconBinder = iconBinder;
     }
