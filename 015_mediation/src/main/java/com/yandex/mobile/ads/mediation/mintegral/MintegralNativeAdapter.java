@@ -36,7 +36,7 @@ public abstract class MintegralNativeAdapter extends MediatedNativeAdapter imple
 
     public final MintegralErrorFactory errorFactory;
     public final MintegralAdapterInfoProvider adapterInfoProvider;
-    public final SizeRegexHolder adObjectFactory;
+    public final SizeRegexHolder sizeRegexHolder;
 
     /**
      * Uses the process-wide IO scope and native holder. The second initializer wraps the same
@@ -47,7 +47,7 @@ public abstract class MintegralNativeAdapter extends MediatedNativeAdapter imple
         this.errorFactory = new MintegralErrorFactory();
         this.adapterInfoProvider = new MintegralAdapterInfoProvider();
         this.bidderTokenLoader = new BidderTokenProvider(tokenProvider);
-        this.adObjectFactory = new SizeRegexHolder();
+        this.sizeRegexHolder = new SizeRegexHolder();
         this.sdkInitializer = MintegralDependencies.getSdkInitializer();
         this.nativeFactory = MintegralDependencies.getNativeFactory();
         this.initializer = new MintegralAdapterInitializer(this.sdkInitializer);
@@ -60,7 +60,7 @@ public abstract class MintegralNativeAdapter extends MediatedNativeAdapter imple
         String placement = params.placementId;
         String unit = params.adUnitId;
 
-        NativeLoadContext adLoadContext = new NativeLoadContext(context, listener, adapter.errorFactory, adapter.adObjectFactory);
+        NativeLoadContext adLoadContext = new NativeLoadContext(context, listener, adapter.errorFactory, adapter.sizeRegexHolder);
         // Starts from the SDK's default properties for this placement and unit; the puts below
         // override those keys.
         Map<String, Object> rawProps = MBNativeHandler.getNativeProperties(placement, unit);

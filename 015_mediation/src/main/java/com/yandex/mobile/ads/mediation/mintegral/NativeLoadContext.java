@@ -13,15 +13,15 @@ public final class NativeLoadContext implements NativeLoadTarget {
     public final Context context;
     public final MediatedNativeAdapterListener listener;
     public final MintegralErrorFactory errorFactory;
-    public final SizeRegexHolder eventRegistry;
+    public final SizeRegexHolder sizeRegexHolder;
 
     public NativeLoadContext(Context context,
                             MediatedNativeAdapterListener listener,
                             MintegralErrorFactory errorFactory,
-                            SizeRegexHolder nativeAdapter) {
+                            SizeRegexHolder sizeRegexHolder) {
         this.context = context;
         this.listener = listener;
         this.errorFactory = errorFactory;
-        this.eventRegistry = nativeAdapter;
+        this.sizeRegexHolder = sizeRegexHolder;
     }
 }
