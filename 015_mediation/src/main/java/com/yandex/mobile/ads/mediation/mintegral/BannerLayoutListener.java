@@ -1,6 +1,5 @@
 package com.yandex.mobile.ads.mediation.mintegral;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
@@ -18,10 +17,10 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
-        ViewGroup.LayoutParams layoutParams = ((View) this.bannerView).getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = this.bannerView.getLayoutParams();
         layoutParams.width = this.bannerSize.width;
         layoutParams.height = this.bannerSize.height;
-        ((View) this.bannerView).requestLayout();
-        ((View) this.bannerView).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        this.bannerView.requestLayout();
+        this.bannerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
 }

@@ -29,7 +29,7 @@ public final class InterstitialInitCallback implements InitializationCallback {
         String bidId = request.getBidId();
         // Sound stays on only when ad_sound_enabled is "true", ignoring case. A missing key or any
         // other value mutes the ad.
-        boolean mute = !Boolean.parseBoolean((String) request.config.get("ad_sound_enabled"));
+        boolean mute = !Boolean.parseBoolean(request.config.get("ad_sound_enabled"));
         MintegralInterstitialAdapter.load(adapter, context, params, bidId, mute, listener);
     }
 
