@@ -34,11 +34,10 @@ public final class BannerAdLoader implements InitializationCallback {
 
     @Override
     public void onFailure(String error) {
-        MediatedBannerAdapter.MediatedBannerAdapterListener l = listener;
         // A null init error falls back to a fixed message before reporting code 2.
         if (error == null) {
             error = "Failed to initialize Mintegral SDK";
         }
-        l.onAdFailedToLoad(new MediatedAdRequestError(2, error));
+        listener.onAdFailedToLoad(new MediatedAdRequestError(2, error));
     }
 }

@@ -2,8 +2,6 @@ package com.yandex.mobile.ads.mediation.mintegral;
 
 import com.monetization.ads.mediation.base.initialize.MediatedAdapterInitializationResult;
 
-import kotlin.coroutines.Continuation;
-
 import kotlinx.coroutines.CancellableContinuation;
 
 /**
@@ -22,20 +20,18 @@ public final class InitializationContinuation implements InitializationCallback 
         // Resuming is skipped once the continuation is no longer active, such as after
         // cancellation or an earlier resume. A late or repeated callback is therefore dropped.
         if (continuation.isActive()) {
-            Continuation cont = continuation;
             // Result is an inline class, so a successful result is passed as the plain value
-            cont.resumeWith(result);
+            continuation.resumeWith(result);
         }
     }
 
     @Override
     public final void onFailure(String errorMessage) {
         if (continuation.isActive()) {
-            Continuation cont = continuation;
             // A null message falls back to a default. Failure uses code 2, as the adapters' load
             // errors do.
             String message = errorMessage != null ? errorMessage : "Failed to initialize Mintegral SDK";
-            cont.resumeWith(new MediatedAdapterInitializationResult.Failure(2, message));
+            continuation.resumeWith(new MediatedAdapterInitializationResult.Failure(2, message));
         }
     }
 }

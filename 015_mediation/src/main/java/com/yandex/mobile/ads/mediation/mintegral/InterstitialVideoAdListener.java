@@ -60,12 +60,11 @@ public final class InterstitialVideoAdListener implements InterstitialVideoListe
     @Override // com.mbridge.msdk.interstitialvideo.out.InterstitialVideoListener
     public final void onVideoLoadFail(MBridgeIds mBridgeIds, String str) {
         // A null SDK message becomes a default text, and the error code is always 2.
-        InterstitialLoadContext interstitialLoadContext = this.adCallback;
         if (str == null) {
             str = "Failed to load ad";
         }
         MediatedAdRequestError error = new MediatedAdRequestError(2, str);
-        interstitialLoadContext.listener.onInterstitialFailedToLoad(error);
+        this.adCallback.listener.onInterstitialFailedToLoad(error);
     }
 
     @Override // com.mbridge.msdk.interstitialvideo.out.InterstitialVideoListener

@@ -14,14 +14,9 @@ public final class KeyboardHider {
     public static void hideKeyboard(View view) {
         try {
             Object systemService = view.getContext().getSystemService("input_method");
-            boolean z = systemService instanceof InputMethodManager;
-            Object obj2 = systemService;
-            if (!z) {
-                obj2 = null;
-            }
-            InputMethodManager inputMethodManager2 = (InputMethodManager) obj2;
-            if (inputMethodManager2 != null) {
-                inputMethodManager2.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            InputMethodManager inputMethodManager = systemService instanceof InputMethodManager ? (InputMethodManager) systemService : null;
+            if (inputMethodManager != null) {
+                inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
         } catch (Throwable th) {
             Log.d("KeyboardHider", "KeyboardHider failed: " + th.getMessage());

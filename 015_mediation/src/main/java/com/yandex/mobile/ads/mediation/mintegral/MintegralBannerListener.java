@@ -39,12 +39,11 @@ public final class MintegralBannerListener implements BannerAdListener {
 
     @Override // com.mbridge.msdk.out.BannerAdListener
     public final void onLoadFailed(MBridgeIds mBridgeIds, String str) {
-        BannerEventWrapper bannerEventWrapper = this.listener;
         if (str == null) {
             str = "Failed to load ad";
         }
         MediatedAdRequestError error = new MediatedAdRequestError(2, str);
-        bannerEventWrapper.listener.onAdFailedToLoad(error);
+        this.listener.listener.onAdFailedToLoad(error);
     }
 
     @Override // com.mbridge.msdk.out.BannerAdListener

@@ -122,16 +122,11 @@ public abstract class MintegralNativeAdapter extends MediatedNativeAdapter imple
                 return;
             }
 
-            MintegralSdkInitializer scope = this.sdkInitializer;
-            Context ctx = context;
-            MintegralIdentifiers p = params;
             Boolean userConsent = parsed.getUserConsent();
-            String appId = p.appId;
-            String appKey = p.appKey;
 
             // Loading continues asynchronously in NativeAdInitCallback once initialization reports
             // back.
-            scope.initialize(ctx, appId, appKey, userConsent, new NativeAdInitCallback(parsed, this, context, params, listener));
+            sdkInitializer.initialize(context, params.appId, params.appKey, userConsent, new NativeAdInitCallback(parsed, this, context, params, listener));
 
         } catch (Throwable e) {
             String msg = e.getMessage();

@@ -25,7 +25,6 @@ public final class RewardVideoAdListener implements RewardVideoListener {
         // A reward is reported only when reward info is present and the view was completed.
         // Dismissal is reported on every close, after any reward.
         if (rewardInfo != null && rewardInfo.isCompleteView()) {
-            RewardedEventWrapper rewardedEventWrapper = this.listener;
             String rewardName = rewardInfo.getRewardName();
             String rewardAmount = rewardInfo.getRewardAmount();
             // An amount of "10" gives 10, but "10 coins" gives null. In that case, or when the
@@ -37,7 +36,7 @@ public final class RewardVideoAdListener implements RewardVideoListener {
             } else {
                 reward = null;
             }
-            rewardedEventWrapper.listener.onRewarded(reward);
+            this.listener.listener.onRewarded(reward);
         }
         this.listener.listener.onRewardedAdDismissed();
     }
@@ -75,12 +74,11 @@ public final class RewardVideoAdListener implements RewardVideoListener {
     @Override // com.mbridge.msdk.out.RewardVideoListener
     public final void onVideoLoadFail(MBridgeIds mBridgeIds, String str) {
         // A null SDK message becomes a default text, and the error code is always 2.
-        RewardedEventWrapper rewardedEventWrapper = this.listener;
         if (str == null) {
             str = "Failed to load ad";
         }
         MediatedAdRequestError error = new MediatedAdRequestError(2, str);
-        rewardedEventWrapper.listener.onRewardedAdFailedToLoad(error);
+        this.listener.listener.onRewardedAdFailedToLoad(error);
     }
 
     @Override // com.mbridge.msdk.out.RewardVideoListener

@@ -38,11 +38,10 @@ public final class RewardedAdLoader implements InitializationCallback {
 
     @Override
     public void onFailure(String error) {
-        MediatedRewardedAdapterListener l = listener;
         // A null init error falls back to a fixed message before reporting code 2.
         if (error == null) {
             error = "Failed to initialize Mintegral SDK";
         }
-        l.onRewardedAdFailedToLoad(new MediatedAdRequestError(2, error));
+        listener.onRewardedAdFailedToLoad(new MediatedAdRequestError(2, error));
     }
 }
