@@ -31,7 +31,7 @@ public abstract class MyTargetBannerAdapter extends MediatedBannerAdapter
 {
 
     public final MediatedErrorFactory errorFactory;
-    public final ViewBinder privacyHelper;
+    public final PrivacyConfigurator privacyHelper;
     public final AdapterInfoProvider adapterInfoProvider;
     public final AdSizeSelector sizeResolver;
     public final BidderTokenHelper bidderTokenHelper;
@@ -49,7 +49,7 @@ public abstract class MyTargetBannerAdapter extends MediatedBannerAdapter
     public MyTargetBannerAdapter() {
         LoaderFactory sdkConfig = MyTargetServices.createLoaderFactory();
         this.errorFactory = new MediatedErrorFactory();
-        this.privacyHelper = MyTargetServices.createViewBinder();
+        this.privacyHelper = MyTargetServices.createPrivacyConfigurator();
         this.adapterInfoProvider = new AdapterInfoProvider();
         this.sizeResolver = new AdSizeSelector();
         this.bidderTokenHelper = new BidderTokenHelper(sdkConfig);
@@ -118,7 +118,7 @@ public abstract class MyTargetBannerAdapter extends MediatedBannerAdapter
             // code 2 and nothing is loaded.
             if (slotId != null && adSize != null)
             {
-                ViewBinder privacyHelper = this.privacyHelper;
+                PrivacyConfigurator privacyHelper = this.privacyHelper;
                 Boolean userConsent = params.userConsent();
                 Object ageRestrictedValue = localParams.get("age_restricted_user");
                 Boolean ageRestricted = ageRestrictedValue instanceof Boolean ? (Boolean) ageRestrictedValue : null;

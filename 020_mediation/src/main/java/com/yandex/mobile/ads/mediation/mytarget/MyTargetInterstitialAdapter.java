@@ -27,7 +27,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public abstract class MyTargetInterstitialAdapter extends MediatedInterstitialAdapter implements MediatedBidderTokenLoader {
     public final MediatedErrorFactory errorMapper;
-    public final ViewBinder privacyConfigurator;
+    public final PrivacyConfigurator privacyConfigurator;
     public final AdapterInfoProvider adapterInfoProvider;
     public final BidderTokenHelper bidderTokenLoader;
     public final RequestGuard requestValidator;
@@ -48,7 +48,7 @@ public abstract class MyTargetInterstitialAdapter extends MediatedInterstitialAd
     public MyTargetInterstitialAdapter() {
         LoaderFactory sdkConfigurator = MyTargetServices.createLoaderFactory();
         errorMapper = new MediatedErrorFactory();
-        privacyConfigurator = MyTargetServices.createViewBinder();
+        privacyConfigurator = MyTargetServices.createPrivacyConfigurator();
         adapterInfoProvider = new AdapterInfoProvider();
         bidderTokenLoader = new BidderTokenHelper(sdkConfigurator);
         requestValidator = new RequestGuard();
@@ -75,10 +75,10 @@ public abstract class MyTargetInterstitialAdapter extends MediatedInterstitialAd
             String str = googleAid instanceof String ? (String) googleAid : null;
             // Without a slot id no SDK object is created, and the listener gets code 2 instead.
             if (slotId != null) {
-                ViewBinder viewBinder = privacyConfigurator;
+                PrivacyConfigurator configurator = privacyConfigurator;
                 Boolean hasConsent = mediationParams.userConsent();
                 Boolean restrictedData = localExtras.get("age_restricted_user") instanceof Boolean ? (Boolean) localExtras.get("age_restricted_user") : null;
-                viewBinder.getClass();
+                configurator.getClass();
                 // A null value skips the call, so the SDK keeps whatever privacy value it already
                 // holds.
                 if (hasConsent != null) {

@@ -46,7 +46,7 @@ public abstract class MyTargetNativeAdapter
     @NotNull
     public final AssetFactory assetFactory;
     @NotNull
-    public final ViewBinder viewBinder;
+    public final PrivacyConfigurator privacyConfigurator;
     @NotNull
     public final NativeAdMapperFactory nativeAdMapperFactory;
     @NotNull
@@ -61,7 +61,7 @@ public abstract class MyTargetNativeAdapter
     public MyTargetNativeAdapter() {
         LoaderFactory loaderFactory = MyTargetServices.createLoaderFactory();
         this.errorReporter = new MediatedErrorFactory();
-        this.viewBinder = MyTargetServices.createViewBinder();
+        this.privacyConfigurator = MyTargetServices.createPrivacyConfigurator();
         this.adapterInfoProvider = new AdapterInfoProvider();
         this.tokenLoader = new BidderTokenHelper(loaderFactory);
         this.requestGuard = new RequestGuard();

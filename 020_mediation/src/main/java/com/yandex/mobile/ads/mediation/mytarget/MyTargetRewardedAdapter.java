@@ -31,7 +31,7 @@ public abstract class MyTargetRewardedAdapter extends MediatedRewardedAdapter
 {
 
     public final MediatedErrorFactory errorFactory;
-    public final ViewBinder privacyHelper;
+    public final PrivacyConfigurator privacyHelper;
     public final AdapterInfoProvider adapterInfoProvider;
     public final BidderTokenHelper bidderTokenHelper;
     public final RequestGuard paramsHelper;
@@ -48,7 +48,7 @@ public abstract class MyTargetRewardedAdapter extends MediatedRewardedAdapter
     public MyTargetRewardedAdapter() {
         LoaderFactory sdkConfig = MyTargetServices.createLoaderFactory();
         this.errorFactory = new MediatedErrorFactory();
-        this.privacyHelper = MyTargetServices.createViewBinder();
+        this.privacyHelper = MyTargetServices.createPrivacyConfigurator();
         this.adapterInfoProvider = new AdapterInfoProvider();
         this.bidderTokenHelper = new BidderTokenHelper(sdkConfig);
         this.paramsHelper = new RequestGuard();
@@ -123,11 +123,11 @@ public abstract class MyTargetRewardedAdapter extends MediatedRewardedAdapter
             // missing id gives error code 2.
             if (slotId != null)
             {
-                ViewBinder selector = this.privacyHelper;
+                PrivacyConfigurator configurator = this.privacyHelper;
                 Object ageRestrictedValue = localParams.get("age_restricted_user");
                 Boolean ageRestricted = ageRestrictedValue instanceof Boolean ? (Boolean) ageRestrictedValue : null;
                 Boolean userConsent = params.userConsent();
-                selector.getClass();
+                configurator.getClass();
                 // MyTargetPrivacy is set statically, so these values persist for later requests. A
                 // null value leaves the earlier setting in place.
                 if (userConsent != null)

@@ -14,8 +14,8 @@ public abstract class MyTargetServices {
     public static final TokenFactory tokenFactory = new TokenFactory();
     public static final BannerFactory bannerFactory = new BannerFactory();
 
-    public static ViewBinder createViewBinder() {
-        return new ViewBinder();
+    public static PrivacyConfigurator createPrivacyConfigurator() {
+        return new PrivacyConfigurator();
     }
 
     public static LoaderFactory createLoaderFactory() {

@@ -3,5 +3,5 @@ package com.yandex.mobile.ads.mediation.mytarget;
 /**
  * Used as the type of the privacy configurator field. It declares no members.
  */
-public final class ViewBinder {
+public final class PrivacyConfigurator {
 }
