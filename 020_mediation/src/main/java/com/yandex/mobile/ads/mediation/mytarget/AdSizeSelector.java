@@ -15,14 +15,14 @@ import kotlin.math.MathKt;
 import kotlin.sequences.SequencesKt;
 
 public final class AdSizeSelector {
-    public final AdLoaderStub adSizeHelper;
+    public final AdSizeHelper adSizeHelper;
 
-    public AdSizeSelector(AdLoaderStub adSizeHelper) {
+    public AdSizeSelector(AdSizeHelper adSizeHelper) {
         this.adSizeHelper = adSizeHelper;
     }
 
     public AdSizeSelector() {
-        this(new AdLoaderStub());
+        this(new AdSizeHelper());
     }
 
     /**

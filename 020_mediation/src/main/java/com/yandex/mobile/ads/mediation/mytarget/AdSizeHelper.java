@@ -1,9 +1,9 @@
 package com.yandex.mobile.ads.mediation.mytarget;
 
 /**
- * Ad Stub
+ * Ad Size Helper
  */
 
-public final class AdLoaderStub
+public final class AdSizeHelper
 {
 }
