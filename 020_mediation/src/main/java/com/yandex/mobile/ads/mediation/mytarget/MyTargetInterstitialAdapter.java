@@ -31,7 +31,7 @@ public abstract class MyTargetInterstitialAdapter extends MediatedInterstitialAd
     public final AdapterInfoProvider adapterInfoProvider;
     public final BidderTokenHelper bidderTokenLoader;
     public final RequestGuard requestValidator;
-    public final NativeStub listenerFactory;
+    public final InterstitialListenerFactory listenerFactory;
     public final TokenFactory sdkInitializer;
     public final TestDeviceConfigurator testDeviceConfigurator;
 
@@ -52,7 +52,7 @@ public abstract class MyTargetInterstitialAdapter extends MediatedInterstitialAd
         adapterInfoProvider = new AdapterInfoProvider();
         bidderTokenLoader = new BidderTokenHelper(sdkConfigurator);
         requestValidator = new RequestGuard();
-        listenerFactory = new NativeStub();
+        listenerFactory = new InterstitialListenerFactory();
         sdkInitializer = MyTargetServices.tokenFactory;
         testDeviceConfigurator = MyTargetServices.createProviderFactory();
     }
@@ -104,7 +104,7 @@ public abstract class MyTargetInterstitialAdapter extends MediatedInterstitialAd
                 Object obj2 = localExtras.get("gender");
                 String obj3 = obj2 != null ? obj2.toString() : null;
                 List contextTags = mediationParams.contextTags();
-                NativeStub adFactory = listenerFactory;
+                InterstitialListenerFactory adFactory = listenerFactory;
                 MediatedErrorFactory errorFactory2 = errorMapper;
                 adFactory.getClass();
                 InterstitialListenerHolder interstitialListenerHolder2 = new InterstitialListenerHolder(listener, errorFactory2);

@@ -1,14 +1,14 @@
 package com.yandex.mobile.ads.mediation.mytarget;
 
 /**
- * Native Stub
+ * Interstitial Listener Factory
  */
 
-public final class NativeStub
+public final class InterstitialListenerFactory
 {
     /**
      * An empty class with no fields and no behavior.
      */
-    public NativeStub() {
+    public InterstitialListenerFactory() {
     }
 }
