@@ -35,7 +35,7 @@ public abstract class MyTargetRewardedAdapter extends MediatedRewardedAdapter
     public final AdapterInfoProvider adapterInfoProvider;
     public final BidderTokenHelper bidderTokenHelper;
     public final RequestGuard paramsHelper;
-    public final RewardedAdStateHolder rewardedStateHolder;
+    public final RewardedListenerFactory rewardedListenerFactory;
     public final BannerFactory rewardedConfig;
     public final TestDeviceConfigurator trackingConfig;
 
@@ -52,7 +52,7 @@ public abstract class MyTargetRewardedAdapter extends MediatedRewardedAdapter
         this.adapterInfoProvider = new AdapterInfoProvider();
         this.bidderTokenHelper = new BidderTokenHelper(sdkConfig);
         this.paramsHelper = new RequestGuard();
-        this.rewardedStateHolder = new RewardedAdStateHolder();
+        this.rewardedListenerFactory = new RewardedListenerFactory();
         this.rewardedConfig = MyTargetServices.bannerFactory;
         this.trackingConfig = MyTargetServices.createProviderFactory();
     }
@@ -155,7 +155,7 @@ public abstract class MyTargetRewardedAdapter extends MediatedRewardedAdapter
                 String sexText = gender != null ? gender.toString() : null;
                 List contextData = params.contextTags();
                 MediatedErrorFactory errorFactory = this.errorFactory;
-                this.rewardedStateHolder.getClass();
+                this.rewardedListenerFactory.getClass();
                 RewardedListenerHolder rewardedHolder = new RewardedListenerHolder(listener, errorFactory);
                 MarkShownAction shownAction = new MarkShownAction(holder);
                 MyTargetRewardedListener listenerHolder = new MyTargetRewardedListener(rewardedHolder, shownAction);

@@ -1,10 +1,10 @@
 package com.yandex.mobile.ads.mediation.mytarget;
 
-public final class RewardedAdStateHolder
+public final class RewardedListenerFactory
 {
     /**
      * Holds no state. The rewarded adapter only dereferences it before building its listener
      * holder.
      */
-    public RewardedAdStateHolder(){}
+    public RewardedListenerFactory(){}
 }
