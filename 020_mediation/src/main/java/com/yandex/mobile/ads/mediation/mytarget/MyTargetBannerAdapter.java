@@ -36,7 +36,7 @@ public abstract class MyTargetBannerAdapter extends MediatedBannerAdapter
     public final AdSizeSelector sizeResolver;
     public final BidderTokenHelper bidderTokenHelper;
     public final RequestGuard paramsHelper;
-    public final RequestFactory loaderConfig;
+    public final BannerAdHolderFactory bannerAdHolderFactory;
     public final BannerEventHelper bannerListenerHelper;
     public final TestDeviceConfigurator trackingConfig;
 
@@ -54,7 +54,7 @@ public abstract class MyTargetBannerAdapter extends MediatedBannerAdapter
         this.sizeResolver = new AdSizeSelector();
         this.bidderTokenHelper = new BidderTokenHelper(sdkConfig);
         this.paramsHelper = new RequestGuard();
-        this.loaderConfig = MyTargetServices.requestFactory;
+        this.bannerAdHolderFactory = MyTargetServices.bannerAdHolderFactory;
         this.bannerListenerHelper = new BannerEventHelper();
         this.trackingConfig = MyTargetServices.createProviderFactory();
     }
@@ -137,7 +137,7 @@ public abstract class MyTargetBannerAdapter extends MediatedBannerAdapter
 
                 this.trackingConfig.getClass();
                 TestDeviceConfigurator.configureTestDevices(testMode, aIdStub);
-                this.loaderConfig.getClass();
+                this.bannerAdHolderFactory.getClass();
                 BannerAdHolder holder = new BannerAdHolder(context, adSize, CustomParamsHelper.INSTANCE, new AdViewCallbacksStub());
                 // The holder is published before loading. If a later step throws, bannerLoader
                 // keeps a holder with no view and getAdObject returns null.

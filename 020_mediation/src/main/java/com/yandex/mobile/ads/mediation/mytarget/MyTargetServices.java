@@ -9,7 +9,7 @@ public abstract class MyTargetServices {
      * These four are created once when the class loads and shared by all callers. The create
      * methods below return a new object on every call.
      */
-    public static final RequestFactory requestFactory = new RequestFactory();
+    public static final BannerAdHolderFactory bannerAdHolderFactory = new BannerAdHolderFactory();
     public static final AssetFactory assetFactory = new AssetFactory();
     public static final TokenFactory tokenFactory = new TokenFactory();
     public static final BannerFactory bannerFactory = new BannerFactory();

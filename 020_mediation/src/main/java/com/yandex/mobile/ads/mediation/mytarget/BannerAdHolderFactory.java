@@ -1,4 +1,4 @@
 package com.yandex.mobile.ads.mediation.mytarget;
 
-public final class RequestFactory {
+public final class BannerAdHolderFactory {
 }
