@@ -32,7 +32,7 @@ public abstract class MyTargetInterstitialAdapter extends MediatedInterstitialAd
     public final BidderTokenHelper bidderTokenLoader;
     public final RequestGuard requestValidator;
     public final InterstitialListenerFactory listenerFactory;
-    public final TokenFactory sdkInitializer;
+    public final InterstitialAdHolderFactory interstitialAdHolderFactory;
     public final TestDeviceConfigurator testDeviceConfigurator;
 
     /**
@@ -53,7 +53,7 @@ public abstract class MyTargetInterstitialAdapter extends MediatedInterstitialAd
         bidderTokenLoader = new BidderTokenHelper(sdkConfigurator);
         requestValidator = new RequestGuard();
         listenerFactory = new InterstitialListenerFactory();
-        sdkInitializer = MyTargetServices.tokenFactory;
+        interstitialAdHolderFactory = MyTargetServices.interstitialAdHolderFactory;
         testDeviceConfigurator = MyTargetServices.createProviderFactory();
     }
 
@@ -90,7 +90,7 @@ public abstract class MyTargetInterstitialAdapter extends MediatedInterstitialAd
                 // Done before the InterstitialAd is built and loaded below.
                 testDeviceConfigurator.getClass();
                 TestDeviceConfigurator.configureTestDevices(isDebug, str);
-                sdkInitializer.getClass();
+                interstitialAdHolderFactory.getClass();
                 // The holder is stored before loading so that the load action and onInvalidate can
                 // reach it.
                 InterstitialAdHolder adHolder = new InterstitialAdHolder(context, new InterstitialStub(), CustomParamsHelper.INSTANCE);

@@ -11,7 +11,7 @@ public abstract class MyTargetServices {
      */
     public static final BannerAdHolderFactory bannerAdHolderFactory = new BannerAdHolderFactory();
     public static final AssetFactory assetFactory = new AssetFactory();
-    public static final TokenFactory tokenFactory = new TokenFactory();
+    public static final InterstitialAdHolderFactory interstitialAdHolderFactory = new InterstitialAdHolderFactory();
     public static final BannerFactory bannerFactory = new BannerFactory();
 
     public static PrivacyConfigurator createPrivacyConfigurator() {

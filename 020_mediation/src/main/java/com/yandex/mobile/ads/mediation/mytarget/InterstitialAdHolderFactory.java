@@ -3,5 +3,5 @@ package com.yandex.mobile.ads.mediation.mytarget;
 /**
  * Taken from MyTargetServices as a shared instance. It declares no members.
  */
-public final class TokenFactory {
+public final class InterstitialAdHolderFactory {
 }
