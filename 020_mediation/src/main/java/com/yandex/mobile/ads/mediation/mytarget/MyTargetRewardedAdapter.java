@@ -36,7 +36,7 @@ public abstract class MyTargetRewardedAdapter extends MediatedRewardedAdapter
     public final BidderTokenHelper bidderTokenHelper;
     public final RequestGuard paramsHelper;
     public final RewardedListenerFactory rewardedListenerFactory;
-    public final BannerFactory rewardedConfig;
+    public final RewardedAdHolderFactory rewardedAdHolderFactory;
     public final TestDeviceConfigurator trackingConfig;
 
     @Nullable
@@ -53,7 +53,7 @@ public abstract class MyTargetRewardedAdapter extends MediatedRewardedAdapter
         this.bidderTokenHelper = new BidderTokenHelper(sdkConfig);
         this.paramsHelper = new RequestGuard();
         this.rewardedListenerFactory = new RewardedListenerFactory();
-        this.rewardedConfig = MyTargetServices.bannerFactory;
+        this.rewardedAdHolderFactory = MyTargetServices.rewardedAdHolderFactory;
         this.trackingConfig = MyTargetServices.createProviderFactory();
     }
 
@@ -142,7 +142,7 @@ public abstract class MyTargetRewardedAdapter extends MediatedRewardedAdapter
 
                 this.trackingConfig.getClass();
                 TestDeviceConfigurator.configureTestDevices(testMode, aIdStub);
-                this.rewardedConfig.getClass();
+                this.rewardedAdHolderFactory.getClass();
                 RewardedAdHolder holder = new RewardedAdHolder(context, new EmptyHolder(), CustomParamsHelper.INSTANCE);
                 // Published before loading. If a later step throws, the holder has no ad, so
                 // isLoaded stays false and showRewardedAd does nothing.

@@ -12,7 +12,7 @@ public abstract class MyTargetServices {
     public static final BannerAdHolderFactory bannerAdHolderFactory = new BannerAdHolderFactory();
     public static final AssetFactory assetFactory = new AssetFactory();
     public static final InterstitialAdHolderFactory interstitialAdHolderFactory = new InterstitialAdHolderFactory();
-    public static final BannerFactory bannerFactory = new BannerFactory();
+    public static final RewardedAdHolderFactory rewardedAdHolderFactory = new RewardedAdHolderFactory();
 
     public static PrivacyConfigurator createPrivacyConfigurator() {
         return new PrivacyConfigurator();

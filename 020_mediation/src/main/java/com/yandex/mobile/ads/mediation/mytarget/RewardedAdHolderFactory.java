@@ -1,4 +1,4 @@
 package com.yandex.mobile.ads.mediation.mytarget;
 
-public final class BannerFactory {
+public final class RewardedAdHolderFactory {
 }
