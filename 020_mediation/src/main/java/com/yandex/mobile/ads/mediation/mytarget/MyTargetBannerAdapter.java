@@ -38,7 +38,7 @@ public abstract class MyTargetBannerAdapter extends MediatedBannerAdapter
     public final RequestGuard paramsHelper;
     public final BannerAdHolderFactory bannerAdHolderFactory;
     public final BannerEventHelper bannerListenerHelper;
-    public final TestDeviceConfigurator trackingConfig;
+    public final TestDeviceConfigurator testDeviceConfigurator;
 
     @Nullable
     public BannerAdHolder bannerLoader;
@@ -56,7 +56,7 @@ public abstract class MyTargetBannerAdapter extends MediatedBannerAdapter
         this.paramsHelper = new RequestGuard();
         this.bannerAdHolderFactory = MyTargetServices.bannerAdHolderFactory;
         this.bannerListenerHelper = new BannerEventHelper();
-        this.trackingConfig = MyTargetServices.createProviderFactory();
+        this.testDeviceConfigurator = MyTargetServices.createTestDeviceConfigurator();
     }
 
     @NotNull
@@ -135,7 +135,7 @@ public abstract class MyTargetBannerAdapter extends MediatedBannerAdapter
                     MyTargetPrivacy.setUserAgeRestricted(ageRestricted);
                 }
 
-                this.trackingConfig.getClass();
+                this.testDeviceConfigurator.getClass();
                 TestDeviceConfigurator.configureTestDevices(testMode, aIdStub);
                 this.bannerAdHolderFactory.getClass();
                 BannerAdHolder holder = new BannerAdHolder(context, adSize, CustomParamsHelper.INSTANCE, new AdViewCallbacksStub());

@@ -54,7 +54,7 @@ public abstract class MyTargetInterstitialAdapter extends MediatedInterstitialAd
         requestValidator = new RequestGuard();
         listenerFactory = new InterstitialListenerFactory();
         interstitialAdHolderFactory = MyTargetServices.interstitialAdHolderFactory;
-        testDeviceConfigurator = MyTargetServices.createProviderFactory();
+        testDeviceConfigurator = MyTargetServices.createTestDeviceConfigurator();
     }
 
     @Override

@@ -56,7 +56,7 @@ public abstract class MyTargetNativeAdapter
     @NotNull
     public final NativeAdContextFactory nativeAdContextFactory;
     @NotNull
-    public final TestDeviceConfigurator providerFactory;
+    public final TestDeviceConfigurator testDeviceConfigurator;
 
     public MyTargetNativeAdapter() {
         LoaderFactory loaderFactory = MyTargetServices.createLoaderFactory();
@@ -70,7 +70,7 @@ public abstract class MyTargetNativeAdapter
         // Only assetFactory is the shared static instance. The other collaborators are new per
         // adapter.
         this.assetFactory = MyTargetServices.assetFactory;
-        this.providerFactory = MyTargetServices.createProviderFactory();
+        this.testDeviceConfigurator = MyTargetServices.createTestDeviceConfigurator();
     }
 
     @NotNull

@@ -37,7 +37,7 @@ public abstract class MyTargetRewardedAdapter extends MediatedRewardedAdapter
     public final RequestGuard paramsHelper;
     public final RewardedListenerFactory rewardedListenerFactory;
     public final RewardedAdHolderFactory rewardedAdHolderFactory;
-    public final TestDeviceConfigurator trackingConfig;
+    public final TestDeviceConfigurator testDeviceConfigurator;
 
     @Nullable
     public RewardedAdHolder rewardedLoader;
@@ -54,7 +54,7 @@ public abstract class MyTargetRewardedAdapter extends MediatedRewardedAdapter
         this.paramsHelper = new RequestGuard();
         this.rewardedListenerFactory = new RewardedListenerFactory();
         this.rewardedAdHolderFactory = MyTargetServices.rewardedAdHolderFactory;
-        this.trackingConfig = MyTargetServices.createProviderFactory();
+        this.testDeviceConfigurator = MyTargetServices.createTestDeviceConfigurator();
     }
 
     /**
@@ -140,7 +140,7 @@ public abstract class MyTargetRewardedAdapter extends MediatedRewardedAdapter
                     MyTargetPrivacy.setUserAgeRestricted(ageRestricted);
                 }
 
-                this.trackingConfig.getClass();
+                this.testDeviceConfigurator.getClass();
                 TestDeviceConfigurator.configureTestDevices(testMode, aIdStub);
                 this.rewardedAdHolderFactory.getClass();
                 RewardedAdHolder holder = new RewardedAdHolder(context, new EmptyHolder(), CustomParamsHelper.INSTANCE);

@@ -22,7 +22,7 @@ public abstract class MyTargetServices {
         return new LoaderFactory();
     }
 
-    public static TestDeviceConfigurator createProviderFactory() {
+    public static TestDeviceConfigurator createTestDeviceConfigurator() {
         return new TestDeviceConfigurator();
     }
 }
