@@ -157,8 +157,8 @@ public abstract class MyTargetRewardedAdapter extends MediatedRewardedAdapter
                 MediatedErrorFactory errorFactory = this.errorFactory;
                 this.rewardedListenerFactory.getClass();
                 RewardedListenerHolder rewardedHolder = new RewardedListenerHolder(listener, errorFactory);
-                MarkShownAction shownAction = new MarkShownAction(holder);
-                MyTargetRewardedListener listenerHolder = new MyTargetRewardedListener(rewardedHolder, shownAction);
+                MarkRewardedReadyAction readyAction = new MarkRewardedReadyAction(holder);
+                MyTargetRewardedListener listenerHolder = new MyTargetRewardedListener(rewardedHolder, readyAction);
                 RewardedAd rewardedAd = new RewardedAd(slotLocal, context);
                 rewardedAd.useExoPlayer(false);
                 // The listener and custom params are set before load so that callbacks and

@@ -14,9 +14,9 @@ public final class MyTargetRewardedListener implements RewardedAd.RewardedAdList
     public final RewardedListenerHolder adapterListener;
     public final Function0 onLoaded;
 
-    public MyTargetRewardedListener(RewardedListenerHolder adapterListener, MarkShownAction markShownAction) {
+    public MyTargetRewardedListener(RewardedListenerHolder adapterListener, MarkRewardedReadyAction markReadyAction) {
         this.adapterListener = adapterListener;
-        this.onLoaded = markShownAction;
+        this.onLoaded = markReadyAction;
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.yandex.mobile.ads.mediation.mytarget
 /**
  * Takes no arguments and only sets the rewarded holder's loaded flag.
  */
-internal class MarkShownAction(
+internal class MarkRewardedReadyAction(
     private val holder: RewardedAdHolder,
 ) : () -> Unit {
 
