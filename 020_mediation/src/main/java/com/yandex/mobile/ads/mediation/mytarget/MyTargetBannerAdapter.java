@@ -35,7 +35,7 @@ public abstract class MyTargetBannerAdapter extends MediatedBannerAdapter
     public final AdapterInfoProvider adapterInfoProvider;
     public final AdSizeSelector sizeResolver;
     public final BidderTokenHelper bidderTokenHelper;
-    public final RequestGuard paramsHelper;
+    public final MediationParamsFactory paramsHelper;
     public final BannerAdHolderFactory bannerAdHolderFactory;
     public final BannerEventHelper bannerListenerHelper;
     public final TestDeviceConfigurator testDeviceConfigurator;
@@ -53,7 +53,7 @@ public abstract class MyTargetBannerAdapter extends MediatedBannerAdapter
         this.adapterInfoProvider = new AdapterInfoProvider();
         this.sizeResolver = new AdSizeSelector();
         this.bidderTokenHelper = new BidderTokenHelper(sdkConfig);
-        this.paramsHelper = new RequestGuard();
+        this.paramsHelper = new MediationParamsFactory();
         this.bannerAdHolderFactory = MyTargetServices.bannerAdHolderFactory;
         this.bannerListenerHelper = new BannerEventHelper();
         this.testDeviceConfigurator = MyTargetServices.createTestDeviceConfigurator();

@@ -30,7 +30,7 @@ public abstract class MyTargetInterstitialAdapter extends MediatedInterstitialAd
     public final PrivacyConfigurator privacyConfigurator;
     public final AdapterInfoProvider adapterInfoProvider;
     public final BidderTokenHelper bidderTokenLoader;
-    public final RequestGuard requestValidator;
+    public final MediationParamsFactory paramsHelper;
     public final InterstitialListenerFactory listenerFactory;
     public final InterstitialAdHolderFactory interstitialAdHolderFactory;
     public final TestDeviceConfigurator testDeviceConfigurator;
@@ -51,7 +51,7 @@ public abstract class MyTargetInterstitialAdapter extends MediatedInterstitialAd
         privacyConfigurator = MyTargetServices.createPrivacyConfigurator();
         adapterInfoProvider = new AdapterInfoProvider();
         bidderTokenLoader = new BidderTokenHelper(sdkConfigurator);
-        requestValidator = new RequestGuard();
+        paramsHelper = new MediationParamsFactory();
         listenerFactory = new InterstitialListenerFactory();
         interstitialAdHolderFactory = MyTargetServices.interstitialAdHolderFactory;
         testDeviceConfigurator = MyTargetServices.createTestDeviceConfigurator();
@@ -63,7 +63,7 @@ public abstract class MyTargetInterstitialAdapter extends MediatedInterstitialAd
         // Any throwable raised during setup is reported to the listener as code 1 with its
         // message, rather than being thrown to the caller.
         try {
-            requestValidator.getClass();
+            paramsHelper.getClass();
             MediationParams mediationParams = new MediationParams(localExtras, serverExtras);
             Integer slotId = mediationParams.parseSlotId();
             adUnitId = slotId;

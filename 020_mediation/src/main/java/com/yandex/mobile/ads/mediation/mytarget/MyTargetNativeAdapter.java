@@ -40,7 +40,7 @@ public abstract class MyTargetNativeAdapter
     public NativeAd nativeAd;
 
     @NotNull
-    public final RequestGuard requestGuard;
+    public final MediationParamsFactory paramsHelper;
     @NotNull
     public final MediatedErrorFactory errorReporter;
     @NotNull
@@ -64,7 +64,7 @@ public abstract class MyTargetNativeAdapter
         this.privacyConfigurator = MyTargetServices.createPrivacyConfigurator();
         this.adapterInfoProvider = new AdapterInfoProvider();
         this.tokenLoader = new BidderTokenHelper(loaderFactory);
-        this.requestGuard = new RequestGuard();
+        this.paramsHelper = new MediationParamsFactory();
         this.nativeAdContextFactory = new NativeAdContextFactory();
         this.nativeAdMapperFactory = new NativeAdMapperFactory();
         // Only assetFactory is the shared static instance. The other collaborators are new per

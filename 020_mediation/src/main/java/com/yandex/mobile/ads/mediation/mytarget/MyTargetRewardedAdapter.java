@@ -34,7 +34,7 @@ public abstract class MyTargetRewardedAdapter extends MediatedRewardedAdapter
     public final PrivacyConfigurator privacyHelper;
     public final AdapterInfoProvider adapterInfoProvider;
     public final BidderTokenHelper bidderTokenHelper;
-    public final RequestGuard paramsHelper;
+    public final MediationParamsFactory paramsHelper;
     public final RewardedListenerFactory rewardedListenerFactory;
     public final RewardedAdHolderFactory rewardedAdHolderFactory;
     public final TestDeviceConfigurator testDeviceConfigurator;
@@ -51,7 +51,7 @@ public abstract class MyTargetRewardedAdapter extends MediatedRewardedAdapter
         this.privacyHelper = MyTargetServices.createPrivacyConfigurator();
         this.adapterInfoProvider = new AdapterInfoProvider();
         this.bidderTokenHelper = new BidderTokenHelper(sdkConfig);
-        this.paramsHelper = new RequestGuard();
+        this.paramsHelper = new MediationParamsFactory();
         this.rewardedListenerFactory = new RewardedListenerFactory();
         this.rewardedAdHolderFactory = MyTargetServices.rewardedAdHolderFactory;
         this.testDeviceConfigurator = MyTargetServices.createTestDeviceConfigurator();
