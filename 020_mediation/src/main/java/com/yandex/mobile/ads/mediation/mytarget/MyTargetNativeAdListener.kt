@@ -7,7 +7,7 @@ import com.my.target.nativeads.NativeAd
 import com.my.target.nativeads.banners.NativePromoBanner
 
 internal class MyTargetNativeAdListener(
-    private val adapter: NativeAdContext,
+    private val nativeAdContext: NativeAdContext,
     private val adLoadCallback: (NativeAd) -> Unit,
 ) : NativeAd.NativeAdListener {
 
@@ -19,7 +19,7 @@ internal class MyTargetNativeAdListener(
         // when the load is reported.
         adLoadCallback.invoke(ad)
 
-        val imageMapper = adapter.imageMapper
+        val imageMapper = nativeAdContext.imageMapper
 
         // A zero rating or vote count is treated as absent, so those fields get null rather than
         // "0".
@@ -64,9 +64,9 @@ internal class MyTargetNativeAdListener(
         // "store" navigation marks an app install ad
         if (banner.navigationType == "store") {
             // Any navigation type other than "store" is reported as a content ad.
-            adapter.nativeListener.onAppInstallAdLoaded(nativeAd)
+            nativeAdContext.nativeListener.onAppInstallAdLoaded(nativeAd)
         } else {
-            adapter.nativeListener.onContentAdLoaded(nativeAd)
+            nativeAdContext.nativeListener.onContentAdLoaded(nativeAd)
         }
     }
 
@@ -75,19 +75,19 @@ internal class MyTargetNativeAdListener(
      */
     override fun onNoAd(e: IAdLoadingError, ad: NativeAd) {
         val message = e.message
-        adapter.nativeListener.onAdFailedToLoad(MediatedErrorFactory.createRequestError(message))
+        nativeAdContext.nativeListener.onAdFailedToLoad(MediatedErrorFactory.createRequestError(message))
     }
 
     /**
      * Each click is reported as a click and then as leaving the app, always in that order.
      */
     override fun onClick(ad: NativeAd) {
-        adapter.nativeListener.onAdClicked()
-        adapter.nativeListener.onAdLeftApplication()
+        nativeAdContext.nativeListener.onAdClicked()
+        nativeAdContext.nativeListener.onAdLeftApplication()
     }
 
     override fun onShow(ad: NativeAd) {
-        adapter.nativeListener.onAdImpression()
+        nativeAdContext.nativeListener.onAdImpression()
     }
 
     /**

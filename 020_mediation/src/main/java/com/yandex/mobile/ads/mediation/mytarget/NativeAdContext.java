@@ -8,14 +8,14 @@ import com.monetization.ads.mediation.nativeads.MediatedNativeAdapterListener;
  */
 public final class NativeAdContext {
     public final NativeAdMapper imageMapper;
-    public final MediatedErrorFactory assetsProvider;
+    public final MediatedErrorFactory errorFactory;
     public final MediatedNativeAdapterListener nativeListener;
     public final StubCallback clickHandler;
     public final StubListener ratingProvider;
 
-    public NativeAdContext(NativeAdMapper imageMapper, MediatedErrorFactory assetsProvider, MediatedNativeAdapterListener nativeListener, StubCallback clickHandler, StubListener ratingProvider) {
+    public NativeAdContext(NativeAdMapper imageMapper, MediatedErrorFactory errorFactory, MediatedNativeAdapterListener nativeListener, StubCallback clickHandler, StubListener ratingProvider) {
         this.imageMapper = imageMapper;
-        this.assetsProvider = assetsProvider;
+        this.errorFactory = errorFactory;
         this.nativeListener = nativeListener;
         this.clickHandler = clickHandler;
         this.ratingProvider = ratingProvider;
