@@ -96,18 +96,18 @@ public abstract class MyTargetNativeAdapter
     @Override
     public void loadAd(
             @NotNull Context localContext,
-            @NotNull MediatedNativeAdapterListener requestKit,
-            @NotNull Map<String, ? extends Object> data,
-            @NotNull Map<String, String> secret) {
+            @NotNull MediatedNativeAdapterListener listener,
+            @NotNull Map<String, ? extends Object> localExtras,
+            @NotNull Map<String, String> serverExtras) {
         // Any Throwable, including parsing errors, becomes a load failure with code 1. A
-        // synchronous failure therefore always reaches requestKit.
+        // synchronous failure therefore always reaches the listener.
         try {
-            MediationParams mediationParams = new MediationParams(data, secret);
+            MediationParams mediationParams = new MediationParams(localExtras, serverExtras);
             slotId = mediationParams.parseSlotId();
             // Yields false when the key is missing or holds anything other than "true", ignoring
             // case.
-            boolean testMode = Boolean.parseBoolean(secret.get("test_mode"));
-            Object googleAid = data.get("google_aid");
+            boolean testMode = Boolean.parseBoolean(serverExtras.get("test_mode"));
+            Object googleAid = localExtras.get("google_aid");
             String aid = null;
             // A non-String value is ignored and aid stays null.
             if (googleAid instanceof String) {
@@ -117,7 +117,7 @@ public abstract class MyTargetNativeAdapter
             // instead.
             if (slotId != null) {
                 Boolean consent = mediationParams.userConsent();
-                Object age = data.get("age_restricted_user");
+                Object age = localExtras.get("age_restricted_user");
                 Boolean ageRestricted = null;
                 if (age instanceof Boolean) {
                     ageRestricted = (Boolean) age;
@@ -131,19 +131,19 @@ public abstract class MyTargetNativeAdapter
                     MyTargetPrivacy.setUserAgeRestricted(ageRestricted);
                 }
                 TestDeviceConfigurator.configureTestDevices(testMode, aid);
-                NativeAdMapper adapter = new NativeAdMapper(localContext, new BitmapDrawableFactory());
+                NativeAdMapper nativeAdMapper = new NativeAdMapper(localContext, new BitmapDrawableFactory());
                 NativeAdAssignAction action = new NativeAdAssignAction(this);
                 String bid = mediationParams.bidId();
-                Object userAgeValue = data.get("age");
+                Object userAgeValue = localExtras.get("age");
                 // Values of any type are passed on as text, e.g. an Integer 25 becomes "25".
                 String userAge = userAgeValue != null ? userAgeValue.toString() : null;
-                Object userGenderValue = data.get("gender");
+                Object userGenderValue = localExtras.get("gender");
                 String userGender = userGenderValue != null ? userGenderValue.toString() : null;
                 List targetingList = mediationParams.contextTags();
                 NativeAdContext nativeAdContext = new NativeAdContext(
-                        adapter,
+                        nativeAdMapper,
                         errorReporter,
-                        requestKit,
+                        listener,
                         new StubCallback(),
                         new StubListener());
                 MyTargetNativeAdListener adListener = new MyTargetNativeAdListener(nativeAdContext, action);
@@ -163,7 +163,7 @@ public abstract class MyTargetNativeAdapter
                     ad.load();
                 }
             } else {
-                requestKit.onAdFailedToLoad(
+                listener.onAdFailedToLoad(
                         new MediatedAdRequestError(2, "Invalid ad request parameters")
                 );
             }
@@ -173,7 +173,7 @@ public abstract class MyTargetNativeAdapter
             if (message == null) {
                 message = "Unknown reason";
             }
-            requestKit.onAdFailedToLoad(
+            listener.onAdFailedToLoad(
                     new MediatedAdRequestError(1, message)
             );
         }
@@ -182,7 +182,7 @@ public abstract class MyTargetNativeAdapter
 
     @Override
     public void loadBidderToken(
-            @NotNull Context context, @NotNull Map<String, String> secrets,
+            @NotNull Context context, @NotNull Map<String, String> serverExtras,
             @NotNull MediatedBidderTokenLoadListener listener) {
         // No banner size is ever sent with the token.
         MediatedBannerSize bannerSize = null;
