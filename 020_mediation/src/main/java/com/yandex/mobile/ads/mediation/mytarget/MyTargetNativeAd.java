@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 public final class MyTargetNativeAd implements MediatedNativeAd {
 
     /**
-     * destroy() acts on nativeAdHolder, while bind and unbind act on bundle.adapter.
+     * destroy() acts on nativeAdHolder, while bind and unbind act on bundle.nativeAdWrapper.
      */
     @NotNull
     public final NativeAdWrapper nativeAdHolder;
@@ -51,13 +51,13 @@ public final class MyTargetNativeAd implements MediatedNativeAd {
         ViewGroup mediaView = viewProvider.getMediaView();
         if (mediaView != null) {
             Context context = nativeAdView.getContext();
-            View view = bundle.adapter.cachedViewProvider.createView(context);
+            View view = bundle.nativeAdWrapper.cachedViewProvider.createView(context);
             // Fixed id so the media view can be found again on unbind
             view.setId(2310);
             // -1 is MATCH_PARENT on both axes, so the media view fills its container.
             mediaView.addView(view, new FrameLayout.LayoutParams(-1, -1));
         }
-        bundle.adapter.nativeAd.registerView(viewProvider.getNativeAdView());
+        bundle.nativeAdWrapper.nativeAd.registerView(viewProvider.getNativeAdView());
     }
 
     /**
@@ -66,9 +66,9 @@ public final class MyTargetNativeAd implements MediatedNativeAd {
      */
     @Override
     public final void unbindNativeAd(@NotNull MediatedNativeAdViewProvider viewProvider) {
-        NativeAdWrapper adapter = bundle.adapter;
-        adapter.nativeAd.unregisterView();
-        adapter.cachedViewProvider.cachedView = null;
+        NativeAdWrapper wrapper = bundle.nativeAdWrapper;
+        wrapper.nativeAd.unregisterView();
+        wrapper.cachedViewProvider.cachedView = null;
         FrameLayout mediaView = viewProvider.getMediaView();
         if (mediaView != null) {
             View view = mediaView.findViewById(2310);

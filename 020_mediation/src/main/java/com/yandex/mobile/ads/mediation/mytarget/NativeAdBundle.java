@@ -11,15 +11,15 @@ public final class NativeAdBundle {
      * Pairs the wrapper used for view binding with its loader. Both are fixed at construction.
      */
     @NotNull
-    public final NativeAdWrapper adapter;
+    public final NativeAdWrapper nativeAdWrapper;
 
     @NotNull
     public final NativeAdLoader loader;
 
     public NativeAdBundle(
-            @NotNull NativeAdWrapper adapter,
+            @NotNull NativeAdWrapper nativeAdWrapper,
             @NotNull NativeAdLoader loader) {
-        this.adapter = adapter;
+        this.nativeAdWrapper = nativeAdWrapper;
         this.loader = loader;
     }
 }
