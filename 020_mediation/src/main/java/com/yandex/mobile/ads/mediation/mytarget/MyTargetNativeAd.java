@@ -55,7 +55,7 @@ public final class MyTargetNativeAd implements MediatedNativeAd {
             // Fixed id so the media view can be found again on unbind
             view.setId(2310);
             // -1 is MATCH_PARENT on both axes, so the media view fills its container.
-            mediaView.addView(view, new FrameLayout.LayoutParams(-1, -1));
+            mediaView.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         bundle.nativeAdWrapper.nativeAd.registerView(viewProvider.getNativeAdView());
     }

@@ -61,7 +61,7 @@ public final class PangleNativeAd implements MediatedNativeAd {
                 // id used to find and remove this view again on unbind
                 mediaContainerView.setId(2310);
                 // -1 is MATCH_PARENT, so the container fills the media view in both directions.
-                mediaView.addView(mediaContainerView, new FrameLayout.LayoutParams(-1, -1));
+                mediaView.addView(mediaContainerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         }
 
