@@ -43,7 +43,7 @@ public abstract class PangleBannerAdapter extends MediatedBannerAdapter
     @Nullable
     public PangleIdentifiers currentRequest;
     @Nullable
-    public PangleBannerHolder2 currentBanner;
+    public PangleBannerAdHolder currentBanner;
 
     /**
      * One SDK wrapper from the registry backs banner loading, bidder token collection and
@@ -75,7 +75,7 @@ public abstract class PangleBannerAdapter extends MediatedBannerAdapter
     ) {
         // The holder is stored on the adapter before the request starts, so getAdObject and
         // onInvalidate can reach the ad once the load listener fills it in.
-        PangleBannerHolder2 banner = new PangleBannerHolder2(size);
+        PangleBannerAdHolder banner = new PangleBannerAdHolder(size);
         adapter.currentBanner = banner;
         String placementId = identifiers.placementId;
         BannerListenerHolder listenerHolder = new BannerListenerHolder(listener, adapter.errorMapper);
@@ -165,7 +165,7 @@ public abstract class PangleBannerAdapter extends MediatedBannerAdapter
     public void onInvalidate() {
         // The interaction listener is detached before destroy, so no further interaction callbacks
         // reach this adapter's listeners.
-        final PangleBannerHolder2 banner = currentBanner;
+        final PangleBannerAdHolder banner = currentBanner;
 
         if (banner != null) {
             if (banner.bannerAd != null) {

@@ -15,12 +15,12 @@ import com.monetization.ads.mediation.base.MediatedAdRequestError;
  */
 public final class PangleBannerLoadListener
         implements PAGBannerAdLoadListener, PAGBannerAdInteractionListener {
-    public final PangleBannerHolder2 bannerHolder;
+    public final PangleBannerAdHolder bannerHolder;
     public final BannerListenerHolder listener;
     public final Handler handler;
 
     public PangleBannerLoadListener(
-            final PangleBannerHolder2 bannerHolder,
+            final PangleBannerAdHolder bannerHolder,
             final BannerListenerHolder listener) {
         this.bannerHolder = bannerHolder;
         this.listener = listener;

@@ -6,8 +6,8 @@ import com.bytedance.sdk.openadsdk.api.banner.PAGBannerSize;
 /**
  * Mutable slot for the loaded banner; the size argument is not stored.
  */
-public final class PangleBannerHolder2 {
+public final class PangleBannerAdHolder {
     public PAGBannerAd bannerAd;
 
-    public PangleBannerHolder2(PAGBannerSize size) {}
+    public PangleBannerAdHolder(PAGBannerSize size) {}
 }
