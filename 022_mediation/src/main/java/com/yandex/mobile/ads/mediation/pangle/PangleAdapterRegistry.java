@@ -14,7 +14,7 @@ public abstract class PangleAdapterRegistry {
     public static final PangleAdapterStub sizeResolver = new PangleAdapterStub();
     public static final AdEventHandler eventHandler = new AdEventHandler();
     public static final PangleEventTracker reservedHolder = new PangleEventTracker();
-    public static final PangleAdFactory2 requestHelper = new PangleAdFactory2();
+    public static final PangleBannerAdFactory bannerAdFactory = new PangleBannerAdFactory();
     public static final PangleTokenHelper tokenHelper = new PangleTokenHelper();
 
     /**
@@ -43,8 +43,8 @@ public abstract class PangleAdapterRegistry {
         return reservedHolder;
     }
 
-    public static PangleAdFactory2 getRequestHelper() {
-        return requestHelper;
+    public static PangleBannerAdFactory getBannerAdFactory() {
+        return bannerAdFactory;
     }
 
     public static PangleTokenHelper getTokenHelper() {

@@ -36,7 +36,7 @@ public abstract class PangleBannerAdapter extends MediatedBannerAdapter
     public final PangleAdapterInfoProvider adapterInfoProvider;
     public final PangleSdkInitializer bannerLoader;
     public final BidderTokenCollector bidderTokenLoader;
-    public final PangleAdFactory2 adFactory;
+    public final PangleBannerAdFactory adFactory;
     public final BannerSizeResolver bannerSizeMapper;
     public final PangleInitializationHandler initializer;
 
@@ -57,7 +57,7 @@ public abstract class PangleBannerAdapter extends MediatedBannerAdapter
         adapterInfoProvider = new PangleAdapterInfoProvider();
         bannerLoader = sdkWrapper;
         bidderTokenLoader = new BidderTokenCollector(sdkWrapper, bannerLoadCoordinator);
-        adFactory = PangleAdapterRegistry.getRequestHelper();
+        adFactory = PangleAdapterRegistry.getBannerAdFactory();
         bannerSizeMapper = new BannerSizeResolver();
         initializer = new PangleInitializationHandler(sdkWrapper);
     }

@@ -3,5 +3,5 @@ package com.yandex.mobile.ads.mediation.pangle;
 /**
  * Has no fields or methods; instances carry no state.
  */
-public final class PangleAdFactory2 {
+public final class PangleBannerAdFactory {
 }
