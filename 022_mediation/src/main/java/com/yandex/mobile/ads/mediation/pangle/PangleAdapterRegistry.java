@@ -9,8 +9,8 @@ import kotlin.LazyKt;
  */
 public abstract class PangleAdapterRegistry {
     public static final Lazy<PangleBannerHolder> lazyConfig = LazyKt.lazy(ConfigProvider.INSTANCE);
-    public static final Lazy<PangleSdkInitializer> lazyLoader = LazyKt.lazy(PangleSdkInitializerFactory.INSTANCE);
-    public static final Lazy<PangleSdkProvider> lazyExecutor = LazyKt.lazy(PangleSdkProviderFactory.INSTANCE);
+    public static final Lazy<PangleSdkInitializer> lazySdkInitializer = LazyKt.lazy(PangleSdkInitializerFactory.INSTANCE);
+    public static final Lazy<PangleSdkProvider> lazySdkProvider = LazyKt.lazy(PangleSdkProviderFactory.INSTANCE);
     public static final PangleAdapterStub sizeResolver = new PangleAdapterStub();
     public static final AdEventHandler eventHandler = new AdEventHandler();
     public static final PangleEventTracker reservedHolder = new PangleEventTracker();
@@ -20,8 +20,8 @@ public abstract class PangleAdapterRegistry {
     /**
      * Every caller gets the same initializer instance, so SDK initialization is shared.
      */
-    public static PangleSdkInitializer getLoader() {
-        return (PangleSdkInitializer) lazyLoader.getValue();
+    public static PangleSdkInitializer getSdkInitializer() {
+        return (PangleSdkInitializer) lazySdkInitializer.getValue();
     }
 
     /**

@@ -26,7 +26,7 @@ abstract class PangleAppOpenAdapter :
     private val loaderState = PangleAdapterRegistry.tokenHelper
     private val listenerFactory = PangleAppOpenListenerFactory()
     private val consentHelper = PangleChildDirectedConfigurator()
-    private val sdkInitializer = PangleAdapterRegistry.getLoader()
+    private val sdkInitializer = PangleAdapterRegistry.getSdkInitializer()
     private val initializationHandler = PangleInitializationHandler(sdkInitializer)
     private var appOpenHolder: PangleAppOpenHolder? = null
     private var identifiers: PangleIdentifiers? = null

@@ -50,7 +50,7 @@ public abstract class PangleBannerAdapter extends MediatedBannerAdapter
      * initialization, so all three share one SDK state.
      */
     public PangleBannerAdapter() {
-        PangleSdkInitializer sdkWrapper = PangleAdapterRegistry.getLoader();
+        PangleSdkInitializer sdkWrapper = PangleAdapterRegistry.getSdkInitializer();
         BannerLoadConfig bannerLoadCoordinator = PangleAdapterRegistry.createCoordinator();
 
         errorMapper = new PangleErrorMapper();

@@ -39,7 +39,7 @@ public abstract class PangleInterstitialAdapter extends MediatedInterstitialAdap
 
     public PangleInterstitialAdapter() {
         // The loader comes from a registry lazy, so every adapter instance shares the same one.
-        this.bidderTokenLoader = PangleAdapterRegistry.getLoader();
+        this.bidderTokenLoader = PangleAdapterRegistry.getSdkInitializer();
         this.bidderTokenHelper = new BidderTokenCollector(this.bidderTokenLoader, PangleAdapterRegistry.createCoordinator());
         this.adEventHandler = PangleAdapterRegistry.getEventHandler();
         // The initializer wraps the same shared loader, so initialize and loadInterstitial go

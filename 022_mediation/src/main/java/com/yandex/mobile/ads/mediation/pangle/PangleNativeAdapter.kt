@@ -26,7 +26,7 @@ abstract class PangleNativeAdapter :
     private val listenerHelper: PangleNativeAdLoadListenerFactory = PangleNativeAdLoadListenerFactory()
     private val imageHelper: RequestExecutor = RequestExecutor()
     private val adapterStub = PangleAdapterRegistry.sizeResolver
-    private val sdkInitializer: PangleSdkInitializer = PangleAdapterRegistry.getLoader()
+    private val sdkInitializer: PangleSdkInitializer = PangleAdapterRegistry.getSdkInitializer()
     private val initializationHandler: PangleInitializationHandler = PangleInitializationHandler(sdkInitializer)
 
     var nativeAd: PAGNativeAd? = null

@@ -20,7 +20,7 @@ abstract class PangleRewardedAdapterBase : MediatedRewardedAdapter(), MediatedBi
     MediatedAdapterInitializer {
     @JvmField val errorMapper = PangleErrorMapper()
     private val adapterInfoProvider = PangleAdapterInfoProvider()
-    private val sdkManager = PangleAdapterRegistry.getLoader()
+    private val sdkManager = PangleAdapterRegistry.getSdkInitializer()
     private val loadConfig = PangleAdapterRegistry.createCoordinator()
     private val tokenLoader = BidderTokenCollector(sdkManager, loadConfig)
     private val loadTracker = PangleAdapterRegistry.reservedHolder

@@ -9,7 +9,7 @@ internal object PangleSdkInitializerFactory : () -> PangleSdkInitializer {
      * Each call builds a new initializer with its own IO scope, sharing the lazily created client.
      */
     override fun invoke(): PangleSdkInitializer = PangleSdkInitializer(
-        sdkWrapper = PangleAdapterRegistry.lazyExecutor.value,
+        sdkWrapper = PangleAdapterRegistry.lazySdkProvider.value,
         scope = CoroutineScope(Dispatchers.IO),
     )
 }
