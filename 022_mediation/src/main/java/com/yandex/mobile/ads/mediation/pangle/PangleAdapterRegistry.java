@@ -21,7 +21,7 @@ public abstract class PangleAdapterRegistry {
      * Every caller gets the same initializer instance, so SDK initialization is shared.
      */
     public static PangleSdkInitializer getSdkInitializer() {
-        return (PangleSdkInitializer) lazySdkInitializer.getValue();
+        return lazySdkInitializer.getValue();
     }
 
     /**
