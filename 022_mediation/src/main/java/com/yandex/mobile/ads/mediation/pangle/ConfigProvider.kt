@@ -1,5 +1,5 @@
 package com.yandex.mobile.ads.mediation.pangle
 
-internal object ConfigProvider : () -> PangleBannerHolder {
-    override fun invoke(): PangleBannerHolder = PangleBannerHolder()
+internal object ConfigProvider : () -> PangleSdkConfig {
+    override fun invoke(): PangleSdkConfig = PangleSdkConfig()
 }

@@ -8,7 +8,7 @@ import kotlin.LazyKt;
  * access, and the rest are created when the class loads.
  */
 public abstract class PangleAdapterRegistry {
-    public static final Lazy<PangleBannerHolder> lazyConfig = LazyKt.lazy(ConfigProvider.INSTANCE);
+    public static final Lazy<PangleSdkConfig> lazyConfig = LazyKt.lazy(ConfigProvider.INSTANCE);
     public static final Lazy<PangleSdkInitializer> lazySdkInitializer = LazyKt.lazy(PangleSdkInitializerFactory.INSTANCE);
     public static final Lazy<PangleSdkProvider> lazySdkProvider = LazyKt.lazy(PangleSdkProviderFactory.INSTANCE);
     public static final PangleAdapterStub sizeResolver = new PangleAdapterStub();

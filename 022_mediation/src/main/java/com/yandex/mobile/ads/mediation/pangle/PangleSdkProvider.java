@@ -6,10 +6,10 @@ import com.bytedance.sdk.openadsdk.api.init.PAGConfig;
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
 
 public final class PangleSdkProvider {
-    public final PangleBannerHolder initListener;
+    public final PangleSdkConfig config;
 
-    public PangleSdkProvider(PangleBannerHolder initListener) {
-        this.initListener = initListener;
+    public PangleSdkProvider(PangleSdkConfig config) {
+        this.config = config;
     }
 
     /**

@@ -3,5 +3,5 @@ package com.yandex.mobile.ads.mediation.pangle;
 /**
  * Has no fields or methods.
  */
-public final class PangleBannerHolder {
+public final class PangleSdkConfig {
 }
