@@ -12,13 +12,13 @@ public final class AdapterComponents {
     @NotNull
     public final Lazy sdkInitializer;
     @NotNull
-    public final Lazy mediationSettings;
+    public final Lazy sdkSession;
     @NotNull
     public final Lazy networkConfig;
     @NotNull
     public final Lazy cacheChecker;
     @NotNull
-    public final Lazy versionChecker;
+    public final Lazy adInstance;
 
     /**
      * Each component is built on its first getValue and then shared by every loader this instance
@@ -26,10 +26,10 @@ public final class AdapterComponents {
      */
     public AdapterComponents() {
         sdkInitializer = LazyKt.lazy(new RewardedAdWrapperFactory(this));
-        mediationSettings = LazyKt.lazy(SdkSessionFactory.INSTANCE);
+        sdkSession = LazyKt.lazy(SdkSessionFactory.INSTANCE);
         networkConfig = LazyKt.lazy(AdStateFactory.INSTANCE);
         cacheChecker = LazyKt.lazy(CacheCheckerProvider.INSTANCE);
-        versionChecker = LazyKt.lazy(RewardedAdInstanceFactory.INSTANCE);
+        adInstance = LazyKt.lazy(RewardedAdInstanceFactory.INSTANCE);
     }
 
     @NotNull
@@ -39,7 +39,7 @@ public final class AdapterComponents {
         return new RewardedLoader(
                 context,
                 (SdkInitializer) this.sdkInitializer.getValue(),
-                (ChartboostSdkSession) this.mediationSettings.getValue(),
+                (ChartboostSdkSession) this.sdkSession.getValue(),
                 (NetworkConfig) this.networkConfig.getValue(),
                 (CacheChecker) this.cacheChecker.getValue(),
                 new SdkVersionChecker()

@@ -13,22 +13,22 @@ import kotlin.LazyKt;
  */
 public final class BannerAdFactory {
     
-    public final Lazy lazyConfig;
-    public final Lazy lazyRequestHelper = LazyKt.lazy(BannerAdInstanceFactory.INSTANCE);
-    public final Lazy lazyCache;
-    public final Lazy lazyErrorMapper;
-    public final Lazy lazySettings;
+    public final Lazy lazyInitializer;
+    public final Lazy lazyAdInstance = LazyKt.lazy(BannerAdInstanceFactory.INSTANCE);
+    public final Lazy lazyBannerFactory;
+    public final Lazy lazyCacheChecker;
+    public final Lazy lazyNetworkConfig;
     
     public final BannerLoader createBanner(Context context, Banner.BannerSize bannerSize) {
-        // The casts define what each Lazy must yield: lazyCache yields a BannerFactory and
-        // lazyErrorMapper a CacheChecker. A fresh SdkVersionChecker is made per banner.
+        // The casts define what each Lazy must yield: lazyBannerFactory yields a BannerFactory and
+        // lazyCacheChecker a CacheChecker. A fresh SdkVersionChecker is made per banner.
         BannerLoader adWrapper = new BannerLoader(
                 context,
                 bannerSize,
-                (SdkInitializer)this.lazyConfig.getValue(),
-                (BannerFactory)this.lazyCache.getValue(),
-                (NetworkConfig)this.lazySettings.getValue(),
-                (CacheChecker)this.lazyErrorMapper.getValue(),
+                (SdkInitializer)this.lazyInitializer.getValue(),
+                (BannerFactory)this.lazyBannerFactory.getValue(),
+                (NetworkConfig)this.lazyNetworkConfig.getValue(),
+                (CacheChecker)this.lazyCacheChecker.getValue(),
                 new SdkVersionChecker()
         );
         return adWrapper;
@@ -36,9 +36,9 @@ public final class BannerAdFactory {
 
     public BannerAdFactory() {
         // The SdkInitializer provider is given this factory.
-        this.lazyConfig = LazyKt.lazy(new BannerAdWrapperFactory(this));
-        this.lazyCache = LazyKt.lazy(BannerFactoryProvider.INSTANCE);
-        this.lazySettings = LazyKt.lazy(AdStateFactory.INSTANCE);
-        this.lazyErrorMapper = LazyKt.lazy(CacheCheckerProvider.INSTANCE);
+        this.lazyInitializer = LazyKt.lazy(new BannerAdWrapperFactory(this));
+        this.lazyBannerFactory = LazyKt.lazy(BannerFactoryProvider.INSTANCE);
+        this.lazyNetworkConfig = LazyKt.lazy(AdStateFactory.INSTANCE);
+        this.lazyCacheChecker = LazyKt.lazy(CacheCheckerProvider.INSTANCE);
     }
 }

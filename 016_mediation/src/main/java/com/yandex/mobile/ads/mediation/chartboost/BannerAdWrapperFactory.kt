@@ -9,6 +9,6 @@ internal class BannerAdWrapperFactory(
      * Every call wraps a new initializer around the holder's lazily created instance.
      */
     override fun invoke(): SdkInitializer {
-        return SdkInitializer(holder.lazyRequestHelper.value as ChartboostAdInstance)
+        return SdkInitializer(holder.lazyAdInstance.value as ChartboostAdInstance)
     }
 }

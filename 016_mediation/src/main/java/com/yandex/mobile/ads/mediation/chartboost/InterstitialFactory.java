@@ -14,8 +14,8 @@ public final class InterstitialFactory {
     public final Lazy lazyInitializer;
     public final Lazy lazyInterstitialFactory = LazyKt.lazy(InterstitialAdLoaderFactory.INSTANCE);
     public final Lazy lazyMediationInfo = LazyKt.lazy(AdStateFactory.INSTANCE);
-    public final Lazy lazyMainThreadRunner = LazyKt.lazy(CacheCheckerProvider.INSTANCE);
-    public final Lazy lazyCache = LazyKt.lazy(BannerAdInstanceFactory.INSTANCE);
+    public final Lazy lazyCacheChecker = LazyKt.lazy(CacheCheckerProvider.INSTANCE);
+    public final Lazy lazyAdInstance = LazyKt.lazy(BannerAdInstanceFactory.INSTANCE);
     
     public final InterstitialLoader createInterstitial(Context context) {
         // A fresh SdkVersionChecker is created for each loader.
@@ -24,7 +24,7 @@ public final class InterstitialFactory {
                 (SdkInitializer)this.lazyInitializer.getValue(),
                 (InterstitialAdLoader)this.lazyInterstitialFactory.getValue(),
                 (NetworkConfig)this.lazyMediationInfo.getValue(),
-                (CacheChecker)this.lazyMainThreadRunner.getValue(),
+                (CacheChecker)this.lazyCacheChecker.getValue(),
                 new SdkVersionChecker()
         );
     }

@@ -6,9 +6,9 @@ internal class RewardedAdWrapperFactory(
 ) : () -> SdkInitializer {
 
     /**
-     * The ad instance comes from the holder's versionChecker value, wrapped anew each call.
+     * The ad instance comes from the holder's adInstance value, wrapped anew each call.
      */
     override fun invoke(): SdkInitializer {
-        return SdkInitializer(holder.versionChecker.value as ChartboostAdInstance)
+        return SdkInitializer(holder.adInstance.value as ChartboostAdInstance)
     }
 }
