@@ -13,7 +13,7 @@ public final class AdapterComponents {
     public final AdSlotParams params;
     public final InMobiSdkWrapper sdkLoader;
     public final FactoryContract factory;
-    public final ErrorReporter reporter;
+    public final ExtrasParser paramsParser;
     /**
      * The constructor sets neither this nor interstitialHolder, so both start null until assigned.
      */
@@ -24,12 +24,12 @@ public final class AdapterComponents {
             @NotNull final AdSlotParams adSlotParams,
             @NotNull final InMobiSdkWrapper sdkWrapper,
             @NotNull final RequestFactory factory,
-            @NotNull final ErrorReporter errorReporter
+            @NotNull final ExtrasParser paramsParser
     ) {
         this.loader = loader;
         this.params = adSlotParams;
         this.sdkLoader = sdkWrapper;
         this.factory = factory;
-        this.reporter = errorReporter;
+        this.paramsParser = paramsParser;
     }
 }

@@ -15,16 +15,16 @@ public final class BidderTokenLoader {
 
     public final ComponentMarker loader;
     public final TokenProvider tokenProvider;
-    public final ErrorReporter reporter;
+    public final ExtrasParser paramsParser;
 
     public BidderTokenLoader(
             @NotNull final InMobiSdkWrapper loader,
             @NotNull final TokenProvider tokenProvider,
-            @NotNull final ErrorReporter reporter
+            @NotNull final ExtrasParser paramsParser
     ) {
         this.loader = loader;
         this.tokenProvider = tokenProvider;
-        this.reporter = reporter;
+        this.paramsParser = paramsParser;
     }
 
     // Initializes the SDK with the account id from the extras, then loads the token.
@@ -34,7 +34,7 @@ public final class BidderTokenLoader {
             @Nullable final MediatedBannerSize adSize,
             @NotNull final Map<String, String> params
     ) {
-        final InMobiRequestParams parsed = reporter.parse(Collections.emptyMap(), params);
+        final InMobiRequestParams parsed = paramsParser.parse(Collections.emptyMap(), params);
         if (parsed.accountId == null) {
             listener.onBidderTokenFailedToLoad("InMobiAdapter Failed to initialize InMobiSdk");
             return;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal class InMobiAdapterInitializer(
-    private val paramsParser: ErrorReporter,
+    private val paramsParser: ExtrasParser,
     sdk: InMobiSdkWrapper,
 ) {
 

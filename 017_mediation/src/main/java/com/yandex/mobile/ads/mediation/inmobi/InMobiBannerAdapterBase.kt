@@ -21,7 +21,7 @@ abstract class InMobiBannerAdapterBase : MediatedBannerAdapter(), MediatedBidder
     private val metadataHelper = AdSlotParams()
     private val requestParser = RequestParamsParser()
     internal val privacyConfigurator = SharedSingletons.newRequestFactory()
-    private val paramsParser = ErrorReporter()
+    private val paramsParser = ExtrasParser()
     private val tokenBridge = BidderTokenLoader(
         scopeHolder,
         SharedSingletons.newTokenProvider(),

@@ -36,19 +36,19 @@ abstract class InMobiInterstitialBase : MediatedInterstitialAdapter(),
 
     init {
         // One parser and one SDK loader are shared by loading, bidding and initialization.
-        val reporter = ErrorReporter()
+        val paramsParser = ExtrasParser()
         val sdkLoader = SharedSingletons.getLoader()
         val tokenProvider = SharedSingletons.newTokenProvider()
         val privacyConfigurator = SharedSingletons.newRequestFactory()
         val adOptionsProvider = SharedSingletons.getPrimaryHolder()
         val adapterInfoProvider = AdSlotParams()
         listenerHolder = ErrorMapper()
-        initializer = InMobiAdapterInitializer(reporter, sdkLoader)
-        state = AdapterComponents(adOptionsProvider, adapterInfoProvider, sdkLoader, privacyConfigurator, reporter)
+        initializer = InMobiAdapterInitializer(paramsParser, sdkLoader)
+        state = AdapterComponents(adOptionsProvider, adapterInfoProvider, sdkLoader, privacyConfigurator, paramsParser)
         bidderTokenLoader = BidderTokenLoader(
             sdkLoader,
             tokenProvider,
-            reporter,
+            paramsParser,
         )
     }
 
@@ -61,7 +61,7 @@ abstract class InMobiInterstitialBase : MediatedInterstitialAdapter(),
         // Wraps the mediation listener so that InMobi callbacks and errors reach it through
         // listenerHolder.
         val adLoadListener = InterstitialListenerAdapter(listener, listenerHolder)
-        val params = state.reporter.parse(localExtras, serverExtras)
+        val params = state.paramsParser.parse(localExtras, serverExtras)
         // The load goes ahead only when both ids parse, and the placement id must be a valid Long.
         val placementId = params.placementId
         val accountId = params.accountId
@@ -139,7 +139,7 @@ abstract class InMobiInterstitialBase : MediatedInterstitialAdapter(),
         context: Context,
         serverExtras: Map<String, String>,
     ): MediatedAdapterInitializationResult {
-        // Delegates to InMobiAdapterInitializer, which shares the reporter and SDK loader built in
+        // Delegates to InMobiAdapterInitializer, which shares the paramsParser and SDK loader built in
         // init.
         return initializer.initialize(context, serverExtras)
     }
@@ -151,7 +151,7 @@ abstract class InMobiInterstitialBase : MediatedInterstitialAdapter(),
     ) {
         // Only server extras are parsed, so userConsent is always null here, and an SDK that is
         // not yet initialized gets an empty consent object.
-        val params = bidderTokenLoader.reporter.parse(emptyMap(), serverExtras)
+        val params = bidderTokenLoader.paramsParser.parse(emptyMap(), serverExtras)
         val accountId = params.accountId
         if (accountId == null) {
             // Fails without touching the SDK when no account id is found, either directly or in

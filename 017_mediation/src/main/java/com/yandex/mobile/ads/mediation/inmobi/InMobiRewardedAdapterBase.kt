@@ -19,17 +19,17 @@ abstract class InMobiRewardedAdapterBase : MediatedRewardedAdapter(), MediatedBi
         AdSlotParams(),
         SharedSingletons.getLoader(),
         SharedSingletons.newRequestFactory(),
-        ErrorReporter(),
+        ExtrasParser(),
     )
     private val tokenBridge = BidderTokenLoader(
         rewardedState.sdkLoader,
         SharedSingletons.newTokenProvider(),
-        rewardedState.reporter,
+        rewardedState.paramsParser,
     )
     private val rewardedHelper = RewardTracker()
     internal val logHelper = ErrorMapper()
     private val initializer = InMobiAdapterInitializer(
-        paramsParser = rewardedState.reporter,
+        paramsParser = rewardedState.paramsParser,
         sdk = rewardedState.sdkLoader,
     )
 
@@ -75,7 +75,7 @@ abstract class InMobiRewardedAdapterBase : MediatedRewardedAdapter(), MediatedBi
             rewardedHelper,
         )
 
-        val params = rewardedState.reporter.parse(params, extras)
+        val params = rewardedState.paramsParser.parse(params, extras)
 
         val placement = params.placementId
         val accountId = params.accountId

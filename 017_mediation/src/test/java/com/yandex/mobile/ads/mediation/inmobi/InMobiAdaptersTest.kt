@@ -106,7 +106,7 @@ class InMobiAdaptersTest {
 
     @Test
     fun extrasAndErrorsAreMapped() {
-        val params = ErrorReporter().parse(mapOf("width" to 300, "age" to "25"),
+        val params = ExtrasParser().parse(mapOf("width" to 300, "age" to "25"),
             mapOf("composite_id" to "acc/42/x", "bidding_data" to "{\"bid_id\":\"b\"}", "height" to "250", "width" to "w"))
         assertEquals(listOf("acc", 42L, 300, 250, 25, "b"), listOf(params.accountId, params.placementId, params.width, params.height, params.age, params.bidId?.let { String(it) }))
         assertEquals(4, ErrorMapper.mapError(InMobiAdRequestStatus.StatusCode.NO_FILL.ordinal, null).code)

@@ -6,7 +6,7 @@ package com.yandex.mobile.ads.mediation.inmobi
 
 import org.json.JSONObject
 
-internal class ErrorReporter {
+internal class ExtrasParser {
 
     fun parse(localExtras: Map<String, Any>, serverExtras: Map<String, String>): InMobiRequestParams {
         val accountId = serverExtras["account_id"]
