@@ -51,8 +51,7 @@ public final class BannerEventListener extends BannerAdEventListener {
 
         // The status code is passed as its enum ordinal. ErrorMapper compares it with ordinals of
         // the same enum.
-        final Object statusCodeWrapper = requestStatus.getStatusCode();
-        listener.reportFailure(((Enum) statusCodeWrapper).ordinal(), requestStatus.getMessage());
+        listener.reportFailure(requestStatus.getStatusCode().ordinal(), requestStatus.getMessage());
     }
 
     @Override

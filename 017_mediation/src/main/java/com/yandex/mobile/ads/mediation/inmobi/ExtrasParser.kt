@@ -12,7 +12,7 @@ internal class ExtrasParser {
         val accountId = serverExtras["account_id"]
         val placementId = serverExtras["placement_id"]
         // Falls back to "composite_id" in the form "<account>/<placement>" when either id is missing.
-        val parsedPair = if (accountId.isNullOrBlank() || placementId.isNullOrBlank()) {
+        val parsed = if (accountId.isNullOrBlank() || placementId.isNullOrBlank()) {
             // For example, "acc/123/x" gives ("acc", "123"). A blank part becomes null, and fewer
             // than two parts keeps the original pair.
             serverExtras["composite_id"]
@@ -23,7 +23,6 @@ internal class ExtrasParser {
         } else {
             Pair(accountId, placementId)
         }
-        val parsed = parsedPair
 
         // Any failure, such as invalid JSON or a missing bid_id key, yields null, and the text
         // "null" counts as absent.
@@ -50,11 +49,7 @@ internal class ExtrasParser {
                 ?: (localExtras["height"] as? Int),
             userConsent = localExtras["user_consent"] as? Boolean,
             ageRestrictedUser = localExtras["age_restricted_user"] as? Boolean,
-            age = {
-                val x = localExtras["age"] as? String
-                val y = x?.toIntOrNull()
-                y
-            }(),
+            age = (localExtras["age"] as? String)?.toIntOrNull(),
             bidId = bidId,
         )
     }

@@ -54,8 +54,7 @@ public final class InterstitialEventListener extends InterstitialAdEventListener
         super.onAdLoadFailed(ad, requestStatus);
         // The status code goes on as its enum ordinal, which ErrorMapper maps back through the
         // same enum.
-        final Object statusCodeWrapper = requestStatus.getStatusCode();
-        listener.onLoadFailed(((Enum) statusCodeWrapper).ordinal(), requestStatus.getMessage());
+        listener.onLoadFailed(requestStatus.getStatusCode().ordinal(), requestStatus.getMessage());
     }
 
     @Override
