@@ -1,6 +1,5 @@
 package com.yandex.mobile.ads.mediation.inmobi;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -63,8 +62,8 @@ public final class BannerEventListener extends BannerAdEventListener {
         // Wraps the banner in a FrameLayout built on the banner's own context. The
         // FrameLayout.LayoutParams set in BannerLoader then apply, and the wrapper, not the bare
         // banner, is handed to the listener.
-        final ViewGroup wrapper = new FrameLayout(((View) (banner)).getContext());
-        wrapper.addView((View) banner);
+        final ViewGroup wrapper = new FrameLayout(banner.getContext());
+        wrapper.addView(banner);
         listener.listener.onAdLoaded(wrapper);
     }
 }

@@ -2,7 +2,6 @@ package com.yandex.mobile.ads.mediation.inmobi;
 
 import android.content.Context;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -54,18 +53,18 @@ public final class BannerLoader {
         banner.setListener(bannerListener);
 
         // Banner size is given in dp; layout params need pixels.
-        final Context bannerContext = ((View) banner).getContext();
+        final Context bannerContext = banner.getContext();
         // Example: 50 dp at density 2.625 is 131.25, which roundToInt rounds to 131 px.
         final int pixelWidth = MathKt.roundToInt(width * bannerContext.getResources().getDisplayMetrics().density);
         final int pixelHeight = MathKt.roundToInt(height * bannerContext.getResources().getDisplayMetrics().density);
 
         // Gravity.CENTER centres the banner inside its FrameLayout wrapper.
         final ViewGroup.MarginLayoutParams layoutParams = new FrameLayout.LayoutParams(
-                (int) pixelWidth,
-                (int) pixelHeight,
+                pixelWidth,
+                pixelHeight,
                 Gravity.CENTER
         );
-        ((View) banner).setLayoutParams(layoutParams);
+        banner.setLayoutParams(layoutParams);
         this.bannerRef = new WeakReference<>(banner);
 
         // A non-null payload loads from those response bytes. With null, the SDK requests an ad
