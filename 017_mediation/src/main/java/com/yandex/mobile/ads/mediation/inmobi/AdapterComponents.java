@@ -10,7 +10,7 @@ public final class AdapterComponents {
 
     public InterstitialHolder interstitialHolder;
     public final SharedDeferredHolder loader;
-    public final AdSlotParams params;
+    public final InMobiAdapterInfoProvider adapterInfoProvider;
     public final InMobiSdkWrapper sdkLoader;
     public final FactoryContract factory;
     public final ExtrasParser paramsParser;
@@ -21,13 +21,13 @@ public final class AdapterComponents {
 
     public AdapterComponents(
             @NotNull final SharedDeferredHolder loader,
-            @NotNull final AdSlotParams adSlotParams,
+            @NotNull final InMobiAdapterInfoProvider adapterInfoProvider,
             @NotNull final InMobiSdkWrapper sdkWrapper,
             @NotNull final RequestFactory factory,
             @NotNull final ExtrasParser paramsParser
     ) {
         this.loader = loader;
-        this.params = adSlotParams;
+        this.adapterInfoProvider = adapterInfoProvider;
         this.sdkLoader = sdkWrapper;
         this.factory = factory;
         this.paramsParser = paramsParser;

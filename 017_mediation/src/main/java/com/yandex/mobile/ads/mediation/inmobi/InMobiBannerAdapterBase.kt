@@ -18,7 +18,7 @@ abstract class InMobiBannerAdapterBase : MediatedBannerAdapter(), MediatedBidder
     private val scopeHolder = SharedSingletons.getLoader()
     private val bannerDimensions = EmptyMarker()
     internal val logHelper = ErrorMapper()
-    private val metadataHelper = AdSlotParams()
+    private val adapterInfoProvider = InMobiAdapterInfoProvider()
     private val requestParser = RequestParamsParser()
     internal val privacyConfigurator = SharedSingletons.newRequestFactory()
     private val paramsParser = ExtrasParser()
@@ -68,7 +68,7 @@ abstract class InMobiBannerAdapterBase : MediatedBannerAdapter(), MediatedBidder
         }
     }
 
-    override fun getAdapterInfo(): MediatedAdapterInfo = metadataHelper.buildAdapterInfo()
+    override fun getAdapterInfo(): MediatedAdapterInfo = adapterInfoProvider.buildAdapterInfo()
 
     override fun getShouldTrackImpressionAutomatically(): Boolean = false
 

@@ -41,7 +41,7 @@ abstract class InMobiInterstitialBase : MediatedInterstitialAdapter(),
         val tokenProvider = SharedSingletons.newTokenProvider()
         val privacyConfigurator = SharedSingletons.newRequestFactory()
         val adOptionsProvider = SharedSingletons.getPrimaryHolder()
-        val adapterInfoProvider = AdSlotParams()
+        val adapterInfoProvider = InMobiAdapterInfoProvider()
         listenerHolder = ErrorMapper()
         initializer = InMobiAdapterInitializer(paramsParser, sdkLoader)
         state = AdapterComponents(adOptionsProvider, adapterInfoProvider, sdkLoader, privacyConfigurator, paramsParser)

@@ -16,7 +16,7 @@ import com.monetization.ads.mediation.rewarded.MediatedRewardedAdapterListener
 abstract class InMobiRewardedAdapterBase : MediatedRewardedAdapter(), MediatedBidderTokenLoader, MediatedAdapterInitializer {
     private val rewardedState = AdapterComponents(
         SharedSingletons.getSecondaryHolder(),
-        AdSlotParams(),
+        InMobiAdapterInfoProvider(),
         SharedSingletons.getLoader(),
         SharedSingletons.newRequestFactory(),
         ExtrasParser(),
@@ -39,7 +39,7 @@ abstract class InMobiRewardedAdapterBase : MediatedRewardedAdapter(), MediatedBi
      */
     override fun isLoaded(): Boolean = rewardedState.interstitialHolder?.interstitial?.isReady == true
 
-    override fun getAdapterInfo(): MediatedAdapterInfo = rewardedState.params.buildAdapterInfo()
+    override fun getAdapterInfo(): MediatedAdapterInfo = rewardedState.adapterInfoProvider.buildAdapterInfo()
 
     override fun getShouldTrackImpressionAutomatically(): Boolean = false
 

@@ -4,12 +4,12 @@ import com.inmobi.sdk.InMobiSdk;
 import com.monetization.ads.mediation.base.MediatedAdapterInfo;
 
 /**
- * Has no state. AdapterComponents keeps it as params.
+ * Has no state. AdapterComponents keeps it as adapterInfoProvider.
  */
-public final class AdSlotParams {
+public final class InMobiAdapterInfoProvider {
 
 
-    public AdSlotParams() {
+    public InMobiAdapterInfoProvider() {
 
     }
 
