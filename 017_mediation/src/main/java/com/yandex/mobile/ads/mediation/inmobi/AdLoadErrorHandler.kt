@@ -12,7 +12,7 @@ internal class AdLoadErrorHandler(
 ) : (Error) -> Unit {
 
     override fun invoke(error: Error) {
-        adapter.logHelper.mapError(error).also { requestError ->
+        adapter.errorMapper.mapError(error).also { requestError ->
             listener.onAdFailedToLoad(requestError)
         }
     }

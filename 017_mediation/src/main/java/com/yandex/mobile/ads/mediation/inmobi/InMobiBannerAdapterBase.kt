@@ -17,10 +17,10 @@ import kotlin.math.roundToInt
 abstract class InMobiBannerAdapterBase : MediatedBannerAdapter(), MediatedBidderTokenLoader, MediatedAdapterInitializer {
     private val scopeHolder = SharedSingletons.getLoader()
     private val bannerDimensions = EmptyMarker()
-    internal val logHelper = ErrorMapper()
+    internal val errorMapper = ErrorMapper()
     private val adapterInfoProvider = InMobiAdapterInfoProvider()
     private val requestParser = RequestParamsParser()
-    internal val privacyConfigurator = SharedSingletons.newRequestFactory()
+    internal val requestFactory = SharedSingletons.newRequestFactory()
     private val paramsParser = ExtrasParser()
     private val tokenBridge = BidderTokenLoader(
         scopeHolder,
@@ -59,12 +59,12 @@ abstract class InMobiBannerAdapterBase : MediatedBannerAdapter(), MediatedBidder
             // Stored before loading starts, so getAdObject and onInvalidate can reach the banner
             // while the load is still running.
             bannerWrapper = banner
-            val bannerListener = BannerListenerAdapter(listener, logHelper)
+            val bannerListener = BannerListenerAdapter(listener, errorMapper)
             banner.loadBanner(config.placementId, config.bidId, bannerListener)
         } catch (e: Exception) {
             // Any exception here, including the size check, ends as onAdFailedToLoad with a mapped
             // error.
-            listener.onAdFailedToLoad(logHelper.mapError(e))
+            listener.onAdFailedToLoad(errorMapper.mapError(e))
         }
     }
 
@@ -124,7 +124,7 @@ abstract class InMobiBannerAdapterBase : MediatedBannerAdapter(), MediatedBidder
                 ),
             )
         }.onFailure { error ->
-            listener.onAdFailedToLoad(logHelper.mapError(error))
+            listener.onAdFailedToLoad(errorMapper.mapError(error))
         }
     }
 

@@ -31,7 +31,7 @@ abstract class InMobiInterstitialBase : MediatedInterstitialAdapter(),
      */
     private val state: AdapterComponents
     private val bidderTokenLoader: BidderTokenLoader
-    private val listenerHolder: ErrorMapper
+    private val errorMapper: ErrorMapper
     private val initializer: InMobiAdapterInitializer
 
     init {
@@ -39,12 +39,12 @@ abstract class InMobiInterstitialBase : MediatedInterstitialAdapter(),
         val paramsParser = ExtrasParser()
         val sdkLoader = SharedSingletons.getLoader()
         val tokenProvider = SharedSingletons.newTokenProvider()
-        val privacyConfigurator = SharedSingletons.newRequestFactory()
+        val requestFactory = SharedSingletons.newRequestFactory()
         val adOptionsProvider = SharedSingletons.getPrimaryHolder()
         val adapterInfoProvider = InMobiAdapterInfoProvider()
-        listenerHolder = ErrorMapper()
+        errorMapper = ErrorMapper()
         initializer = InMobiAdapterInitializer(paramsParser, sdkLoader)
-        state = AdapterComponents(adOptionsProvider, adapterInfoProvider, sdkLoader, privacyConfigurator, paramsParser)
+        state = AdapterComponents(adOptionsProvider, adapterInfoProvider, sdkLoader, requestFactory, paramsParser)
         bidderTokenLoader = BidderTokenLoader(
             sdkLoader,
             tokenProvider,
@@ -59,8 +59,8 @@ abstract class InMobiInterstitialBase : MediatedInterstitialAdapter(),
         serverExtras: Map<String, String>,
     ) {
         // Wraps the mediation listener so that InMobi callbacks and errors reach it through
-        // listenerHolder.
-        val adLoadListener = InterstitialListenerAdapter(listener, listenerHolder)
+        // errorMapper.
+        val adLoadListener = InterstitialListenerAdapter(listener, errorMapper)
         val params = state.paramsParser.parse(localExtras, serverExtras)
         // The load goes ahead only when both ids parse, and the placement id must be a valid Long.
         val placementId = params.placementId

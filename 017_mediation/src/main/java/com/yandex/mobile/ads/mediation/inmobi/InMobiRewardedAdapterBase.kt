@@ -27,7 +27,7 @@ abstract class InMobiRewardedAdapterBase : MediatedRewardedAdapter(), MediatedBi
         rewardedState.paramsParser,
     )
     private val rewardedHelper = RewardTracker()
-    internal val logHelper = ErrorMapper()
+    internal val errorMapper = ErrorMapper()
     private val initializer = InMobiAdapterInitializer(
         paramsParser = rewardedState.paramsParser,
         sdk = rewardedState.sdkLoader,
@@ -71,7 +71,7 @@ abstract class InMobiRewardedAdapterBase : MediatedRewardedAdapter(), MediatedBi
         // loads of this adapter.
         val rewardedCallback = RewardedListenerAdapter(
             listener,
-            logHelper,
+            errorMapper,
             rewardedHelper,
         )
 
