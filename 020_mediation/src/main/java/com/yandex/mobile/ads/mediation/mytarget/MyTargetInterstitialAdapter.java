@@ -104,13 +104,11 @@ public abstract class MyTargetInterstitialAdapter extends MediatedInterstitialAd
                 Object obj2 = localExtras.get("gender");
                 String obj3 = obj2 != null ? obj2.toString() : null;
                 List contextTags = mediationParams.contextTags();
-                InterstitialListenerFactory adFactory = listenerFactory;
-                MediatedErrorFactory errorFactory2 = errorMapper;
-                adFactory.getClass();
-                InterstitialListenerHolder interstitialListenerHolder2 = new InterstitialListenerHolder(listener, errorFactory2);
+                listenerFactory.getClass();
+                InterstitialListenerHolder interstitialListenerHolder = new InterstitialListenerHolder(listener, errorMapper);
                 // The listener runs MarkReadyAction before it forwards onLoad to the mediation
                 // listener.
-                MyTargetInterstitialListener myTargetInterstitialListener = new MyTargetInterstitialListener(interstitialListenerHolder2, new MarkReadyAction(adHolder));
+                MyTargetInterstitialListener myTargetInterstitialListener = new MyTargetInterstitialListener(interstitialListenerHolder, new MarkReadyAction(adHolder));
                 InterstitialAd interstitialAd = new InterstitialAd(intValue, context);
                 interstitialAd.useExoPlayer(false);
                 // The listener is attached before load or loadFromBid starts.
@@ -127,13 +125,11 @@ public abstract class MyTargetInterstitialAdapter extends MediatedInterstitialAd
                 adHolder.interstitialAd = interstitialAd;
                 return;
             }
-            MediatedErrorFactory errorMapper2 = errorMapper;
-            errorMapper2.getClass();
+            errorMapper.getClass();
             listener.onInterstitialFailedToLoad(new MediatedAdRequestError(2, "Invalid ad request parameters"));
         } catch (Throwable th) {
-            MediatedErrorFactory errorMapper3 = errorMapper;
             String message = th.getMessage();
-            errorMapper3.getClass();
+            errorMapper.getClass();
             // A throwable without a message still produces non-null error text.
             if (message == null) {
                 message = "Unknown reason";
