@@ -66,16 +66,12 @@ public abstract class MintegralBannerAdapter extends MediatedBannerAdapter imple
     public static final void load(MintegralBannerAdapter adapter, Context context, MintegralIdentifiers params, String bidId,
             MintegralBannerSize size, MediatedBannerAdapterListener listener) {
         // Sizes arrive in dp and are converted to pixels
-        DensityConverter widthConverter = adapter.densityConverter;
-        int width = size.width;
-        widthConverter.getClass();
+        adapter.densityConverter.getClass();
         // Truncates toward zero. For example, 320 dp at density 2.75 gives 880 px, and 50 dp at
         // density 1.5 gives 75 px.
-        int widthPx = (int) (width * Resources.getSystem().getDisplayMetrics().density);
-        DensityConverter heightConverter = adapter.densityConverter;
-        int height = size.height;
-        heightConverter.getClass();
-        int heightPx = (int) (height * Resources.getSystem().getDisplayMetrics().density);
+        int widthPx = (int) (size.width * Resources.getSystem().getDisplayMetrics().density);
+        adapter.densityConverter.getClass();
+        int heightPx = (int) (size.height * Resources.getSystem().getDisplayMetrics().density);
         adapter.bannerFactory.getClass();
         // The holder and the MBBannerView are given the same pixel size.
         BannerHolder holder = new BannerHolder(context, widthPx, heightPx);
