@@ -34,7 +34,7 @@ class IronSourceBannerAdapter @VisibleForTesting internal constructor(
     constructor() : this(
         errorFactory = ErrorFactory(),
         adSizeConfigurator = BannerSizeMapper(),
-        manager = IronSourceComponents.sessionTracker,
+        manager = IronSourceComponents.ironSourceBannerManager,
     )
 
     override fun getAdapterInfo(): MediatedAdapterInfo {

@@ -57,9 +57,9 @@ class LevelPlayBannerAdapter @VisibleForTesting internal constructor(
         errorFactory = ErrorFactory(),
         adSizeConfigurator = BannerSizeMapper(),
         adapterInfoProvider = AdapterInfoProvider(),
-        initializer = IronSourceComponents.loaderSettings,
-        privacySettingsConfigurator = IronSourceComponents.settings,
-        levelPlayBannerController = IronSourceComponents.bannerManager,
+        initializer = IronSourceComponents.levelPlayRewardedInitializer,
+        privacySettingsConfigurator = IronSourceComponents.privacySettingsConfigurator,
+        levelPlayBannerController = IronSourceComponents.levelPlayBannerController,
     )
 
     override fun getAdapterInfo(): MediatedAdapterInfo = adapterInfoProvider.getAdapterInfo()

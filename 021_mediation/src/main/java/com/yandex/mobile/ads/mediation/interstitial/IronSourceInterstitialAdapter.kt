@@ -30,7 +30,7 @@ class IronSourceInterstitialAdapter @VisibleForTesting internal constructor(
 
     constructor() : this(
         ErrorFactory(),
-        IronSourceComponents.prefetchController
+        IronSourceComponents.interstitialManager
     )
 
     override fun getAdapterInfo(): MediatedAdapterInfo {

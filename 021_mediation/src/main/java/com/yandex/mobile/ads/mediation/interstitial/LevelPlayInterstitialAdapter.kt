@@ -42,10 +42,10 @@ class LevelPlayInterstitialAdapter @VisibleForTesting internal constructor(
 
     constructor() : this(
         errorFactory = ErrorFactory(),
-        initializer = IronSourceComponents.loaderSettings,
+        initializer = IronSourceComponents.levelPlayRewardedInitializer,
         adapterInfoProvider = AdapterInfoProvider(),
-        privacySettingsConfigurator = IronSourceComponents.settings,
-        levelPlayInterstitialController = IronSourceComponents.nativeFactory,
+        privacySettingsConfigurator = IronSourceComponents.privacySettingsConfigurator,
+        levelPlayInterstitialController = IronSourceComponents.levelPlayInterstitialController,
     )
 
     override fun getAdapterInfo(): MediatedAdapterInfo =

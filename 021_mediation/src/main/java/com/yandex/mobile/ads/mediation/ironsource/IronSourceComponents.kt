@@ -2,8 +2,8 @@
  * Holds one shared instance of each IronSource and LevelPlay adapter component, built on first
  * access and kept for the process. The lazy properties call each other, so the order they are
  * declared in does not matter: asking for rewardedLoader also builds rewardedVideoAdapter,
- * rewardedInitializer and settings. Each ad unit gets its own initializer from InitializerFactory,
- * while the privacy configurator and the error factory are shared between them.
+ * rewardedInitializer and privacySettingsConfigurator. Each ad unit gets its own initializer from
+ * InitializerFactory, while the privacy configurator and the error factory are shared between them.
  */
 package com.yandex.mobile.ads.mediation.ironsource
 
@@ -12,9 +12,9 @@ import com.ironsource.mediationsdk.IronSource
 internal object IronSourceComponents {
 
     /**
-     * The same ErrorFactory goes to both rewardedVideoAdapter and bannerAdUnit.
+     * The same ErrorFactory goes to both rewardedVideoAdapter and interstitialFacade.
      */
-    val adapterEntry: ErrorFactory by lazy {
+    val errorFactory: ErrorFactory by lazy {
         ErrorFactory()
     }
 
@@ -31,7 +31,7 @@ internal object IronSourceComponents {
     }
 
     val rewardedVideoAdapter: IronSourceRewardedVideoAdapter by lazy {
-        IronSourceRewardedVideoAdapter(adapterEntry)
+        IronSourceRewardedVideoAdapter(errorFactory)
     }
 
     val rewardedInitializer: IronSourceInitializer by lazy {
@@ -42,24 +42,24 @@ internal object IronSourceComponents {
     val rewardedLoader: IronSourceRewardedLoader by lazy {
         // Kotlin's default lazy is synchronized, so concurrent first reads still build a single
         // loader.
-        RewardedLoaderFactory(rewardedVideoAdapter, rewardedInitializer, settings)
+        RewardedLoaderFactory(rewardedVideoAdapter, rewardedInitializer, privacySettingsConfigurator)
             .createRewardedLoader()
     }
 
-    val sessionTracker: IronSourceBannerManager by lazy {
-        ControllerFactory(bannerFactory, bannerInitializer, settings)
+    val ironSourceBannerManager: IronSourceBannerManager by lazy {
+        ControllerFactory(bannerFactory, bannerInitializer, privacySettingsConfigurator)
             .createController()
     }
 
-    val prefetchController: IronSourceManager by lazy {
-        // Uses the interstitial initializer and the same settings instance as the rewarded and
-        // banner builders.
-        InterstitialLoaderFactory(bannerAdUnit, interstitialInitializer, settings)
+    val interstitialManager: IronSourceManager by lazy {
+        // Uses the interstitial initializer and the same privacy configurator instance as the
+        // rewarded and banner builders.
+        InterstitialLoaderFactory(interstitialFacade, interstitialInitializer, privacySettingsConfigurator)
             .createInterstitialLoader()
     }
 
-    val bannerAdUnit: IronSourceInterstitialFacade by lazy {
-        IronSourceInterstitialFacade(adapterEntry)
+    val interstitialFacade: IronSourceInterstitialFacade by lazy {
+        IronSourceInterstitialFacade(errorFactory)
     }
 
     val interstitialInitializer: IronSourceInitializer by lazy {
@@ -71,15 +71,15 @@ internal object IronSourceComponents {
         IronSourceInterstitialAdapter(AdInfoConverter.instance)
     }
 
-    val nativeFactory: LevelPlayInterstitialController by lazy {
+    val levelPlayInterstitialController: LevelPlayInterstitialController by lazy {
         LevelPlayInterstitialController(interstitialAdapter)
     }
 
-    val placementFactory: NativeAdLoadCoordinator by lazy {
+    val nativeAdLoadCoordinator: NativeAdLoadCoordinator by lazy {
         NativeAdLoadCoordinator(nativeAdLoaderAdapter)
     }
 
-    val interstitialAdUnit: IronSourceBannerAdapter by lazy {
+    val ironSourceBannerAdapter: IronSourceBannerAdapter by lazy {
         IronSourceBannerAdapter(AdInfoTransformer)
     }
 
@@ -87,31 +87,31 @@ internal object IronSourceComponents {
         LevelPlayInitializer()
     }
 
-    val mediaFactory: RewardedController2 by lazy {
+    val levelPlayRewardedController: RewardedController2 by lazy {
         RewardedController2(rewardedFacade)
     }
 
     /**
-     * One facade is shared by mediaFactory and loaderSettings, so both work on the same rewarded
-     * state.
+     * One facade is shared by levelPlayRewardedController and levelPlayRewardedInitializer, so both
+     * work on the same rewarded state.
      */
     val rewardedFacade: IronSourceRewardedFacade by lazy {
         IronSourceRewardedFacade(AdInfoFilter)
     }
 
-    val loaderSettings: LevelPlayRewardedInitializer by lazy {
-        LevelPlayRewardedInitializer(levelPlayInitializer, mediaFactory, rewardedFacade)
+    val levelPlayRewardedInitializer: LevelPlayRewardedInitializer by lazy {
+        LevelPlayRewardedInitializer(levelPlayInitializer, levelPlayRewardedController, rewardedFacade)
     }
 
     /**
-     * One configurator serves rewardedLoader, sessionTracker and prefetchController, so privacy
-     * settings applied through it reach all three.
+     * One configurator serves rewardedLoader, ironSourceBannerManager and interstitialManager, so
+     * privacy settings applied through it reach all three.
      */
-    val settings: PrivacySettingsConfigurator by lazy {
+    val privacySettingsConfigurator: PrivacySettingsConfigurator by lazy {
         IronSourcePrivacyConfigurator()
     }
 
-    val bannerManager: LevelPlayBannerController by lazy {
-        LevelPlayBannerController(interstitialAdUnit)
+    val levelPlayBannerController: LevelPlayBannerController by lazy {
+        LevelPlayBannerController(ironSourceBannerAdapter)
     }
 }

@@ -41,9 +41,9 @@ class LevelPlayNativeAdapter @VisibleForTesting internal constructor(
     constructor() : this(
         ErrorFactory(),
         AdapterInfoProvider(),
-        IronSourceComponents.loaderSettings,
-        IronSourceComponents.settings,
-        IronSourceComponents.placementFactory,
+        IronSourceComponents.levelPlayRewardedInitializer,
+        IronSourceComponents.privacySettingsConfigurator,
+        IronSourceComponents.nativeAdLoadCoordinator,
         LevelPlayAssetsCreator(),
         LevelPlayMediatedNativeAdFactory()
     )

@@ -37,10 +37,10 @@ class LevelPlayRewardedAdapter : MediatedRewardedAdapter, MediatedAdapterPrefetc
 
     constructor() : super() {
         errorFactory = ErrorFactory()
-        initializer = IronSourceComponents.loaderSettings
+        initializer = IronSourceComponents.levelPlayRewardedInitializer
         adapterInfoProvider = AdapterInfoProvider()
-        privacySettingsConfigurator = IronSourceComponents.settings
-        rewardedController = IronSourceComponents.mediaFactory
+        privacySettingsConfigurator = IronSourceComponents.privacySettingsConfigurator
+        rewardedController = IronSourceComponents.levelPlayRewardedController
     }
 
     /**
