@@ -13,7 +13,7 @@ internal class IronSourceInterstitialListener2(
 
     fun addLoadListener(instanceId: String, onAdLoadListener: InterstitialLoadListener) = loadController.addListener(instanceId, onAdLoadListener)
 
-    fun addInterstitialListener(instanceId: String, listener: RewardedCallback) = loadController.removeListener(instanceId, listener)
+    fun removeLoadListener(instanceId: String, listener: RewardedCallback) = loadController.removeListener(instanceId, listener)
 
     fun addEventListener(instanceId: String, eventListener: InterstitialListener) = eventController.addListener(instanceId, eventListener)
 

@@ -20,7 +20,7 @@ internal class IronSourceManager(
     fun invalidate(instanceId: String?, listener: InterstitialLoadListener?) {
         // A null id or listener makes this a no-op.
         if (instanceId != null && listener != null) {
-            this.interstitialController.addInterstitialListener(instanceId, listener)
+            this.interstitialController.removeLoadListener(instanceId, listener)
             this.interstitialController.removeEventListener(instanceId, listener)
         }
     }
