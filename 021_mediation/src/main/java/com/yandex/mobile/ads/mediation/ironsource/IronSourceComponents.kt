@@ -87,8 +87,8 @@ internal object IronSourceComponents {
         LevelPlayInitializer()
     }
 
-    val levelPlayRewardedController: RewardedController2 by lazy {
-        RewardedController2(rewardedFacade)
+    val levelPlayRewardedController: LevelPlayRewardedController by lazy {
+        LevelPlayRewardedController(rewardedFacade)
     }
 
     /**

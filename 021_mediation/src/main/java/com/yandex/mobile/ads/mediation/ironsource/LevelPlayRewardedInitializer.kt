@@ -6,7 +6,7 @@ import com.unity3d.mediation.LevelPlayInitError
 
 internal class LevelPlayRewardedInitializer(
     private val initializer: InitializerContract,
-    private val rewardedController: RewardedController2,
+    private val rewardedController: LevelPlayRewardedController,
     private val facade: IronSourceRewardedFacade,
 ) {
 

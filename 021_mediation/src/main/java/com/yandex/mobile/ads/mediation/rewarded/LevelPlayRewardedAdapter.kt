@@ -20,7 +20,7 @@ import com.yandex.mobile.ads.mediation.ironsource.LevelPlayExtrasParser
 import com.yandex.mobile.ads.mediation.ironsource.LevelPlayRewardedInitializer
 import com.yandex.mobile.ads.mediation.ironsource.AdapterInfoProvider
 import com.yandex.mobile.ads.mediation.ironsource.PrivacySettingsConfigurator
-import com.yandex.mobile.ads.mediation.ironsource.RewardedController2
+import com.yandex.mobile.ads.mediation.ironsource.LevelPlayRewardedController
 import com.yandex.mobile.ads.mediation.ironsource.RewardedListenerAdapter
 
 class LevelPlayRewardedAdapter : MediatedRewardedAdapter, MediatedAdapterPrefetcher {
@@ -29,7 +29,7 @@ class LevelPlayRewardedAdapter : MediatedRewardedAdapter, MediatedAdapterPrefetc
     private val initializer: LevelPlayRewardedInitializer
     private val adapterInfoProvider: AdapterInfoProvider
     private val privacySettingsConfigurator: PrivacySettingsConfigurator
-    private val rewardedController: RewardedController2
+    private val rewardedController: LevelPlayRewardedController
 
     private var adUnitId: String? = null
     private var rewardedAd: RewardedListenerAdapter? = null
@@ -52,7 +52,7 @@ class LevelPlayRewardedAdapter : MediatedRewardedAdapter, MediatedAdapterPrefetc
         initializer: LevelPlayRewardedInitializer,
         adapterInfoProvider: AdapterInfoProvider,
         privacySettingsConfigurator: PrivacySettingsConfigurator,
-        levelPlayRewardedController: RewardedController2
+        levelPlayRewardedController: LevelPlayRewardedController
     ) : super() {
         this.errorFactory = errorFactory
         this.initializer = initializer

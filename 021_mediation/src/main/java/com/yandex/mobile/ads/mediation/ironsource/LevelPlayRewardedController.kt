@@ -7,7 +7,7 @@ import androidx.annotation.GuardedBy
  * Every caller shares one facade, so this keeps a single current listener and a showing flag. A
  * load or show that overlaps a show is rejected rather than interleaved.
  */
-internal class RewardedController2(
+internal class LevelPlayRewardedController(
     private val facade: IronSourceRewardedFacade,
 ) : RewardedAdFacade.Listener {
 
