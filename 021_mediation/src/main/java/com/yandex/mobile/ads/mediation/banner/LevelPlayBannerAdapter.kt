@@ -18,7 +18,7 @@ import com.yandex.mobile.ads.mediation.ironsource.BannerSizeMapper
 import com.yandex.mobile.ads.mediation.ironsource.DefaultPrefetchSettings
 import com.yandex.mobile.ads.mediation.ironsource.ErrorFactory
 import com.yandex.mobile.ads.mediation.ironsource.IronSourceBannerListener
-import com.yandex.mobile.ads.mediation.ironsource.IronSourceBannerListener2
+import com.yandex.mobile.ads.mediation.ironsource.LevelPlayBannerEventListener
 import com.yandex.mobile.ads.mediation.ironsource.IronSourceComponents
 import com.yandex.mobile.ads.mediation.ironsource.IronSourcePrefetchListener
 import com.yandex.mobile.ads.mediation.ironsource.LevelPlayBannerController
@@ -41,7 +41,7 @@ class LevelPlayBannerAdapter @VisibleForTesting internal constructor(
     private val levelPlayBannerController: LevelPlayBannerController,
 ) : MediatedBannerAdapter(), MediatedAdapterPrefetcher {
 
-    private var bannerListener: IronSourceBannerListener2? = null
+    private var bannerListener: LevelPlayBannerEventListener? = null
     private var prefetchErrorNotifier: IronSourcePrefetchListener? = null
 
     private var bannerHolder: BannerContract.BannerViewContract? = null
@@ -113,7 +113,7 @@ class LevelPlayBannerAdapter @VisibleForTesting internal constructor(
                     instanceId = newInstanceId
                     // Captures prefetchErrorNotifier as it is now. For a plain load without an
                     // earlier prefetchAd, this is null.
-                    val newBannerListener = IronSourceBannerListener2(
+                    val newBannerListener = LevelPlayBannerEventListener(
                         adapterListener = mediatedBannerAdapterListener,
                         bannerLayout = adHolder,
                         errorFactory = errorFactory,

@@ -31,7 +31,7 @@ internal class LevelPlayBannerController(
      */
     fun loadBanner(
         bannerLayout: BannerContract.BannerViewContract,
-        listener: IronSourceBannerListener2,
+        listener: LevelPlayBannerEventListener,
         placementName: String,
     ) {
         // The cache read and the branch taken happen under the same lock, so another call cannot

@@ -4,7 +4,7 @@ import com.monetization.ads.mediation.banner.MediatedBannerAdapter.MediatedBanne
 import com.yandex.mobile.ads.mediation.ironsource.BannerContract.BannerViewContract
 import com.yandex.mobile.ads.mediation.ironsource.BannerContract.BannerViewContract.BannerEventListener
 
-internal class IronSourceBannerListener2(
+internal class LevelPlayBannerEventListener(
     private val adapterListener: MediatedBannerAdapterListener,
     private val bannerLayout: BannerViewContract,
     private val errorFactory: ErrorFactory,
