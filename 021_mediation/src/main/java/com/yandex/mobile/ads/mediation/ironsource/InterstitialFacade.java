@@ -1,6 +1,6 @@
 /*
  * Declares an interstitial facade: initialize with a context and instance id, load through an
- * IronSourceInterstitialListener2, then check availability and show per instance.
+ * IronSourceInterstitialBridge, then check availability and show per instance.
  * InterstitialFacadeListener delivers per-instance events, and load failures include a code and a
  * nullable message.
  */
@@ -16,7 +16,7 @@ public interface InterstitialFacade {
 
     void initialize(@NotNull Context context, @NotNull String instanceId);
 
-    void loadAd(@NotNull IronSourceInterstitialListener2 listener);
+    void loadAd(@NotNull IronSourceInterstitialBridge listener);
 
     boolean isAvailable(@NotNull String instanceId);
 

@@ -18,7 +18,7 @@ internal class InterstitialLoaderFactory(
      */
     fun createInterstitialLoader(): IronSourceManager {
         return IronSourceManager(
-            facade, initializer, privacySettingsConfigurator, IronSourceInterstitialListener2(
+            facade, initializer, privacySettingsConfigurator, IronSourceInterstitialBridge(
                 ListenerRegistry(), EventListenerRegistry()
             )
         )

@@ -24,7 +24,7 @@ internal class IronSourceInterstitialFacade(
 
     }
 
-    override fun loadAd(listener: IronSourceInterstitialListener2) {
+    override fun loadAd(listener: IronSourceInterstitialBridge) {
         currentListener = listener
         // A new wrapper is installed through the static IronSource API on every call, not per
         // instance id; currentListener keeps the same listener for failures detected here.

@@ -1,5 +1,5 @@
 /*
- * Drives one interstitial through IronSourceInterstitialListener2 and InterstitialFacade.
+ * Drives one interstitial through IronSourceInterstitialBridge and InterstitialFacade.
  * loadInterstitial applies privacy settings, hands the listener object to the facade, initializes the
  * SDK with the app key, registers the load listener and only then initializes the facade for the
  * instance. Because of that order, a callback fired during facade initialization already finds the
@@ -14,7 +14,7 @@ internal class IronSourceManager(
     private val facade: InterstitialFacade,
     private val initializer: IronSourceInitializer,
     private val privacySettingsConfigurator: PrivacySettingsConfigurator,
-    private val interstitialController: IronSourceInterstitialListener2
+    private val interstitialController: IronSourceInterstitialBridge
 ) {
 
     fun invalidate(instanceId: String?, listener: InterstitialLoadListener?) {

@@ -6,7 +6,7 @@
  */
 package com.yandex.mobile.ads.mediation.ironsource
 
-internal class IronSourceInterstitialListener2(
+internal class IronSourceInterstitialBridge(
     private val loadController: ListenerRegistry,
     private val eventController: EventListenerRegistry
 ) : InterstitialFacade.InterstitialFacadeListener {
