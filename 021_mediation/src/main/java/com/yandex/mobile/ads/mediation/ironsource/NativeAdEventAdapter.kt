@@ -1,7 +1,7 @@
 /*
  * Turns native ad callbacks into mediation events. On load it reports prefetch info, builds a
  * renderer and mediated assets from the ad's assets, hands a NativeAdWrapper to
- * the listener and records the ad in NativeAdHolder3. On failure it reports the error and destroys
+ * the listener and records the ad in NativeAdCacheRegistry. On failure it reports the error and destroys
  * the ad. Shows become impressions, and clicks become click and left-application events.
  */
 package com.yandex.mobile.ads.mediation.ironsource
@@ -53,17 +53,17 @@ internal class NativeAdEventAdapter(
         }
         val mediatedNativeAdAssets = assetsBuilder.setIcon(iconImage).build()
         val mediatedNativeAd = NativeAdWrapper(nativeAd, nativeAdRenderer, mediatedNativeAdAssets)
-        // The listener is notified before NativeAdHolder3 is updated.
+        // The listener is notified before NativeAdCacheRegistry is updated.
         this.listener.onContentAdLoaded(mediatedNativeAd)
-        // NativeAdHolder3 keeps the ad and its info only when the listener is an
+        // NativeAdCacheRegistry keeps the ad and its info only when the listener is an
         // IronSourceNativeAdListener. For any other listener it is cleared, so a previous ad is
         // not left behind.
         if (this.listener is IronSourceNativeAdListener) {
-            NativeAdHolder3.setAd(info)
-            NativeAdHolder3.setNativeAdapter(nativeAd)
+            NativeAdCacheRegistry.setAd(info)
+            NativeAdCacheRegistry.setAdHolder(nativeAd)
         } else {
-            NativeAdHolder3.setAd(null)
-            NativeAdHolder3.setNativeAdapter(null)
+            NativeAdCacheRegistry.setAd(null)
+            NativeAdCacheRegistry.setAdHolder(null)
         }
     }
 

@@ -17,7 +17,7 @@ import com.yandex.mobile.ads.mediation.ironsource.LevelPlayAssetsCreator
 import com.yandex.mobile.ads.mediation.ironsource.LevelPlayExtrasParser
 import com.yandex.mobile.ads.mediation.ironsource.LevelPlayMediatedNativeAdFactory
 import com.yandex.mobile.ads.mediation.ironsource.LevelPlayRewardedInitializer
-import com.yandex.mobile.ads.mediation.ironsource.NativeAdHolder3
+import com.yandex.mobile.ads.mediation.ironsource.NativeAdCacheRegistry
 import com.yandex.mobile.ads.mediation.ironsource.NativeAdEventAdapter
 import com.yandex.mobile.ads.mediation.ironsource.NativeAdEventSink
 import com.yandex.mobile.ads.mediation.ironsource.NativeAdLoadCoordinator
@@ -93,8 +93,8 @@ class LevelPlayNativeAdapter @VisibleForTesting internal constructor(
                     // reads the field, not the local, so no load callback is registered after
                     // invalidation.
                     nativeAdLoader = this
-                    val nativeAdInfoData = NativeAdHolder3.getAd()
-                    val nativeAdHolder = NativeAdHolder3.getNativeAdapter()
+                    val nativeAdInfoData = NativeAdCacheRegistry.getAd()
+                    val nativeAdHolder = NativeAdCacheRegistry.getAdHolder()
                     // An already loaded native ad is used directly; otherwise the SDK is initialized first
                     if (nativeAdHolder != null && nativeAdInfoData != null) {
                         nativeAdLoader?.onNativeAdLoaded(nativeAdHolder, nativeAdInfoData)

@@ -8,7 +8,7 @@ package com.yandex.mobile.ads.mediation.ironsource;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class NativeAdHolder3 {
+public final class NativeAdCacheRegistry {
 
     @NotNull
     private static final Object lock = new Object();
@@ -17,31 +17,31 @@ public final class NativeAdHolder3 {
     private static AdInfoData ad = null;
 
     @Nullable
-    private static NativeAdHolder2 nativeAdapter = null;
+    private static NativeAdHolder2 adHolder = null;
 
     @Nullable
     public static AdInfoData getAd() {
         synchronized (lock) {
-            return NativeAdHolder3.ad;
+            return NativeAdCacheRegistry.ad;
         }
     }
 
     public static void setAd(@Nullable AdInfoData ad) {
         synchronized (lock) {
-            NativeAdHolder3.ad = ad;
+            NativeAdCacheRegistry.ad = ad;
         }
     }
 
     @Nullable
-    public static NativeAdHolder2 getNativeAdapter() {
+    public static NativeAdHolder2 getAdHolder() {
         synchronized (lock) {
-            return NativeAdHolder3.nativeAdapter;
+            return NativeAdCacheRegistry.adHolder;
         }
     }
 
-    public static void setNativeAdapter(@Nullable NativeAdHolder2 viewHolder) {
+    public static void setAdHolder(@Nullable NativeAdHolder2 adHolder) {
         synchronized (lock) {
-            NativeAdHolder3.nativeAdapter = viewHolder;
+            NativeAdCacheRegistry.adHolder = adHolder;
         }
     }
 }
