@@ -12,7 +12,7 @@ import com.ironsource.mediationsdk.ads.nativead.NativeAdLayout
 import com.monetization.ads.mediation.nativeads.MediatedNativeAdViewProvider
 
 internal class LevelPlayNativeRenderer(
-    private val nativeAd: NativeAdHolder2,
+    private val nativeAd: NativeAdHolderContract,
     private val mediaViewWrapper: MediaViewAttacher,
     private val viewCorrector: AdViewHelper,
     private val postBindViewCorrector: SettingsMarker,

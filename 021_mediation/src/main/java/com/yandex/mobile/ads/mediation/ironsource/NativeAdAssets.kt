@@ -2,7 +2,7 @@ package com.yandex.mobile.ads.mediation.ironsource
 
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
 import com.ironsource.mediationsdk.ads.nativead.interfaces.NativeAdDataInterface
-import com.yandex.mobile.ads.mediation.ironsource.NativeAdHolder2.NativeAdData
+import com.yandex.mobile.ads.mediation.ironsource.NativeAdHolderContract.NativeAdData
 
 /**
  * Each asset is read from the ad on every access rather than copied, so values follow the ad's

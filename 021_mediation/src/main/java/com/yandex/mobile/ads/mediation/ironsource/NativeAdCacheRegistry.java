@@ -1,5 +1,5 @@
 /*
- * Process-wide static storage for one native AdInfoData and one NativeAdHolder2, both read and
+ * Process-wide static storage for one native AdInfoData and one NativeAdHolderContract, both read and
  * written under a single private lock. Each setter overwrites only its own slot, so the two values
  * can come from different loads unless callers set them together. Passing null clears a slot.
  */
@@ -17,7 +17,7 @@ public final class NativeAdCacheRegistry {
     private static AdInfoData ad = null;
 
     @Nullable
-    private static NativeAdHolder2 adHolder = null;
+    private static NativeAdHolderContract adHolder = null;
 
     @Nullable
     public static AdInfoData getAd() {
@@ -33,13 +33,13 @@ public final class NativeAdCacheRegistry {
     }
 
     @Nullable
-    public static NativeAdHolder2 getAdHolder() {
+    public static NativeAdHolderContract getAdHolder() {
         synchronized (lock) {
             return NativeAdCacheRegistry.adHolder;
         }
     }
 
-    public static void setAdHolder(@Nullable NativeAdHolder2 adHolder) {
+    public static void setAdHolder(@Nullable NativeAdHolderContract adHolder) {
         synchronized (lock) {
             NativeAdCacheRegistry.adHolder = adHolder;
         }

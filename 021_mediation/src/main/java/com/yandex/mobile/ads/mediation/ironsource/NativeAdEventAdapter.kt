@@ -19,7 +19,7 @@ internal class NativeAdEventAdapter(
     private val prefetchNotifier: NativeAdEventSink?
 ) : NativeAdEventListener {
 
-    override fun onNativeAdLoaded(nativeAd: NativeAdHolder2, info: AdInfoData) {
+    override fun onNativeAdLoaded(nativeAd: NativeAdHolderContract, info: AdInfoData) {
         // Prefetch reporting is optional and runs before any assets are built.
         prefetchNotifier?.notifyPrefetched(info)
 

@@ -5,7 +5,7 @@ import com.ironsource.mediationsdk.ads.nativead.LevelPlayMediaView
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAdListener
 import com.ironsource.mediationsdk.ads.nativead.NativeAdLayout
-import com.yandex.mobile.ads.mediation.ironsource.NativeAdHolder2.NativeAdData
+import com.yandex.mobile.ads.mediation.ironsource.NativeAdHolderContract.NativeAdData
 
 /**
  * Holds one native ad. Views are created lazily through InstallableViewHolder and are created again after
@@ -15,7 +15,7 @@ class NativeAdHolder(
     private val nativeAd: LevelPlayNativeAd,
     override val assets: NativeAdData,
     private val nativeAdListener: LevelPlayNativeAdListener,
-) : NativeAdHolder2 {
+) : NativeAdHolderContract {
     override val layoutHolder = InstallableViewHolder(::createLayout)
     override val mediaViewHolder = InstallableViewHolder(::createMediaView)
     /**

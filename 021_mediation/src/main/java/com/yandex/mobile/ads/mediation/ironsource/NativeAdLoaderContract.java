@@ -1,6 +1,6 @@
 /*
  * Declares native ad loading by instance id, which returns a NativeAdLoadCallback and reports through
- * NativeAdEventListener. A successful load delivers a NativeAdHolder2 with its AdInfoData, while
+ * NativeAdEventListener. A successful load delivers a NativeAdHolderContract with its AdInfoData, while
  * failure, shown and clicked events identify the ad by a NativeAdHolder instead.
  */
 package com.yandex.mobile.ads.mediation.ironsource;
@@ -16,7 +16,7 @@ public interface NativeAdLoaderContract {
 
         interface NativeAdEventListener {
 
-            void onNativeAdLoaded(@NotNull NativeAdHolder2 nativeAdView,
+            void onNativeAdLoaded(@NotNull NativeAdHolderContract nativeAdHolder,
                                   @NotNull AdInfoData adInfoData);
 
             /**

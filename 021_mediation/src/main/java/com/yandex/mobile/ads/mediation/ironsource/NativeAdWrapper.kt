@@ -8,7 +8,7 @@ import com.monetization.ads.mediation.nativeads.MediatedNativeAdViewProvider
  * A wrapper class for IronSource native ads that implements the MediatedNativeAd interface.
  */
 internal class NativeAdWrapper(
-    private val nativeAd: NativeAdHolder2,
+    private val nativeAd: NativeAdHolderContract,
     private val levelPlayNativeRenderer: LevelPlayNativeRenderer,
     /**
      * Returns the assets given at construction, so every call yields the same instance.

@@ -6,7 +6,7 @@ package com.yandex.mobile.ads.mediation.ironsource
 
 import com.ironsource.mediationsdk.ads.nativead.interfaces.NativeAdDataInterface
 
-interface NativeAdHolder2 {
+interface NativeAdHolderContract {
 
     interface NativeAdData {
         /**
