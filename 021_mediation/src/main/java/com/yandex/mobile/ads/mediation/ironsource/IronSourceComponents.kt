@@ -19,7 +19,7 @@ internal object IronSourceComponents {
     }
 
     val nativeAdLoaderAdapter: NativeAdLoaderAdapter by lazy {
-        NativeAdLoaderAdapter(AdInfoTransformer2)
+        NativeAdLoaderAdapter(NativeAdInfoTransformer)
     }
 
     val bannerFactory: IronSourceBannerFactory by lazy {

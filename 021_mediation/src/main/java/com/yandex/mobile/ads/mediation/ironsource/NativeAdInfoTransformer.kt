@@ -9,6 +9,6 @@ import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 /**
  * Transforms an [AdInfo] into an [AdInfoData].
  */
-object AdInfoTransformer2 : (AdInfo) -> AdInfoData {
+object NativeAdInfoTransformer : (AdInfo) -> AdInfoData {
     override fun invoke(adInfo: AdInfo): AdInfoData = AdInfoConverter.toLevelPlayAdInfo(adInfo)
 }
