@@ -96,7 +96,7 @@ internal object IronSourceComponents {
      * work on the same rewarded state.
      */
     val rewardedFacade: IronSourceRewardedFacade by lazy {
-        IronSourceRewardedFacade(AdInfoFilter)
+        IronSourceRewardedFacade(RewardedAdInfoTransformer)
     }
 
     val levelPlayRewardedInitializer: LevelPlayRewardedInitializer by lazy {

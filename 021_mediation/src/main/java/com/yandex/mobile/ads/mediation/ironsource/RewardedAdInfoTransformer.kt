@@ -5,4 +5,4 @@ import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 /**
  * Every AdInfo is mapped through AdInfoConverter.toLevelPlayAdInfo; none is filtered out.
  */
-internal object AdInfoFilter : (AdInfo) -> AdInfoData by AdInfoConverter::toLevelPlayAdInfo
+internal object RewardedAdInfoTransformer : (AdInfo) -> AdInfoData by AdInfoConverter::toLevelPlayAdInfo
