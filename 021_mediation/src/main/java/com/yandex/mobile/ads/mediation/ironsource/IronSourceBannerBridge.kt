@@ -31,7 +31,7 @@ internal class IronSourceBannerBridge(
     }
 
     override fun onBannerAdLoaded(instanceId: String) {
-        loadController.notifyInstanceDisposed(instanceId)
+        loadController.notifyInstanceLoaded(instanceId)
     }
 
     override fun onBannerAdLoadFailed(

@@ -19,7 +19,7 @@ internal class IronSourceInterstitialBridge(
 
     fun removeEventListener(instanceId: String, eventListener: InterstitialListener) = eventController.removeListener(instanceId, eventListener)
 
-    override fun onInterstitialAdReady(instanceId: String) = loadController.notifyInstanceDisposed(instanceId)
+    override fun onInterstitialAdReady(instanceId: String) = loadController.notifyInstanceLoaded(instanceId)
 
     /**
      * The facade's error code and message are passed on unchanged, and the message may be null.

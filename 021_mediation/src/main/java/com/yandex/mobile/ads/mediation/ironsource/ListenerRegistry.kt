@@ -48,7 +48,7 @@ internal class ListenerRegistry {
      * A callback can therefore change registrations without deadlock, and each registration is
      * notified at most once.
      */
-    fun notifyInstanceDisposed(instanceId: String) {
+    fun notifyInstanceLoaded(instanceId: String) {
         val listeners = mutableListOf<RewardedCallback>()
         synchronized(lock) {
             listenersByInstance[instanceId]?.let { registered ->

@@ -44,11 +44,11 @@ internal class RewardedController(
     }
 
     /**
-     * A load success is handed to the registry through notifyInstanceDisposed, with the instance
+     * A load success is handed to the registry through notifyInstanceLoaded, with the instance
      * id alone and no ad data.
      */
     override fun onRewardedVideoAdLoadSuccess(instanceId: String) {
-        loadController.notifyInstanceDisposed(instanceId)
+        loadController.notifyInstanceLoaded(instanceId)
     }
 
     override fun onRewardedVideoAdLoadFailed(
