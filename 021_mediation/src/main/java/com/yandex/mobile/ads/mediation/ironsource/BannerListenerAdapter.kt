@@ -12,7 +12,7 @@ internal class BannerListenerAdapter(
     private val instanceId: String,
     private val bannerLayout: DemandOnlyBanner,
     private val mediatedBannerAdapterListener: MediatedBannerAdapter.MediatedBannerAdapterListener,
-) : BannerAdEventListener, RewardedCallback {
+) : BannerAdEventListener, OnAdLoadListener {
 
     override fun onAdLoaded(instanceId: String) {
         if (instanceId == this.instanceId) {

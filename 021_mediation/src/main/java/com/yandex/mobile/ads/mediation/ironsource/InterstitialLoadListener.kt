@@ -11,7 +11,7 @@ import com.monetization.ads.mediation.interstitial.MediatedInterstitialAdapter
 class InterstitialLoadListener(
     private val instanceId: String,
     private val mediatedInterstitialAdapterListener: MediatedInterstitialAdapter.MediatedInterstitialAdapterListener
-) : RewardedCallback, InterstitialListener {
+) : OnAdLoadListener, InterstitialListener {
 
     override fun onAdLoaded(instanceId: String) {
         if (this.instanceId == instanceId) {

@@ -14,11 +14,11 @@ internal class IronSourceBannerBridge(
     /**
      * Only registers the callback; the actual request is started by the banner's own load call.
      */
-    fun loadAd(instanceId: String, onAdLoadListener: RewardedCallback) {
+    fun loadAd(instanceId: String, onAdLoadListener: OnAdLoadListener) {
         loadController.addListener(instanceId, onAdLoadListener)
     }
 
-    fun removeLoadListener(instanceId: String, listener: RewardedCallback) {
+    fun removeLoadListener(instanceId: String, listener: OnAdLoadListener) {
         loadController.removeListener(instanceId, listener)
     }
 

@@ -13,7 +13,7 @@ internal class IronSourceInterstitialBridge(
 
     fun addLoadListener(instanceId: String, onAdLoadListener: InterstitialLoadListener) = loadController.addListener(instanceId, onAdLoadListener)
 
-    fun removeLoadListener(instanceId: String, listener: RewardedCallback) = loadController.removeListener(instanceId, listener)
+    fun removeLoadListener(instanceId: String, listener: OnAdLoadListener) = loadController.removeListener(instanceId, listener)
 
     fun addEventListener(instanceId: String, eventListener: InterstitialListener) = eventController.addListener(instanceId, eventListener)
 

@@ -9,7 +9,7 @@ import java.util.Collections
  */
 internal class ListenerRegistry {
     private val listenersByInstance =
-        mutableMapOf<String, MutableSet<WeakReference<RewardedCallback>>>()
+        mutableMapOf<String, MutableSet<WeakReference<OnAdLoadListener>>>()
     private val errorFactory = ErrorFactory()
 
     /**
@@ -19,17 +19,17 @@ internal class ListenerRegistry {
         private val lock = Any()
     }
 
-    fun addListener(instanceId: String, listener: RewardedCallback) {
+    fun addListener(instanceId: String, listener: OnAdLoadListener) {
         synchronized(lock) {
             val listeners =
                 listenersByInstance.getOrPut(instanceId) {
-                    Collections.synchronizedSet(mutableSetOf<WeakReference<RewardedCallback>>())
+                    Collections.synchronizedSet(mutableSetOf<WeakReference<OnAdLoadListener>>())
                 }
             listeners.add(WeakReference(listener))
         }
     }
 
-    fun removeListener(instanceId: String, listener: RewardedCallback) {
+    fun removeListener(instanceId: String, listener: OnAdLoadListener) {
         synchronized(lock) {
             listenersByInstance[instanceId]?.let { listeners ->
                 val iterator = listeners.iterator()
@@ -49,7 +49,7 @@ internal class ListenerRegistry {
      * notified at most once.
      */
     fun notifyInstanceLoaded(instanceId: String) {
-        val listeners = mutableListOf<RewardedCallback>()
+        val listeners = mutableListOf<OnAdLoadListener>()
         synchronized(lock) {
             listenersByInstance[instanceId]?.let { registered ->
                 ArrayList(registered).forEach { ref ->
@@ -66,7 +66,7 @@ internal class ListenerRegistry {
     }
 
     fun notifyInstanceFailed(instanceId: String, code: Int, message: String?) {
-        val listeners = mutableListOf<RewardedCallback>()
+        val listeners = mutableListOf<OnAdLoadListener>()
         synchronized(lock) {
             listenersByInstance[instanceId]?.let { registered ->
                 ArrayList(registered).forEach { ref ->

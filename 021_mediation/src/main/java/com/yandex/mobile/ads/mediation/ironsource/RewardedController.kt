@@ -24,7 +24,7 @@ internal class RewardedController(
 
     fun removeLoadListener(
         instanceId: String,
-        listener: RewardedCallback,
+        listener: OnAdLoadListener,
     ) {
         loadController.removeListener(instanceId, listener)
     }

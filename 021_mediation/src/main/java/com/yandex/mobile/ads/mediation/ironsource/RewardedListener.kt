@@ -14,7 +14,7 @@ import com.monetization.ads.mediation.rewarded.MediatedRewardedAdapterListener
 internal class RewardedListener(
     private val instanceId: String,
     private val mediatedRewardedAdapterListener: MediatedRewardedAdapterListener,
-) : RewardedCallback, ShowListener {
+) : OnAdLoadListener, ShowListener {
 
     override fun onAdLoaded(instanceId: String) {
         // Callbacks for other instance ids are ignored, so one listener can sit in a shared

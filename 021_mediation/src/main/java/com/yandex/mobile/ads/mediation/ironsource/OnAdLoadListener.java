@@ -1,5 +1,5 @@
 /*
- * Reports a rewarded load outcome per instance id, with failures already converted to
+ * Reports an ad load outcome per instance id, with failures already converted to
  * MediatedAdRequestError.
  */
 package com.yandex.mobile.ads.mediation.ironsource;
@@ -8,7 +8,7 @@ import com.monetization.ads.mediation.base.MediatedAdRequestError;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface RewardedCallback {
+public interface OnAdLoadListener {
 
     void onAdLoaded(@NotNull String instanceId);
 
