@@ -14,7 +14,7 @@ internal class IronSourceBannerBridge(
     /**
      * Only registers the callback; the actual request is started by the banner's own load call.
      */
-    fun loadAd(instanceId: String, onAdLoadListener: OnAdLoadListener) {
+    fun addLoadListener(instanceId: String, onAdLoadListener: OnAdLoadListener) {
         loadController.addListener(instanceId, onAdLoadListener)
     }
 

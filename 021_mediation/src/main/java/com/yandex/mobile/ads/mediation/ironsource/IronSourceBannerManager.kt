@@ -47,7 +47,7 @@ internal class IronSourceBannerManager(
         // callback for this instance always has a registered listener to reach.
         bannerLayout.setListener(controller)
         initializer.initialize(activity, appKey)
-        controller.loadAd(instanceId, listener)
+        controller.addLoadListener(instanceId, listener)
         controller.addEventListener(instanceId, listener)
         bannerLayout.loadBanner(instanceId)
     }

@@ -70,7 +70,7 @@ internal class IronSourceRewardedLoader(
         // Initialize SDK
         initializer.initialize(context, appKey)
         // Register listeners
-        rewardedController.loadAd(instanceId, rewardedListener)
+        rewardedController.addLoadListener(instanceId, rewardedListener)
         // The instance's listener is added to the controller before the controller is attached to
         // the facade, so callbacks from the load below can reach it.
         facade.setListener(rewardedController)

@@ -1,7 +1,7 @@
 /*
  * Routes rewarded ads by instance id. Load listeners go to ListenerRegistry and show listeners go
  * to RewardedEventDispatcher, and incoming RewardedFacadeListener callbacks are forwarded to the
- * matching one of the two. Callers register through loadAd or addEventListener before the SDK
+ * matching one of the two. Callers register through addLoadListener or addEventListener before the SDK
  * reports events, and remove their listeners with the matching remove methods.
  */
 package com.yandex.mobile.ads.mediation.ironsource
@@ -13,7 +13,7 @@ internal class RewardedController(
     private val eventController: RewardedEventDispatcher,
 ) : RewardedFacadeListener {
 
-    fun loadAd(
+    fun addLoadListener(
         instanceId: String,
         onAdLoadListener: RewardedListener
     ) {
