@@ -22,7 +22,7 @@ internal class IronSourceRewardedLoader(
      * Removes the rewarded controller's load and show listeners for the given instance when both
      * are present.
      */
-    fun registerListener(instanceId: String?, rewardedListener: RewardedListener?) {
+    fun invalidate(instanceId: String?, rewardedListener: RewardedListener?) {
         if (instanceId != null && rewardedListener != null) {
             rewardedController.removeLoadListener(instanceId, rewardedListener)
 

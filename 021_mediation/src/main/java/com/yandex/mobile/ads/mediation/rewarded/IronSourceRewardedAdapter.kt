@@ -100,7 +100,7 @@ class IronSourceRewardedAdapter @VisibleForTesting internal constructor(
     override fun onInvalidate() {
         // The current listener is removed from the manager for this ad unit before the adapter
         // drops its own reference.
-        manager.registerListener(adUnitId, adListener)
+        manager.invalidate(adUnitId, adListener)
         adListener = null
     }
 
