@@ -43,7 +43,7 @@ internal class IronSourceRewardedLoader(
     }
 
     /**
-     * Initializes the IronSource SDK and configures the rewarded ad.
+     * Initializes the IronSource SDK and loads the rewarded ad.
      *
      * @param context The application context.
      * @param appKey The IronSource application key.
@@ -51,7 +51,7 @@ internal class IronSourceRewardedLoader(
      * @param rewardedListener Listener for rewarded ad callbacks.
      * @param mediationDataParser Parser for mediation data.
      */
-    fun initialize(
+    fun loadRewardedAd(
         context: Context,
         appKey: String,
         instanceId: String,

@@ -77,7 +77,7 @@ class IronSourceRewardedAdapter @VisibleForTesting internal constructor(
                         placementId, mediatedRewardedAdapterListener
                     )
                     adListener = rewardedListener
-                    manager.initialize(
+                    manager.loadRewardedAd(
                         context = context,
                         appKey = appKey,
                         instanceId = placementId,
