@@ -1,5 +1,5 @@
 /*
- * Declares an interstitial facade: initialize with a context and instance id, load through an
+ * Declares an interstitial facade: load with a context and instance id, reporting to an
  * IronSourceInterstitialBridge, then check availability and show per instance.
  * InterstitialFacadeListener delivers per-instance events, and load failures include a code and a
  * nullable message.
@@ -14,9 +14,9 @@ import org.jetbrains.annotations.Nullable;
 
 public interface InterstitialFacade {
 
-    void initialize(@NotNull Context context, @NotNull String instanceId);
+    void loadAd(@NotNull Context context, @NotNull String instanceId);
 
-    void loadAd(@NotNull IronSourceInterstitialBridge listener);
+    void setListener(@NotNull IronSourceInterstitialBridge listener);
 
     boolean isAvailable(@NotNull String instanceId);
 

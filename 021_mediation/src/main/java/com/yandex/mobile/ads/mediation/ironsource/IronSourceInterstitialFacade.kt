@@ -24,14 +24,14 @@ internal class IronSourceInterstitialFacade(
 
     }
 
-    override fun loadAd(listener: IronSourceInterstitialBridge) {
+    override fun setListener(listener: IronSourceInterstitialBridge) {
         currentListener = listener
         // A new wrapper is installed through the static IronSource API on every call, not per
         // instance id; currentListener keeps the same listener for failures detected here.
         IronSource.setISDemandOnlyInterstitialListener(InterstitialListenerWrapper(listener))
     }
 
-    override fun initialize(context: Context, instanceId: String) {
+    override fun loadAd(context: Context, instanceId: String) {
         // With an Activity the SDK call runs directly, and any exception it throws propagates to
         // the caller.
         if (context is Activity) {

@@ -1,8 +1,8 @@
 /*
  * Drives one interstitial through IronSourceInterstitialBridge and InterstitialFacade.
  * loadInterstitial applies privacy settings, hands the listener object to the facade, initializes the
- * SDK with the app key, registers the load listener and only then initializes the facade for the
- * instance. Because of that order, a callback fired during facade initialization already finds the
+ * SDK with the app key, registers the load listener and only then loads the instance through the
+ * facade. Because of that order, a callback fired during the facade's load already finds the
  * listener. showInterstitial registers the event listener and then calls showAd on the facade.
  */
 package com.yandex.mobile.ads.mediation.ironsource
@@ -34,10 +34,10 @@ internal class IronSourceManager(
         // Privacy settings come first, so consent and age restriction are in place before the SDK
         // is initialized.
         privacySettingsConfigurator.configure(context, mediationDataParser.userConsent, mediationDataParser.ageRestrictedUser)
-        facade.loadAd(this.interstitialController)
+        facade.setListener(this.interstitialController)
         this.initializer.initialize(context, appKey)
         this.interstitialController.addLoadListener(instanceId, listener)
-        this.facade.initialize(context, instanceId)
+        this.facade.loadAd(context, instanceId)
     }
 
     fun showInterstitial(activity: Activity, instanceId: String, listener: InterstitialLoadListener) {
