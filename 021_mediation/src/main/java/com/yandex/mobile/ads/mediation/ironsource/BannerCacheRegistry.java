@@ -18,7 +18,7 @@ public final class BannerCacheRegistry {
     private static AdInfoData ad = null;
 
     @Nullable
-    private static BannerContract.BannerViewContract bannerListener = null;
+    private static BannerContract.BannerViewContract adHolder = null;
 
     @Nullable
     public static AdInfoData getAd() {
@@ -36,13 +36,13 @@ public final class BannerCacheRegistry {
     @Nullable
     public static BannerContract.BannerViewContract getAdHolder() {
         synchronized (lock) {
-            return BannerCacheRegistry.bannerListener;
+            return BannerCacheRegistry.adHolder;
         }
     }
 
-    public static void setAdHolder(@Nullable BannerContract.BannerViewContract bannerListener) {
+    public static void setAdHolder(@Nullable BannerContract.BannerViewContract adHolder) {
         synchronized (lock) {
-            BannerCacheRegistry.bannerListener = bannerListener;
+            BannerCacheRegistry.adHolder = adHolder;
         }
     }
 }
