@@ -17,5 +17,5 @@ internal class BannerSizeUtils {
     }
 
     fun findLargestSupportedSize(requestedSize: BannerSize, supportedSizes: Collection<BannerSize>): BannerSize? =
-        supportedSizes.filter(LoadRequestLambda(requestedSize)).maxByOrNull { it.area }
+        supportedSizes.filter(RequestedSizeFilter(requestedSize)).maxByOrNull { it.area }
 }

@@ -7,7 +7,7 @@ package com.yandex.mobile.ads.mediation.ironsource
 /**
  * Сравнивает размер баннера с запрошенным размером
  */
-internal class LoadRequestLambda(
+internal class RequestedSizeFilter(
     private val requestedSize: BannerSize
 ) : (BannerSize) -> Boolean {
     override fun invoke(currentSize: BannerSize): Boolean {
