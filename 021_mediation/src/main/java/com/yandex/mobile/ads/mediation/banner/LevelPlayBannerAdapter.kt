@@ -42,7 +42,7 @@ class LevelPlayBannerAdapter @VisibleForTesting internal constructor(
 ) : MediatedBannerAdapter(), MediatedAdapterPrefetcher {
 
     private var bannerListener: LevelPlayBannerEventListener? = null
-    private var prefetchErrorNotifier: IronSourcePrefetchListener? = null
+    private var prefetchNotifier: IronSourcePrefetchListener? = null
 
     private var bannerHolder: BannerContract.BannerViewContract? = null
     private var instanceId: String? = null
@@ -111,13 +111,13 @@ class LevelPlayBannerAdapter @VisibleForTesting internal constructor(
                     val newInstanceId = instanceParams.instanceId
                     bannerHolder = adHolder
                     instanceId = newInstanceId
-                    // Captures prefetchErrorNotifier as it is now. For a plain load without an
+                    // Captures prefetchNotifier as it is now. For a plain load without an
                     // earlier prefetchAd, this is null.
                     val newBannerListener = LevelPlayBannerEventListener(
                         adapterListener = mediatedBannerAdapterListener,
                         bannerLayout = adHolder,
                         errorFactory = errorFactory,
-                        prefetchListener = prefetchErrorNotifier,
+                        prefetchListener = prefetchNotifier,
                     )
                     bannerListener = newBannerListener
                     // A prefetch must not reload a banner that is currently on screen
@@ -126,7 +126,7 @@ class LevelPlayBannerAdapter @VisibleForTesting internal constructor(
                     // refused. The refusal goes only to the prefetch notifier, with code 1, and
                     // the mediated listener is never called.
                     if (isAttached && isPrefetching.get()) {
-                        prefetchErrorNotifier?.notifyPrefetchFailed(
+                        prefetchNotifier?.notifyPrefetchFailed(
                             errorCode = 1,
                             message = LevelPlayErrorCode.LOAD_WHILE_SHOWING.description,
                         )
@@ -171,7 +171,7 @@ class LevelPlayBannerAdapter @VisibleForTesting internal constructor(
                 errorFactory.createError("IronSource SDK requires an Activity context to initialize")
                     .also { requestError ->
                         mediatedBannerAdapterListener.onAdFailedToLoad(requestError)
-                        prefetchErrorNotifier?.notifyPrefetchFailed(
+                        prefetchNotifier?.notifyPrefetchFailed(
                             errorCode = requestError.code,
                             message = requestError.description,
                         )
@@ -182,7 +182,7 @@ class LevelPlayBannerAdapter @VisibleForTesting internal constructor(
             errorFactory.createError(throwable.message)
                 .also { requestError ->
                     mediatedBannerAdapterListener.onAdFailedToLoad(requestError)
-                    prefetchErrorNotifier?.notifyPrefetchFailed(
+                    prefetchNotifier?.notifyPrefetchFailed(
                         errorCode = requestError.code,
                         message = requestError.description,
                     )
@@ -193,7 +193,7 @@ class LevelPlayBannerAdapter @VisibleForTesting internal constructor(
     override fun onInvalidate() {
         // Cleared first so a late failure cannot report to a prefetch listener that has been
         // invalidated.
-        prefetchErrorNotifier = null
+        prefetchNotifier = null
         // While prefetching, the cached holder and load data are kept for a later load to reuse.
         // Otherwise the cache is emptied and the banner destroyed.
         if (isPrefetching.get().not()) {
@@ -213,7 +213,7 @@ class LevelPlayBannerAdapter @VisibleForTesting internal constructor(
         // Set before loadBanner runs, so the on-screen check and onInvalidate see the prefetch
         // state.
         isPrefetching.set(true)
-        prefetchErrorNotifier = IronSourcePrefetchListener(
+        prefetchNotifier = IronSourcePrefetchListener(
             prefetchListener = listener,
             dataMapper = DefaultPrefetchSettings,
         )
