@@ -48,7 +48,7 @@ class LevelPlayNativeAdapter @VisibleForTesting internal constructor(
         LevelPlayMediatedNativeAdFactory()
     )
 
-    private var nativeAdLoader: NativeAdEventAdapter? = null
+    private var nativeAdEventAdapter: NativeAdEventAdapter? = null
     private val isPrefetching = AtomicBoolean(false)
     private var prefetchHandler: NativeAdEventSink? = null
 
@@ -78,7 +78,7 @@ class LevelPlayNativeAdapter @VisibleForTesting internal constructor(
                 val appKey = instanceParams.appKey
                 val locationId = instanceParams.instanceId
 
-                // The loader takes whatever prefetchHandler holds now. prefetchAd sets it and
+                // The event adapter takes whatever prefetchHandler holds now. prefetchAd sets it and
                 // onInvalidate clears it, so it stays set across later plain loads until then.
                 with(
                     NativeAdEventAdapter(
@@ -92,12 +92,12 @@ class LevelPlayNativeAdapter @VisibleForTesting internal constructor(
                     // The field is kept so that onInvalidate can drop it. The success callback
                     // reads the field, not the local, so no load callback is registered after
                     // invalidation.
-                    nativeAdLoader = this
+                    nativeAdEventAdapter = this
                     val nativeAdInfoData = NativeAdCacheRegistry.getAd()
                     val nativeAdHolder = NativeAdCacheRegistry.getAdHolder()
                     // An already loaded native ad is used directly; otherwise the SDK is initialized first
                     if (nativeAdHolder != null && nativeAdInfoData != null) {
-                        nativeAdLoader?.onNativeAdLoaded(nativeAdHolder, nativeAdInfoData)
+                        nativeAdEventAdapter?.onNativeAdLoaded(nativeAdHolder, nativeAdInfoData)
                     } else {
                         initializer.initialize(
                             context = context,
@@ -111,9 +111,9 @@ class LevelPlayNativeAdapter @VisibleForTesting internal constructor(
                                 )
                             },
                             onInitializationComplete = {
-                                nativeAdLoader?.let { loader ->
+                                nativeAdEventAdapter?.let { eventAdapter ->
                                     val loadCallback =
-                                        levelPlayNativeController.createNativeAd(locationId, loader)
+                                        levelPlayNativeController.createNativeAd(locationId, eventAdapter)
                                     levelPlayNativeController.loadNativeAd(loadCallback)
                                 }
                             }
@@ -145,11 +145,11 @@ class LevelPlayNativeAdapter @VisibleForTesting internal constructor(
     }
 
     /**
-     * A pending initialization success that runs after this finds no loader and registers nothing.
+     * A pending initialization success that runs after this finds no event adapter and registers nothing.
      */
     override fun onInvalidate() {
         prefetchHandler = null
-        nativeAdLoader = null
+        nativeAdEventAdapter = null
     }
 
     override fun prefetchAd(
@@ -157,7 +157,7 @@ class LevelPlayNativeAdapter @VisibleForTesting internal constructor(
         extras: Map<String, String>,
         listener: MediatedAdapterPrefetchListener
     ) {
-        // The handler must exist before loadAd runs, because loadAd passes it to the loader and to
+        // The handler must exist before loadAd runs, because loadAd passes it to the event adapter and to
         // the error paths. Local extras are empty, so only server extras reach the parser.
         isPrefetching.set(true)
         prefetchHandler = NativeAdEventSink(listener, DefaultPrefetchSettings)
