@@ -8,5 +8,5 @@ import org.jetbrains.annotations.NotNull;
 
 public interface AnalyticsComponent {
     @NotNull
-    AppLovinBannerAd2 createAd(@NotNull Context context, @NotNull AppLovinAdSize size);
+    AppLovinMaxBannerAd createAd(@NotNull Context context, @NotNull AppLovinAdSize size);
 }

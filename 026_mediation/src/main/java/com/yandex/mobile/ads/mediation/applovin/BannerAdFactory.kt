@@ -7,9 +7,9 @@ import com.applovin.sdk.AppLovinSdk
 internal class BannerAdFactory(private val appLovinSdk: AppLovinSdk) : AnalyticsComponent {
 
     /**
-     * Each call builds a new AppLovinBannerAd2 with the given size and the shared SDK instance.
+     * Each call builds a new AppLovinMaxBannerAd with the given size and the shared SDK instance.
      */
     override fun createAd(context: Context, size: AppLovinAdSize) =
-        AppLovinBannerAd2(context, appLovinSdk, size)
+        AppLovinMaxBannerAd(context, appLovinSdk, size)
 
 }

@@ -12,7 +12,7 @@ import com.applovin.sdk.AppLovinAdSize
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkUtils
 
-class AppLovinBannerAd2(
+class AppLovinMaxBannerAd(
     private val context: Context,
     private val appLovinSdk: AppLovinSdk,
     private val adSize: AppLovinAdSize
