@@ -10,8 +10,8 @@ class AppLovinInterstitialAdFactory(
     /**
      * Returns a new instance on every call, sharing this factory's SDK.
      */
-    fun createInterstitialAd(context: Context): AppLovinInterstitialAd2 {
-        return AppLovinInterstitialAd2(
+    fun createInterstitialAd(context: Context): AppLovinMaxInterstitialAd {
+        return AppLovinMaxInterstitialAd(
             context = context,
             appLovinSdk = appLovinSdk
         )

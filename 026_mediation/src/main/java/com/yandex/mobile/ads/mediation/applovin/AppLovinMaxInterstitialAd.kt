@@ -9,7 +9,7 @@ import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.applovin.sdk.AppLovinSdk
 
-class AppLovinInterstitialAd2(
+class AppLovinMaxInterstitialAd(
     private val context: Context,
     private val appLovinSdk: AppLovinSdk
 ) : AppLovinMaxInterstitial {
