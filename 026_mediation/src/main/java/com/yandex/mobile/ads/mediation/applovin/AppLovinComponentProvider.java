@@ -4,22 +4,22 @@ import org.jetbrains.annotations.NotNull;
 
 public interface AppLovinComponentProvider {
     @NotNull
-    ConfigComponent getConfigComponent();
+    BidderTokenComponent getConfigComponent();
 
     @NotNull
     AppLovinAdViewFactory getSettingsComponent();
 
     @NotNull
-    AnalyticsComponent getAnalyticsComponent();
+    MaxBannerComponent getAnalyticsComponent();
 
     @NotNull
-    BannerComponent getBannerComponent();
+    InterstitialLoaderComponent getBannerComponent();
 
     @NotNull
     AppLovinInterstitialAdFactory getLoaderComponent();
 
     @NotNull
-    AdapterComponent getAdapterComponent();
+    RewardedLoaderComponent getAdapterComponent();
 
     @NotNull
     AppLovinRewardedAdFactory getMediationComponent();

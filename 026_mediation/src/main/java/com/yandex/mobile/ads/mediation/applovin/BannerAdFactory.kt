@@ -4,7 +4,7 @@ import android.content.Context
 import com.applovin.sdk.AppLovinAdSize
 import com.applovin.sdk.AppLovinSdk
 
-internal class BannerAdFactory(private val appLovinSdk: AppLovinSdk) : AnalyticsComponent {
+internal class BannerAdFactory(private val appLovinSdk: AppLovinSdk) : MaxBannerComponent {
 
     /**
      * Each call builds a new AppLovinMaxBannerAd with the given size and the shared SDK instance.

@@ -7,7 +7,7 @@ import com.applovin.sdk.AppLovinSdk
  * Each createInterstitial call returns a new InterstitialLoader that uses this SDK instance and
  * the given context.
  */
-internal class InterstitialLoaderFactory(private val appLovinSdk: AppLovinSdk) : BannerComponent {
+internal class InterstitialLoaderFactory(private val appLovinSdk: AppLovinSdk) : InterstitialLoaderComponent {
 
     override fun createInterstitial(context: Context) = InterstitialLoader(context, appLovinSdk)
 

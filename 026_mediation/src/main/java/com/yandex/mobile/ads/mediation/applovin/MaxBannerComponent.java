@@ -6,7 +6,7 @@ import com.applovin.sdk.AppLovinAdSize;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface AnalyticsComponent {
+public interface MaxBannerComponent {
     @NotNull
     AppLovinMaxBannerAd createAd(@NotNull Context context, @NotNull AppLovinAdSize size);
 }

@@ -2,7 +2,7 @@ package com.yandex.mobile.ads.mediation.applovin;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface AdapterComponent {
+public interface RewardedLoaderComponent {
     @NotNull
     RewardedLoader createRewardedLoader();
 }

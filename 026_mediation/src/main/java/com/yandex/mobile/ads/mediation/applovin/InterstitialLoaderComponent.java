@@ -4,7 +4,7 @@ import android.content.Context;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface BannerComponent {
+public interface InterstitialLoaderComponent {
     @NotNull
     InterstitialLoader createInterstitial(@NotNull Context context);
 }
