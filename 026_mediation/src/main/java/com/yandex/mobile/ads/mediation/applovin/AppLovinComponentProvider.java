@@ -4,23 +4,23 @@ import org.jetbrains.annotations.NotNull;
 
 public interface AppLovinComponentProvider {
     @NotNull
-    BidderTokenComponent getConfigComponent();
+    BidderTokenComponent getBidderTokenComponent();
 
     @NotNull
-    AppLovinAdViewFactory getSettingsComponent();
+    AppLovinAdViewFactory getAdViewFactory();
 
     @NotNull
-    MaxBannerComponent getAnalyticsComponent();
+    MaxBannerComponent getMaxBannerComponent();
 
     @NotNull
-    InterstitialLoaderComponent getBannerComponent();
+    InterstitialLoaderComponent getInterstitialLoaderComponent();
 
     @NotNull
-    AppLovinInterstitialAdFactory getLoaderComponent();
+    AppLovinInterstitialAdFactory getInterstitialAdFactory();
 
     @NotNull
-    RewardedLoaderComponent getAdapterComponent();
+    RewardedLoaderComponent getRewardedLoaderComponent();
 
     @NotNull
-    AppLovinRewardedAdFactory getMediationComponent();
+    AppLovinRewardedAdFactory getRewardedAdFactory();
 }

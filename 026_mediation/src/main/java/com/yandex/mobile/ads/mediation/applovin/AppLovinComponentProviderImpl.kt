@@ -18,18 +18,18 @@ internal class AppLovinComponentProviderImpl(sdk: AppLovinSdk) : AppLovinCompone
     /**
      * Each getter returns the same long-lived instance on every call.
      */
-    override fun getSettingsComponent() = adViewFactory
+    override fun getAdViewFactory() = adViewFactory
 
-    override fun getAdapterComponent() = rewardedLoaderFactory
+    override fun getRewardedLoaderComponent() = rewardedLoaderFactory
 
-    override fun getAnalyticsComponent() = bannerAdFactory
+    override fun getMaxBannerComponent() = bannerAdFactory
 
-    override fun getBannerComponent() = interstitialLoaderFactory
+    override fun getInterstitialLoaderComponent() = interstitialLoaderFactory
 
-    override fun getConfigComponent() = bidTokenProvider
+    override fun getBidderTokenComponent() = bidTokenProvider
 
-    override fun getLoaderComponent() = interstitialAdFactory
+    override fun getInterstitialAdFactory() = interstitialAdFactory
 
-    override fun getMediationComponent() = rewardedAdFactory
+    override fun getRewardedAdFactory() = rewardedAdFactory
 
 }

@@ -42,7 +42,7 @@ class BidderTokenLoader(
                     googleAid = googleAid
                 ) { appLovinSdk ->
 
-                    val token = appLovinSdk.configComponent.getBidderToken()
+                    val token = appLovinSdk.bidderTokenComponent.getBidderToken()
 
                     listener.onBidderTokenLoaded(token, bannerSize)
                 }

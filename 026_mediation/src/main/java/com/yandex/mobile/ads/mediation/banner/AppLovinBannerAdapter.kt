@@ -89,7 +89,7 @@ class AppLovinBannerAdapter : MediatedBannerAdapter(), MediatedBidderTokenLoader
             val googleAid = properties.googleAid
 
             bannerAdLoader.loadSdk(context, sdkKey, isTestMode, googleAid) { sdkWrapper ->
-                val appLovinAdView = sdkWrapper.settingsComponent.createAd(context, adSize)
+                val appLovinAdView = sdkWrapper.adViewFactory.createAd(context, adSize)
                 // Stored before loadAd so getAdObject and onInvalidate can reach the view while it
                 // is still loading.
                 currentAd = appLovinAdView

@@ -81,7 +81,7 @@ class AppLovinMaxBannerAdapter : MediatedBannerAdapter() {
             val googleAid = properties.googleAid
 
             bannerAdLoader.loadSdk(context, sdkKey, isTestMode, googleAid) { sdkWrapper ->
-                val appLovinAdView = sdkWrapper.analyticsComponent.createAd(context, adSize)
+                val appLovinAdView = sdkWrapper.maxBannerComponent.createAd(context, adSize)
                 // Stored before loadAd so getAdObject and onInvalidate can reach the view while it
                 // is still loading.
                 adHolder = appLovinAdView

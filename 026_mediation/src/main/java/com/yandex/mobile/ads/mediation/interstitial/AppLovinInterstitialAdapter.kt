@@ -75,7 +75,7 @@ class AppLovinInterstitialAdapter : MediatedInterstitialAdapter(), MediatedBidde
                     // Stored before loadAd starts, so onInvalidate can destroy an ad that is still
                     // loading.
                     adUnitId = config.zoneId
-                    val interstitial = sdk.bannerComponent.createInterstitial(context)
+                    val interstitial = sdk.interstitialLoaderComponent.createInterstitial(context)
                     ad = interstitial
                     interstitial.loadAd(config.zoneId, extras.biddingId, bridgeListener)
                 }

@@ -73,7 +73,7 @@ class AppLovinMaxInterstitialAdapter : MediatedInterstitialAdapter() {
                     isTestMode = extras.isTestMode,
                     googleAid = extras.googleAid
                 ) { sdk ->
-                    val interstitial = sdk.loaderComponent.createInterstitialAd(context)
+                    val interstitial = sdk.interstitialAdFactory.createInterstitialAd(context)
                     // Stored before loadAd, so onInvalidate can destroy a load in progress and
                     // isLoaded checks this instance.
                     ad = interstitial

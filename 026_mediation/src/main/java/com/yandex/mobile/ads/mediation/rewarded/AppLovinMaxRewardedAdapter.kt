@@ -74,7 +74,7 @@ class AppLovinMaxRewardedAdapter : MediatedRewardedAdapter() {
                     isTestMode = extras.isTestMode,
                     googleAid = extras.googleAid
                 ) { sdk ->
-                    val rewarded = sdk.mediationComponent.createRewardedAd(context)
+                    val rewarded = sdk.rewardedAdFactory.createRewardedAd(context)
                     // Assigned before loadAd, so a load still running can be destroyed by
                     // onInvalidate.
                     ad = rewarded

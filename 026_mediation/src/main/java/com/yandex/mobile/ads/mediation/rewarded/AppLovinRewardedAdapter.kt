@@ -71,7 +71,7 @@ class AppLovinRewardedAdapter : MediatedRewardedAdapter(), MediatedBidderTokenLo
                     isTestMode = extras.isTestMode,
                     googleAid = extras.googleAid
                 ) { sdk ->
-                    val rewarded = sdk.adapterComponent.createRewardedLoader()
+                    val rewarded = sdk.rewardedLoaderComponent.createRewardedLoader()
                     // Kept before loadAd starts, so onInvalidate can destroy a rewarded ad that is
                     // still loading.
                     ad = rewarded
