@@ -3,7 +3,7 @@ package com.yandex.mobile.ads.mediation.unityads
 /**
  * Factory for creating [FallbackFactory] instances.
  */
-object ViewFactory2 {
+object FallbackFactoryProvider {
 
     /**
      * Creates a [FallbackFactory] instance.
