@@ -26,7 +26,7 @@ public abstract class AdDependencies {
         Lazy lazy = LazyKt.lazy(EmptyHolderProvider.INSTANCE);
         listenerStorage = LazyKt.lazy(ListenerStorageFactory.INSTANCE.getInstance());
         controller = LazyKt.lazy(AdControllerFactory.INSTANCE.getInstance());
-        initializerDependency = LazyKt.lazy(AdLoadTimeoutFactory.INSTANCE.getInstance());
+        initializerDependency = LazyKt.lazy(UnityAdsInitializerFactory.INSTANCE.getInstance());
         consentDependency = LazyKt.lazy(ConsentManagerProvider.INSTANCE);
         fallbackFactory = new FallbackFactory();
         // Reading the lazies here builds the controller during class setup, and both factories get
@@ -42,8 +42,8 @@ public abstract class AdDependencies {
     }
 
     @NotNull
-    public static AdLoadTimeout initializer() {
-        return (AdLoadTimeout) initializerDependency.getValue();
+    public static UnityAdsInitializer initializer() {
+        return (UnityAdsInitializer) initializerDependency.getValue();
     }
 
     @NotNull

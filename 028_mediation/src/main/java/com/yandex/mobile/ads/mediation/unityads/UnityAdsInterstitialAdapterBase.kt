@@ -17,7 +17,7 @@ import com.unity3d.ads.UnityAds
  * framework.
  *
  * ## Ad Lifecycle
- * 1. **Initialize** - Apply consent and initialize Unity Ads through the [AdLoadTimeout]
+ * 1. **Initialize** - Apply consent and initialize Unity Ads through the [UnityAdsInitializer]
  * 2. **Load** - Request the ad placement
  * 3. **Show** - Present the ad to the user
  * 4. **Invalidate** - Clean up ad state and listeners
@@ -48,7 +48,7 @@ abstract class UnityAdsInterstitialAdapterBase : MediatedInterstitialAdapter() {
     /**
      * Loader responsible for initializing Unity Ads with timeout handling.
      */
-    val loader: AdLoadTimeout = AdDependencies.initializer()
+    val loader: UnityAdsInitializer = AdDependencies.initializer()
 
     /**
      * Manager for privacy consent settings.

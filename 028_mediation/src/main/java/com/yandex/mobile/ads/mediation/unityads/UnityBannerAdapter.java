@@ -32,7 +32,7 @@ public abstract class UnityBannerAdapter extends MediatedBannerAdapter {
     @NotNull
     public final ConsentManager consentManager = AdDependencies.consentManager();
     @NotNull
-    public final AdLoadTimeout bannerLoader = AdDependencies.initializer();
+    public final UnityAdsInitializer bannerLoader = AdDependencies.initializer();
     @NotNull
     public final ViewFactory viewFactory = AdDependencies.fallbackFactory();
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Starts the Unity Ads SDK once per attempt and clears the in-progress flag after a fixed delay.
  */
-public final class AdLoadTimeout {
+public final class UnityAdsInitializer {
 
     public boolean initializing;
     public final Function0 interruptAction;
@@ -26,13 +26,13 @@ public final class AdLoadTimeout {
     private final Runnable timeout = new Runnable() {
         @Override
         public final void run() {
-            AdLoadTimeout.onInitializationTimeout(AdLoadTimeout.this);
+            UnityAdsInitializer.onInitializationTimeout(UnityAdsInitializer.this);
         }
     };
     // Guarded by lock: every caller waiting for the attempt in progress
     public final List<InitializationListener> waitingListeners = new ArrayList<>();
 
-    public AdLoadTimeout(
+    public UnityAdsInitializer(
             UnityAdsConfig config,
             Handler handler,
             Function0<Unit> interruptAction,
@@ -101,7 +101,7 @@ public final class AdLoadTimeout {
     }
 
     // Allows a new initialization attempt and interrupts pending requests once the timeout elapses.
-    public static final void onInitializationTimeout(AdLoadTimeout initializer) {
+    public static final void onInitializationTimeout(UnityAdsInitializer initializer) {
         synchronized (initializer.lock) {
             initializer.initializing = false;
             initializer.interruptAction.invoke();
