@@ -48,7 +48,7 @@ abstract class UnityAdsInterstitialAdapterBase : MediatedInterstitialAdapter() {
     /**
      * Loader responsible for initializing Unity Ads with timeout handling.
      */
-    val loader: UnityAdsInitializer = AdDependencies.initializer()
+    val initializer: UnityAdsInitializer = AdDependencies.initializer()
 
     /**
      * Manager for privacy consent settings.
@@ -150,7 +150,7 @@ abstract class UnityAdsInterstitialAdapterBase : MediatedInterstitialAdapter() {
 
             // Loading continues asynchronously in the init callback, which gets this adapter and
             // the placement ID. Later success or failure is reported from there.
-            loader.initialize(context, appGameId, testMode, InterstitialLoadListener(this, placementId, interstitialAdapterListener))
+            initializer.initialize(context, appGameId, testMode, InterstitialLoadListener(this, placementId, interstitialAdapterListener))
         } catch (e: Throwable) {
             // Any throwable, including one from consent or initialization, is turned into a load
             // failure with code 2 instead of escaping to the caller.

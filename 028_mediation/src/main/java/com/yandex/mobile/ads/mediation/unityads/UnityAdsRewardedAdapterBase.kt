@@ -48,7 +48,7 @@ abstract class UnityAdsRewardedAdapterBase : MediatedRewardedAdapter() {
     /**
      * Loader responsible for initializing Unity Ads with timeout handling.
      */
-    val loader: UnityAdsInitializer = AdDependencies.initializer()
+    val initializer: UnityAdsInitializer = AdDependencies.initializer()
 
     /**
      * Manager for privacy consent settings.
@@ -151,7 +151,7 @@ abstract class UnityAdsRewardedAdapterBase : MediatedRewardedAdapter() {
 
             // The load goes on asynchronously in the init callback, which carries this adapter and
             // the placement ID and reports the outcome.
-            loader.initialize(context, appGameId, testMode, RewardedLoadListener(this, placementId, rewardedAdapterListener))
+            initializer.initialize(context, appGameId, testMode, RewardedLoadListener(this, placementId, rewardedAdapterListener))
         } catch (e: Throwable) {
             // Every throwable, including one from consent or initialization, is reported as a load
             // failure with code 2.

@@ -32,7 +32,7 @@ public abstract class UnityBannerAdapter extends MediatedBannerAdapter {
     @NotNull
     public final ConsentManager consentManager = AdDependencies.consentManager();
     @NotNull
-    public final UnityAdsInitializer bannerLoader = AdDependencies.initializer();
+    public final UnityAdsInitializer initializer = AdDependencies.initializer();
     @NotNull
     public final ViewFactory viewFactory = AdDependencies.fallbackFactory();
 
@@ -116,7 +116,7 @@ public abstract class UnityBannerAdapter extends MediatedBannerAdapter {
 
             // The result arrives through BannerInitCallback, so this method returns before any ad
             // is loaded.
-            bannerLoader.initialize(
+            initializer.initialize(
                     context,
                     gameId,
                     testMode,
