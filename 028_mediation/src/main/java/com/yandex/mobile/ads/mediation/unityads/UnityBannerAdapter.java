@@ -37,7 +37,7 @@ public abstract class UnityBannerAdapter extends MediatedBannerAdapter {
     public final ViewFactory viewFactory = AdDependencies.fallbackFactory();
 
     @Nullable
-    public String gameId;
+    public String adUnitId;
     @Nullable
     public BannerMarker currentAd;
 
@@ -58,12 +58,12 @@ public abstract class UnityBannerAdapter extends MediatedBannerAdapter {
     @Nullable
     @Override
     public MediatedAdObject getAdObject() {
-        // Null until a holder with a banner view is set. The field gameId, which holds the
+        // Null until a holder with a banner view is set. The field adUnitId, which holds the
         // placement id, is reported as the ad unit id.
         BannerMarker ad = currentAd;
         BannerView bannerView = ad != null ? ((BannerHolder) ad).banner : null;
         if (bannerView != null) {
-            return new MediatedAdObject(bannerView, new MediatedAdObjectInfo.Builder().setAdUnitId(gameId).build());
+            return new MediatedAdObject(bannerView, new MediatedAdObjectInfo.Builder().setAdUnitId(adUnitId).build());
         }
         return null;
     }
@@ -76,10 +76,10 @@ public abstract class UnityBannerAdapter extends MediatedBannerAdapter {
         try {
             PlacementIdParser parser = new PlacementIdParser(mediationData, parameters);
             AdParams adParams = parser.parsePlacement();
-            // The placement id is stored in the field gameId (the ad unit id) before validation,
+            // The placement id is stored in the field adUnitId before validation,
             // so it stays set even when this request fails.
             String gameId = adParams.gameId;
-            String placementId = this.gameId = adParams.placementId;
+            String placementId = this.adUnitId = adParams.placementId;
             boolean testMode = Boolean.parseBoolean(parameters.get("test_mode"));
 
             UnityBannerSize bannerSize = bannerSizeResolver.resolveSize(parser);
