@@ -27,7 +27,7 @@ abstract class UnityAdsRewardedAdapterBase : MediatedRewardedAdapter() {
     /**
      * Provider for adapter information.
      */
-    val adRequestMapper = AdapterInfoProvider()
+    val adapterInfoProvider = AdapterInfoProvider()
 
     /**
      * Factory for creating error objects matching Unity Ads error handling.
@@ -81,7 +81,7 @@ abstract class UnityAdsRewardedAdapterBase : MediatedRewardedAdapter() {
      * @return MediatedAdapterInfo for this adapter
      */
     override fun getAdapterInfo(): MediatedAdapterInfo {
-        return adRequestMapper.getAdapterInfo()
+        return adapterInfoProvider.getAdapterInfo()
     }
 
     /**
