@@ -25,7 +25,7 @@ import com.monetization.ads.mediation.base.MediatedAdRequestError
  */
 class InterstitialListenerAdapter(
     private val placementId: String,
-    private val listener: AdLoader,
+    private val listener: InterstitialListener,
 ) : PlacementListener, ShowListener {
 
     /**

@@ -37,9 +37,9 @@ public final class InterstitialLoadListener implements InitializationListener {
         // The new state is stored on the adapter before the load starts, so the adapter already
         // holds the placement and listener when callbacks arrive.
         adapter.loadedAd = state;
-        AdLoader loader = new AdLoader(adapter.errorFactory, listener);
+        InterstitialListener interstitialListener = new InterstitialListener(adapter.errorFactory, listener);
         state.placementId = placementId;
-        InterstitialListenerAdapter listenerAdapter = new InterstitialListenerAdapter(placementId, loader);
+        InterstitialListenerAdapter listenerAdapter = new InterstitialListenerAdapter(placementId, interstitialListener);
         state.listener = listenerAdapter;
         controller.loadPlacement(placementId, listenerAdapter);
     }

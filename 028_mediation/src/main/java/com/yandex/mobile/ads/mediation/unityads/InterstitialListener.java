@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Pairs request parameters with the interstitial listener that receives load results.
  */
-public final class AdLoader {
+public final class InterstitialListener {
 
     @NotNull
     public final MediatedInterstitialAdapterListener adapterListener;
@@ -15,7 +15,7 @@ public final class AdLoader {
     @NotNull
     public final UnityAdsErrors requestParams;
 
-    public AdLoader(@NotNull UnityAdsErrors requestParams, @NotNull MediatedInterstitialAdapterListener listener) {
+    public InterstitialListener(@NotNull UnityAdsErrors requestParams, @NotNull MediatedInterstitialAdapterListener listener) {
         this.requestParams = requestParams;
         this.adapterListener = listener;
     }
