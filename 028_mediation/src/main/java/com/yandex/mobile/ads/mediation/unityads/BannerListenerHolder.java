@@ -5,7 +5,7 @@ import com.monetization.ads.mediation.banner.MediatedBannerAdapter.MediatedBanne
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Groups the banner listener with the request parameters that BannerViewListener reads.
+ * Groups the banner listener with the error factory that BannerViewListener reads.
  */
 public final class BannerListenerHolder {
 
@@ -13,13 +13,13 @@ public final class BannerListenerHolder {
     public final MediatedBannerAdapterListener listener;
 
     @NotNull
-    public final UnityAdsErrors requestParams;
+    public final UnityAdsErrors errorFactory;
 
     public BannerListenerHolder(
             @NotNull MediatedBannerAdapterListener listener,
-            @NotNull UnityAdsErrors requestParams
+            @NotNull UnityAdsErrors errorFactory
     ) {
         this.listener = listener;
-        this.requestParams = requestParams;
+        this.errorFactory = errorFactory;
     }
 }

@@ -40,7 +40,7 @@ public final class BannerViewListener implements BannerView.IListener {
     @Override
     public void onBannerFailedToLoad(@Nullable BannerView bannerView, @Nullable BannerErrorInfo errorInfo) {
         String message = errorInfo != null ? errorInfo.errorMessage : null;
-        holder.requestParams.getClass();
+        holder.errorFactory.getClass();
         // Null or empty SDK messages fall back to a fixed text; banner load errors use code 2,
         // while initialization failures use 1.
         if (message == null || message.length() == 0) {

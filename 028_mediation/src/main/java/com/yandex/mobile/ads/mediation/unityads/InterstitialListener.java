@@ -5,7 +5,7 @@ import com.monetization.ads.mediation.interstitial.MediatedInterstitialAdapter.M
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Pairs request parameters with the interstitial listener that receives load results.
+ * Pairs the error factory with the interstitial listener that receives load results.
  */
 public final class InterstitialListener {
 
@@ -13,10 +13,10 @@ public final class InterstitialListener {
     public final MediatedInterstitialAdapterListener adapterListener;
 
     @NotNull
-    public final UnityAdsErrors requestParams;
+    public final UnityAdsErrors errorFactory;
 
-    public InterstitialListener(@NotNull UnityAdsErrors requestParams, @NotNull MediatedInterstitialAdapterListener listener) {
-        this.requestParams = requestParams;
+    public InterstitialListener(@NotNull UnityAdsErrors errorFactory, @NotNull MediatedInterstitialAdapterListener listener) {
+        this.errorFactory = errorFactory;
         this.adapterListener = listener;
     }
 }

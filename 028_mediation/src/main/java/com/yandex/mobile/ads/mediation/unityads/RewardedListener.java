@@ -5,18 +5,18 @@ import com.monetization.ads.mediation.rewarded.MediatedRewardedAdapterListener;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Pairs request parameters with the rewarded listener that receives load results.
+ * Pairs the error factory with the rewarded listener that receives load results.
  */
 public final class RewardedListener {
 
     @NotNull
-    public final UnityAdsErrors requestParams;
+    public final UnityAdsErrors errorFactory;
 
     @NotNull
     public final MediatedRewardedAdapterListener adapterListener;
 
-    public RewardedListener(@NotNull UnityAdsErrors requestParams, @NotNull MediatedRewardedAdapterListener listener) {
-        this.requestParams = requestParams;
+    public RewardedListener(@NotNull UnityAdsErrors errorFactory, @NotNull MediatedRewardedAdapterListener listener) {
+        this.errorFactory = errorFactory;
         this.adapterListener = listener;
     }
 }
