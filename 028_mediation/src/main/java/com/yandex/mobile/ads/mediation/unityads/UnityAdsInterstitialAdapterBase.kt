@@ -150,7 +150,7 @@ abstract class UnityAdsInterstitialAdapterBase : MediatedInterstitialAdapter() {
 
             // Loading continues asynchronously in the init callback, which gets this adapter and
             // the placement ID. Later success or failure is reported from there.
-            initializer.initialize(context, appGameId, testMode, InterstitialLoadListener(this, placementId, interstitialAdapterListener))
+            initializer.initialize(context, appGameId, testMode, InterstitialInitCallback(this, placementId, interstitialAdapterListener))
         } catch (e: Throwable) {
             // Any throwable, including one from consent or initialization, is turned into a load
             // failure with code 2 instead of escaping to the caller.

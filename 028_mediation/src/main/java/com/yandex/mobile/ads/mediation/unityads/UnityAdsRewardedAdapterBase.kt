@@ -151,7 +151,7 @@ abstract class UnityAdsRewardedAdapterBase : MediatedRewardedAdapter() {
 
             // The load goes on asynchronously in the init callback, which carries this adapter and
             // the placement ID and reports the outcome.
-            initializer.initialize(context, appGameId, testMode, RewardedLoadListener(this, placementId, rewardedAdapterListener))
+            initializer.initialize(context, appGameId, testMode, RewardedInitCallback(this, placementId, rewardedAdapterListener))
         } catch (e: Throwable) {
             // Every throwable, including one from consent or initialization, is reported as a load
             // failure with code 2.

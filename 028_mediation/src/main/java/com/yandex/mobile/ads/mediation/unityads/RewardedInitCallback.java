@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Starts loading the rewarded placement once the SDK reports that initialization is complete.
  */
-public final class RewardedLoadListener implements InitializationListener {
+public final class RewardedInitCallback implements InitializationListener {
 
     @NotNull
     public final MediatedRewardedAdapterListener listener;
@@ -20,7 +20,7 @@ public final class RewardedLoadListener implements InitializationListener {
     @NotNull
     public final UnityAdsRewardedAdapterBase adapter;
 
-    public RewardedLoadListener(
+    public RewardedInitCallback(
             @NotNull UnityAdsRewardedAdapterBase adapter,
             @NotNull String placementId,
             @NotNull MediatedRewardedAdapterListener listener) {

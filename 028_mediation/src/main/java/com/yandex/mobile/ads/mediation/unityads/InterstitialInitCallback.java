@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Starts loading the interstitial placement once the SDK reports that initialization is complete.
  */
-public final class InterstitialLoadListener implements InitializationListener {
+public final class InterstitialInitCallback implements InitializationListener {
 
     @NotNull
     public final MediatedInterstitialAdapterListener listener;
@@ -20,7 +20,7 @@ public final class InterstitialLoadListener implements InitializationListener {
     @NotNull
     public final UnityAdsInterstitialAdapterBase adapter;
 
-    public InterstitialLoadListener(
+    public InterstitialInitCallback(
             @NotNull UnityAdsInterstitialAdapterBase adapter,
             @NotNull String placementId,
             @NotNull MediatedInterstitialAdapterListener listener) {
