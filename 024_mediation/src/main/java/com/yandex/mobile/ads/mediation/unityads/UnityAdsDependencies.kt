@@ -40,7 +40,7 @@ internal object UnityAdsDependencies {
         )
     }
 
-    val privacySettingsConfigurator: PrivacySettingsConfigurator by lazy { InterstitialStateHolder() }
+    val privacySettingsConfigurator: PrivacySettingsConfigurator by lazy { UnityAdsPrivacySettingsConfigurator() }
 
     private val bannerAdFactory: UnityAdsShower by lazy { InterstitialFactoryHelper() }
 

@@ -6,7 +6,7 @@ import com.unity3d.ads.metadata.MetaData
 /**
  * Writes each privacy flag as its own committed SDK metadata entry.
  */
-internal class InterstitialStateHolder : PrivacySettingsConfigurator {
+internal class UnityAdsPrivacySettingsConfigurator : PrivacySettingsConfigurator {
 
     override fun configure(context: Context, userConsent: Boolean?, isAgeRestrictedUser: Boolean?) {
         if (userConsent != null) {
