@@ -42,7 +42,7 @@ internal object UnityAdsDependencies {
 
     val privacySettingsConfigurator: PrivacySettingsConfigurator by lazy { UnityAdsPrivacySettingsConfigurator() }
 
-    private val bannerAdFactory: UnityAdsShower by lazy { InterstitialFactoryHelper() }
+    private val bannerAdFactory: UnityAdsShower by lazy { UnityAdsSdkShower() }
 
     /**
      * Unlike the lazy members, these three are built as soon as the object is first touched.

@@ -17,7 +17,7 @@ public class UnityAdsLoadControllerTest {
                 (placementId, callback) -> callback.onPlacementUnsupported(placementId), new WeakListenerRegistry<>());
         InterstitialListenerAdapter listener = new InterstitialListenerAdapter(new PlacementErrorFactory(),
                 recorder.listener(MediatedInterstitialAdapterListener.class));
-        new InterstitialAdController(loadController, new InterstitialFactoryHelper())
+        new InterstitialAdController(loadController, new UnityAdsSdkShower())
                 .load(new InterstitialAd.InterstitialParams("p1"), listener);
         assertEquals(List.of("onInterstitialFailedToLoad:MediatedAdRequestError(code=2, "
                 + "description=Unity ads is not supported on this device)"), recorder.events);

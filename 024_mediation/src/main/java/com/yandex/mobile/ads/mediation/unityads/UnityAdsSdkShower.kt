@@ -8,7 +8,7 @@ import com.unity3d.ads.UnityAds
  * Shows a loaded placement through the SDK. Only a completed show counts as complete; a skipped
  * or failed show is reported as failed.
  */
-internal class InterstitialFactoryHelper : UnityAdsShower {
+internal class UnityAdsSdkShower : UnityAdsShower {
 
     override fun show(activity: Activity, placementId: String, showListener: UnityAdsShower.ShowListener) {
         UnityAds.show(activity, placementId, object : IUnityAdsShowListener {
