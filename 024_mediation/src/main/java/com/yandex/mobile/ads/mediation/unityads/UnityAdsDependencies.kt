@@ -16,7 +16,7 @@ internal object UnityAdsDependencies {
      */
     val sdkAdapter: UnityAdsInitializer by lazy { UnityAdsSdkInitializer() }
 
-    val sdkState: UnityAdsLoader by lazy { PlacementHolder() }
+    val sdkState: UnityAdsLoader by lazy { UnityAdsSdkLoader() }
 
     val listenerRegistry: WeakListenerRegistry<UnityAdsLoadController.LoadListener> by lazy { WeakListenerRegistry() }
 

@@ -5,7 +5,7 @@ import com.unity3d.ads.UnityAds
 /**
  * Loads a placement through the SDK, or reports it unsupported on a device the SDK does not run on.
  */
-internal class PlacementHolder : UnityAdsLoader {
+internal class UnityAdsSdkLoader : UnityAdsLoader {
 
     override fun loadAd(placementId: String, unityAdsLoadCallback: UnityAdsLoadHelper.UnityAdsLoadCallback) {
         if (UnityAds.isSupported()) {
