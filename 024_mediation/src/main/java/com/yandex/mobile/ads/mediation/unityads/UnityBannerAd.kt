@@ -13,7 +13,7 @@ import com.unity3d.services.banners.UnityBannerSize
 class UnityBannerAd(
     private val activity: Activity,
     private val size: UnityBannerSize,
-    private val unityAdsBannerAdFactory: UnityAdsMarker,
+    private val bannerViewFactory: BannerViewFactory,
 ) : BannerAd {
     private var loadedBannerView: BannerView? = null
 
@@ -31,7 +31,7 @@ class UnityBannerAd(
     fun loadBanner(params: BannerAd.BannerParams, listener: BannerListenerAdapter) {
         // The view is stored before load starts, so destroy can reach it while the request is
         // still pending.
-        val view = unityAdsBannerAdFactory.create(activity, params.placementId, size)
+        val view = bannerViewFactory.create(activity, params.placementId, size)
             .also { loadedBannerView = it }
         view.setListener(BannerViewListener(listener))
         view.load()

@@ -8,7 +8,7 @@ import com.unity3d.services.banners.UnityBannerSize;
 /**
  * Creates the SDK's banner view for a placement and size.
  */
-public final class UnityAdsMarker {
+public final class BannerViewFactory {
     public BannerView create(Activity activity, String placementId, UnityBannerSize size) {
         return new BannerView(activity, placementId, size);
     }
