@@ -8,7 +8,7 @@ import com.monetization.ads.mediation.base.MediatedAdapterInfo
 import com.monetization.ads.mediation.base.model.MediatedAdObject
 import com.monetization.ads.mediation.base.model.MediatedAdObjectInfo
 import com.monetization.ads.mediation.interstitial.MediatedInterstitialAdapter
-import com.yandex.mobile.ads.mediation.unityads.ConfigProvider
+import com.yandex.mobile.ads.mediation.unityads.InterstitialControllerFactory
 import com.yandex.mobile.ads.mediation.unityads.InitializationCoordinator
 import com.yandex.mobile.ads.mediation.unityads.InterstitialAd
 import com.yandex.mobile.ads.mediation.unityads.InterstitialListenerAdapter
@@ -27,7 +27,7 @@ class UnityAdsInterstitialAdapter @VisibleForTesting internal constructor(
     private val errorFactory: PlacementErrorFactory,
     private val initializerController: InitializationCoordinator,
     private val privacySettingsConfigurator: PrivacySettingsConfigurator,
-    private val viewFactory: ConfigProvider,
+    private val controllerFactory: InterstitialControllerFactory,
 ) : MediatedInterstitialAdapter() {
 
     constructor() : this(
@@ -35,7 +35,7 @@ class UnityAdsInterstitialAdapter @VisibleForTesting internal constructor(
         errorFactory = PlacementErrorFactory(),
         initializerController = UnityAdsDependencies.initializerController,
         privacySettingsConfigurator = UnityAdsDependencies.privacySettingsConfigurator,
-        viewFactory = UnityAdsDependencies.interstitialRegistry,
+        controllerFactory = UnityAdsDependencies.interstitialRegistry,
     )
 
     private var interstitialAd: InterstitialAd? = null
@@ -115,7 +115,7 @@ class UnityAdsInterstitialAdapter @VisibleForTesting internal constructor(
                     override fun onInitializationComplete() {
                         // Stored before load starts, so isLoaded, showInterstitial and
                         // onInvalidate can reach the ad while it is loading.
-                        val interstitialAd = viewFactory.getConfig()
+                        val interstitialAd = controllerFactory.createController()
                         this@UnityAdsInterstitialAdapter.interstitialAd = interstitialAd
 
                         val adParams = InterstitialAd.InterstitialParams(placementId)

@@ -8,7 +8,7 @@ import com.monetization.ads.mediation.base.model.MediatedAdObject
 import com.monetization.ads.mediation.base.model.MediatedAdObjectInfo
 import com.monetization.ads.mediation.rewarded.MediatedRewardedAdapter
 import com.monetization.ads.mediation.rewarded.MediatedRewardedAdapterListener
-import com.yandex.mobile.ads.mediation.unityads.AdViewProvider
+import com.yandex.mobile.ads.mediation.unityads.RewardedControllerFactory
 import com.yandex.mobile.ads.mediation.unityads.InitializationCoordinator
 import com.yandex.mobile.ads.mediation.unityads.PlacementErrorFactory
 import com.yandex.mobile.ads.mediation.unityads.PrivacySettingsConfigurator
@@ -28,7 +28,7 @@ class UnityAdsRewardedAdapter @VisibleForTesting internal constructor(
     private val errorFactory: PlacementErrorFactory,
     private val initializerController: InitializationCoordinator,
     private val privacySettingsConfigurator: PrivacySettingsConfigurator,
-    private val viewFactory: AdViewProvider,
+    private val controllerFactory: RewardedControllerFactory,
 ) : MediatedRewardedAdapter() {
 
     /**
@@ -45,7 +45,7 @@ class UnityAdsRewardedAdapter @VisibleForTesting internal constructor(
         errorFactory = PlacementErrorFactory(),
         initializerController = UnityAdsDependencies.initializerController,
         privacySettingsConfigurator = UnityAdsDependencies.privacySettingsConfigurator,
-        viewFactory = UnityAdsDependencies.rewardedRegistry,
+        controllerFactory = UnityAdsDependencies.rewardedRegistry,
     )
 
     override fun getAdapterInfo(): MediatedAdapterInfo = adapterInfoProvider.adapterInfo
@@ -98,7 +98,7 @@ class UnityAdsRewardedAdapter @VisibleForTesting internal constructor(
                     override fun onInitializationComplete() {
                         // The ad object is stored before its load starts, so showRewardedAd and
                         // onInvalidate can reach it while loading is still pending.
-                        viewFactory.getAdView().also {
+                        controllerFactory.createController().also {
                             rewardedAd = it
                         }.load(
                             params = RewardedAd.RewardedParams(placementId),

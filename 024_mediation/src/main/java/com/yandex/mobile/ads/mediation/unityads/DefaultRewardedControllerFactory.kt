@@ -3,12 +3,12 @@ package com.yandex.mobile.ads.mediation.unityads
 internal class DefaultRewardedControllerFactory(
     private val loadController: UnityAdsLoadController,
     private val shower: UnityAdsShower
-) : AdViewProvider {
+) : RewardedControllerFactory {
 
     /**
      * Returns a new controller on each call; all of them share one load controller and one shower.
      */
-    override fun getAdView(): RewardedAdController {
+    override fun createController(): RewardedAdController {
         return RewardedAdController(loadController, shower)
     }
 
