@@ -38,7 +38,7 @@ class UnityAdsBannerAdapter @VisibleForTesting internal constructor(
         adSizeConfigurator = BannerSizeResolver(),
         privacySettingsConfigurator = UnityAdsDependencies.privacySettingsConfigurator,
         initializerController = UnityAdsDependencies.initializerController,
-        viewFactory = UnityAdsDependencies.placementFactory,
+        viewFactory = UnityAdsDependencies.bannerFactory,
     )
 
     /**

@@ -35,7 +35,7 @@ class UnityAdsInterstitialAdapter @VisibleForTesting internal constructor(
         errorFactory = PlacementErrorFactory(),
         initializerController = UnityAdsDependencies.initializerController,
         privacySettingsConfigurator = UnityAdsDependencies.privacySettingsConfigurator,
-        controllerFactory = UnityAdsDependencies.interstitialRegistry,
+        controllerFactory = UnityAdsDependencies.interstitialControllerFactory,
     )
 
     private var interstitialAd: InterstitialAd? = null

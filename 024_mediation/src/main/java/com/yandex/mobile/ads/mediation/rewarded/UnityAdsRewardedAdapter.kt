@@ -45,7 +45,7 @@ class UnityAdsRewardedAdapter @VisibleForTesting internal constructor(
         errorFactory = PlacementErrorFactory(),
         initializerController = UnityAdsDependencies.initializerController,
         privacySettingsConfigurator = UnityAdsDependencies.privacySettingsConfigurator,
-        controllerFactory = UnityAdsDependencies.rewardedRegistry,
+        controllerFactory = UnityAdsDependencies.rewardedControllerFactory,
     )
 
     override fun getAdapterInfo(): MediatedAdapterInfo = adapterInfoProvider.adapterInfo

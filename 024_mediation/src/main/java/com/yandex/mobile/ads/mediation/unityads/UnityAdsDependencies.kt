@@ -14,50 +14,50 @@ internal object UnityAdsDependencies {
      * Default lazy is synchronized, so each shared component is created once even under concurrent
      * first access.
      */
-    val sdkAdapter: UnityAdsInitializer by lazy { UnityAdsSdkInitializer() }
+    val sdkInitializer: UnityAdsInitializer by lazy { UnityAdsSdkInitializer() }
 
-    val sdkState: UnityAdsLoader by lazy { UnityAdsSdkLoader() }
+    val unityAdsLoader: UnityAdsLoader by lazy { UnityAdsSdkLoader() }
 
     val listenerRegistry: WeakListenerRegistry<UnityAdsLoadController.LoadListener> by lazy { WeakListenerRegistry() }
 
-    val controllerFactory: UnityAdsLoadController by lazy {
+    val loadController: UnityAdsLoadController by lazy {
         UnityAdsLoadController(
-            unityAdsLoader = sdkState,
+            unityAdsLoader = unityAdsLoader,
             unityLoadListenerStore = listenerRegistry,
         )
     }
 
     /**
-     * Timeout of 60000 ms (60 s). controllerFactory.notifyListenersNotReady is passed as the
+     * Timeout of 60000 ms (60 s). loadController.notifyListenersNotReady is passed as the
      * timeout callback, so pending loads share one initialization deadline.
      */
     val initializerController: InitializationCoordinator by lazy {
         InitializationCoordinator(
-            initializer = sdkAdapter,
+            initializer = sdkInitializer,
             handler = Handler(Looper.getMainLooper()),
-            interruptAll = controllerFactory::notifyListenersNotReady,
+            interruptAll = loadController::notifyListenersNotReady,
             timeoutMillis = 60000L,
         )
     }
 
     val privacySettingsConfigurator: PrivacySettingsConfigurator by lazy { UnityAdsPrivacySettingsConfigurator() }
 
-    private val bannerAdFactory: UnityAdsShower by lazy { UnityAdsSdkShower() }
+    private val shower: UnityAdsShower by lazy { UnityAdsSdkShower() }
 
     /**
      * Unlike the lazy members, these three are built as soon as the object is first touched.
-     * Building the two registries also creates controllerFactory and bannerAdFactory at that
+     * Building the two controller factories also creates loadController and shower at that
      * point.
      */
-    val placementFactory = UnityBannerAdFactory()
+    val bannerFactory = UnityBannerAdFactory()
 
-    val interstitialRegistry = DefaultInterstitialControllerFactory(
-        loadController = controllerFactory,
-        shower = bannerAdFactory,
+    val interstitialControllerFactory = DefaultInterstitialControllerFactory(
+        loadController = loadController,
+        shower = shower,
     )
 
-    val rewardedRegistry = DefaultRewardedControllerFactory(
-        loadController = controllerFactory,
-        shower = bannerAdFactory,
+    val rewardedControllerFactory = DefaultRewardedControllerFactory(
+        loadController = loadController,
+        shower = shower,
     )
 }
