@@ -23,7 +23,7 @@ class VungleRewardedAdapter : MediatedRewardedAdapter() {
     private val vungleInitializer = VungleInitializer(vungleUserDataConfigurator)
 
     private var placementId: String? = null
-    private var interstitialListener: VungleRewardedListener? = null
+    private var rewardedListener: VungleRewardedListener? = null
     private var initCallbackInstance: VungleInitCallback? = null
 
     /**
@@ -41,16 +41,16 @@ class VungleRewardedAdapter : MediatedRewardedAdapter() {
         try {
             // Missing identifiers fail the load as invalid parameters, without touching the SDK.
             parser.parseVungleIdentifiers()?.let { vungleIdentifiers ->
-                val vungleInterstitialListener = VungleRewardedListener(adapterListener, errorFactory)
+                val vungleRewardedListener = VungleRewardedListener(adapterListener, errorFactory)
                 // The callback is stored before init runs, so an earlier pending load is failed
                 // first and a synchronous init result reaches the new callback.
-                val vungleInitCallback = createInitCallback(vungleIdentifiers.placementId, adapterListener, vungleInterstitialListener)
+                val vungleInitCallback = createInitCallback(vungleIdentifiers.placementId, adapterListener, vungleRewardedListener)
 
                 vungleInitializer.init(parser, context, vungleInitCallback)
 
                 // These are assigned only if init returns normally.
                 placementId = vungleIdentifiers.placementId
-                interstitialListener = vungleInterstitialListener
+                rewardedListener = vungleRewardedListener
             } ?: run {
                 adapterListener.onRewardedAdFailedToLoad(errorFactory.createInvalidParametersError())
             }
@@ -82,7 +82,7 @@ class VungleRewardedAdapter : MediatedRewardedAdapter() {
     }
 
     override fun showRewardedAd() {
-        playAd(placementId, interstitialListener)
+        playAd(placementId, rewardedListener)
     }
 
     /**
@@ -97,7 +97,7 @@ class VungleRewardedAdapter : MediatedRewardedAdapter() {
     private fun createInitCallback(
         placementId: String,
         adapterListener: MediatedRewardedAdapterListener,
-        vungleInterstitialListener: VungleRewardedListener
+        vungleRewardedListener: VungleRewardedListener
     ): VungleInitCallback {
         // Fails the previous pending load before its callback is replaced.
         initCallbackInstance?.let {
@@ -108,7 +108,7 @@ class VungleRewardedAdapter : MediatedRewardedAdapter() {
             override fun onSuccess() {
                 if (initCallbackInstance === this) initCallbackInstance = null
                 // The load starts only after init succeeds.
-                Vungle.loadAd(placementId, vungleInterstitialListener)
+                Vungle.loadAd(placementId, vungleRewardedListener)
             }
 
             override fun onError(exception: Exception) {
