@@ -32,10 +32,10 @@ class BigoAdsBannerAdapter(
     private val viewFactory: ViewFactory = BigoAdsDependencies.getBannerProvider(),
     private val dataParserFactory: BigoDataParser.BigoDataParserFactory = BigoDataParser.BigoDataParserFactory(),
     private val bidderTokenLoaderController: BigoBidderTokenLoader = BigoBidderTokenLoader(
-        BigoAdsDependencies.createAdWrapper(),
+        BigoAdsDependencies.createBidTokenProvider(),
         dataParserFactory,
     ),
-    private val privacyConfigurator: PrivacyConfigurator = BigoAdsDependencies.createAdLoader(),
+    private val privacyConfigurator: PrivacyConfigurator = BigoAdsDependencies.createPrivacyConfigurator(),
 ) : MediatedBannerAdapter(), MediatedBidderTokenLoader {
 
     /**

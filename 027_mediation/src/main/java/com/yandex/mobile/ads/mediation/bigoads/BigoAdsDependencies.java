@@ -11,19 +11,19 @@ public final class BigoAdsDependencies {
     @NotNull
     private static final BigoBannerAdapterFactory bannerProvider = new BigoBannerAdapterFactory();
     @NotNull
-    private static final BigoNativeAdLoaderFactory interstitialProvider = new BigoNativeAdLoaderFactory();
+    private static final BigoNativeAdLoaderFactory nativeAdLoaderFactory = new BigoNativeAdLoaderFactory();
     @NotNull
-    private static final BigoInterstitialControllerFactory rewardedProvider = new BigoInterstitialControllerFactory();
+    private static final BigoInterstitialControllerFactory interstitialControllerFactory = new BigoInterstitialControllerFactory();
     @NotNull
-    private static final BigoRewardedAdapterFactory nativeProvider = new BigoRewardedAdapterFactory();
+    private static final BigoRewardedAdapterFactory rewardedAdapterFactory = new BigoRewardedAdapterFactory();
 
     @NotNull
-    public static BigoGdprConsentSetter createAdLoader() {
+    public static BigoGdprConsentSetter createPrivacyConfigurator() {
         return new BigoGdprConsentSetter();
     }
 
     @NotNull
-    public static BigoBidTokenProvider createAdWrapper() {
+    public static BigoBidTokenProvider createBidTokenProvider() {
         // Each call wraps a fresh BigoSdkInitializer, so two token providers never share an
         // initializer instance.
         return new BigoBidTokenProvider(new BigoSdkInitializer());
@@ -35,17 +35,17 @@ public final class BigoAdsDependencies {
     }
 
     @NotNull
-    public static BigoNativeAdLoaderFactory getInterstitialProvider() {
-        return interstitialProvider;
+    public static BigoNativeAdLoaderFactory getNativeAdLoaderFactory() {
+        return nativeAdLoaderFactory;
     }
 
     @NotNull
-    public static BigoInterstitialControllerFactory getRewardedProvider() {
-        return rewardedProvider;
+    public static BigoInterstitialControllerFactory getInterstitialControllerFactory() {
+        return interstitialControllerFactory;
     }
 
     @NotNull
-    public static BigoRewardedAdapterFactory getNativeProvider() {
-        return nativeProvider;
+    public static BigoRewardedAdapterFactory getRewardedAdapterFactory() {
+        return rewardedAdapterFactory;
     }
 }

@@ -27,13 +27,13 @@ import com.yandex.mobile.ads.mediation.bigoads.PrivacyConfigurator
 class BigoAdsInterstitialAdapter(
     private val adapterInfoProvider: AdapterInfoProvider = AdapterInfoProvider(),
     private val errorFactory: BigoErrorFactory = BigoErrorFactory(),
-    private val viewFactory: InterstitialControllerFactory = BigoAdsDependencies.getRewardedProvider(),
+    private val viewFactory: InterstitialControllerFactory = BigoAdsDependencies.getInterstitialControllerFactory(),
     private val dataParserFactory: BigoDataParser.BigoDataParserFactory = BigoDataParser.BigoDataParserFactory(),
     private val bidderTokenLoaderController: BigoBidderTokenLoader = BigoBidderTokenLoader(
-        bidderTokenLoader = BigoAdsDependencies.createAdWrapper(),
+        bidderTokenLoader = BigoAdsDependencies.createBidTokenProvider(),
         dataParserFactory = dataParserFactory,
     ),
-    private val privacyConfigurator: PrivacyConfigurator = BigoAdsDependencies.createAdLoader(),
+    private val privacyConfigurator: PrivacyConfigurator = BigoAdsDependencies.createPrivacyConfigurator(),
 ) : MediatedInterstitialAdapter(), MediatedBidderTokenLoader {
 
     private var interstitialController: InterstitialController? = null

@@ -29,13 +29,13 @@ import sg.bigo.ads.api.NativeAd
 class BigoAdsNativeAdapter(
     private val adapterInfoProvider: AdapterInfoProvider = AdapterInfoProvider(),
     private val errorFactory: BigoErrorFactory = BigoErrorFactory(),
-    private val loaderFactory: LoaderFactory = BigoAdsDependencies.getInterstitialProvider(),
+    private val loaderFactory: LoaderFactory = BigoAdsDependencies.getNativeAdLoaderFactory(),
     private val dataParserFactory: BigoDataParserFactory = BigoDataParserFactory(),
     private val bidderTokenLoaderController: BigoBidderTokenLoader
-    = BigoBidderTokenLoader(BigoAdsDependencies.createAdWrapper(), dataParserFactory),
+    = BigoBidderTokenLoader(BigoAdsDependencies.createBidTokenProvider(), dataParserFactory),
     private val bigoAdsAssetsCreator: BigoAssetsCreator = BigoAssetsCreator(),
     private val bigoAdsMediatedNativeAdFactory: MediatedNativeAdFactory = MediatedNativeAdFactory(),
-    private val privacyConfigurator: PrivacyConfigurator = BigoAdsDependencies.createAdLoader(),
+    private val privacyConfigurator: PrivacyConfigurator = BigoAdsDependencies.createPrivacyConfigurator(),
 ) : MediatedNativeAdapter(), MediatedBidderTokenLoader {
 
     /**

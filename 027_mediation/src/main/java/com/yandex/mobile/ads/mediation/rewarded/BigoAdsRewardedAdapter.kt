@@ -27,11 +27,11 @@ import com.yandex.mobile.ads.mediation.bigoads.RewardedAdListenerAdapter
 class BigoAdsRewardedAdapter(
     private val adapterInfoProvider: AdapterInfoProvider = AdapterInfoProvider(),
     private val errorFactory: BigoErrorFactory = BigoErrorFactory(),
-    private val viewFactory: RewardedAdLoaderFactory = BigoAdsDependencies.getNativeProvider(),
+    private val viewFactory: RewardedAdLoaderFactory = BigoAdsDependencies.getRewardedAdapterFactory(),
     private val dataParserFactory: BigoDataParserFactory = BigoDataParserFactory(),
     private val bidderTokenLoaderController: BigoBidderTokenLoader
-    = BigoBidderTokenLoader(BigoAdsDependencies.createAdWrapper(), dataParserFactory),
-    private val privacyConfigurator: PrivacyConfigurator = BigoAdsDependencies.createAdLoader(),
+    = BigoBidderTokenLoader(BigoAdsDependencies.createBidTokenProvider(), dataParserFactory),
+    private val privacyConfigurator: PrivacyConfigurator = BigoAdsDependencies.createPrivacyConfigurator(),
 ) : MediatedRewardedAdapter(), MediatedBidderTokenLoader {
 
     private var requestInfo: BigoAdsIdentifiers? = null
