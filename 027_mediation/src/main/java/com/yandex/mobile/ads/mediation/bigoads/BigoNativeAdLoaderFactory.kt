@@ -11,8 +11,8 @@ internal class BigoNativeAdLoaderFactory : LoaderFactory {
     ) = BigoNativeAdLoader(
         context,
         sdkInitializer,
-        bannerFactory,
-        interstitialFactory,
+        loaderFactory,
+        requestFactory,
         originalNativeAdLoaded,
     )
 
@@ -21,6 +21,6 @@ internal class BigoNativeAdLoaderFactory : LoaderFactory {
      * them.
      */
     private val sdkInitializer by lazy { BigoSdkInitializer() }
-    private val bannerFactory by lazy { NativeAdLoaderFactory() }
-    private val interstitialFactory by lazy { NativeAdRequestFactory() }
+    private val loaderFactory by lazy { NativeAdLoaderFactory() }
+    private val requestFactory by lazy { NativeAdRequestFactory() }
 }
