@@ -25,7 +25,7 @@ public final class BannerSizeUtils {
      */
     @Nullable
     public BannerSize findLargestSupportedSize(@NotNull BannerSize requested, @NotNull Set<BannerSize> supportedSizes) {
-        BannerLoadFunction fitsInRequested = new BannerLoadFunction(requested);
+        RequestedSizeFilter fitsInRequested = new RequestedSizeFilter(requested);
         BannerSize largest = null;
         for (BannerSize size : supportedSizes) {
             if (fitsInRequested.invoke(size) && (largest == null || size.getArea() > largest.getArea())) {

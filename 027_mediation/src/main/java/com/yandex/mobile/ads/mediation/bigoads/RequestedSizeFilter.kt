@@ -1,6 +1,6 @@
 package com.yandex.mobile.ads.mediation.bigoads
 
-internal class BannerLoadFunction(
+internal class RequestedSizeFilter(
     private val bannerSource: BannerSize
 ) : Function1<BannerSize, Boolean> {
 
