@@ -27,7 +27,7 @@ import com.yandex.mobile.ads.mediation.bigoads.PrivacyConfigurator
 class BigoAdsInterstitialAdapter(
     private val adapterInfoProvider: AdapterInfoProvider = AdapterInfoProvider(),
     private val errorFactory: BigoErrorFactory = BigoErrorFactory(),
-    private val viewFactory: InterstitialControllerFactory = BigoAdsDependencies.getInterstitialControllerFactory(),
+    private val controllerFactory: InterstitialControllerFactory = BigoAdsDependencies.getInterstitialControllerFactory(),
     private val dataParserFactory: BigoDataParser.BigoDataParserFactory = BigoDataParser.BigoDataParserFactory(),
     private val bidderTokenLoaderController: BigoBidderTokenLoader = BigoBidderTokenLoader(
         bidderTokenLoader = BigoAdsDependencies.createBidTokenProvider(),
@@ -98,7 +98,7 @@ class BigoAdsInterstitialAdapter(
             } else {
                 // Each load creates a new controller, and isLoaded, show and getAdObject then
                 // refer to it.
-                val controller = viewFactory.createController(context)
+                val controller = controllerFactory.createController(context)
                 this.interstitialController = controller
                 controller.loadAd(
                     appId,

@@ -27,7 +27,7 @@ import com.yandex.mobile.ads.mediation.bigoads.RewardedAdListenerAdapter
 class BigoAdsRewardedAdapter(
     private val adapterInfoProvider: AdapterInfoProvider = AdapterInfoProvider(),
     private val errorFactory: BigoErrorFactory = BigoErrorFactory(),
-    private val viewFactory: RewardedAdLoaderFactory = BigoAdsDependencies.getRewardedAdapterFactory(),
+    private val rewardedAdapterFactory: RewardedAdLoaderFactory = BigoAdsDependencies.getRewardedAdapterFactory(),
     private val dataParserFactory: BigoDataParserFactory = BigoDataParserFactory(),
     private val bidderTokenLoaderController: BigoBidderTokenLoader
     = BigoBidderTokenLoader(BigoAdsDependencies.createBidTokenProvider(), dataParserFactory),
@@ -81,7 +81,7 @@ class BigoAdsRewardedAdapter(
                 // in place.
                 return
             }
-            val loader = viewFactory.createRewardedAdapter(context)
+            val loader = rewardedAdapterFactory.createRewardedAdapter(context)
             // Stored before loading starts so that isLoaded, show and onInvalidate reach the
             // loader while the load is in flight; if loadAd throws, the reference remains.
             rewardedAd = loader
