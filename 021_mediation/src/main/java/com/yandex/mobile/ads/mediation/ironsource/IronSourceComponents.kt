@@ -47,8 +47,8 @@ internal object IronSourceComponents {
     }
 
     val ironSourceBannerManager: IronSourceBannerManager by lazy {
-        ControllerFactory(bannerFactory, bannerInitializer, privacySettingsConfigurator)
-            .createController()
+        BannerManagerFactory(bannerFactory, bannerInitializer, privacySettingsConfigurator)
+            .createBannerManager()
     }
 
     val interstitialManager: IronSourceManager by lazy {

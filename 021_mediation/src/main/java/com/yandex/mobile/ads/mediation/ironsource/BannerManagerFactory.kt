@@ -5,12 +5,12 @@
  */
 package com.yandex.mobile.ads.mediation.ironsource
 
-internal class ControllerFactory(
+internal class BannerManagerFactory(
     private val facade: DemandOnlyBannerFactory,
     private val initializer: IronSourceInitializer,
     private val privacySettingsConfigurator: PrivacySettingsConfigurator,
 ) {
-    fun createController(): IronSourceBannerManager {
+    fun createBannerManager(): IronSourceBannerManager {
         return IronSourceBannerManager(
             facade = facade,
             initializer = initializer,
