@@ -54,8 +54,7 @@ internal class RewardedListener(
 
         if (this.instanceId == instanceId) {
             // No reward object is built, so onRewarded always receives null.
-            val reward = null
-            mediatedRewardedAdapterListener.onRewarded(reward)
+            mediatedRewardedAdapterListener.onRewarded(null)
         }
     }
 }

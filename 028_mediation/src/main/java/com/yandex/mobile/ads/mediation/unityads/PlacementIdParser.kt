@@ -37,7 +37,6 @@ class PlacementIdParser(
                 }
             }
         }
-        val adParams = AdParams(gameId, adUnit)
-        return adParams
+        return AdParams(gameId, adUnit)
     }
 }
