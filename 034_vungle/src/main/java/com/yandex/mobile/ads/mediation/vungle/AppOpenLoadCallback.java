@@ -9,7 +9,7 @@ import com.monetization.ads.mediation.appopenad.MediatedAppOpenAdAdapter.Mediate
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class AppOpenLoadCallback implements InitializationListener2 {
+public final class AppOpenLoadCallback implements InitializationResultListener {
 
     @NotNull
     public final AppOpenAdLoader loader;

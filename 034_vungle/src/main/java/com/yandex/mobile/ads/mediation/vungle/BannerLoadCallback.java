@@ -9,7 +9,7 @@ import com.monetization.ads.mediation.banner.MediatedBannerAdapter.MediatedBanne
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class BannerLoadCallback implements InitializationListener2 {
+public final class BannerLoadCallback implements InitializationResultListener {
 
     @NotNull
     public final BannerAdLoader loader;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class InitResultCallback implements InitializationListener2 {
+public final class InitResultCallback implements InitializationResultListener {
 
     @NotNull
     public final CancellableContinuation<MediatedAdapterInitializationResult> continuation;

@@ -10,7 +10,7 @@ import com.monetization.ads.mediation.interstitial.MediatedInterstitialAdapter.M
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class InterstitialLoadCallback implements InitializationListener2 {
+public final class InterstitialLoadCallback implements InitializationResultListener {
 
     @NotNull
     public final InterstitialAdLoader loader;

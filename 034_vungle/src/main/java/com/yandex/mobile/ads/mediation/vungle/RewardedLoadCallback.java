@@ -9,7 +9,7 @@ import com.monetization.ads.mediation.rewarded.MediatedRewardedAdapterListener;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class RewardedLoadCallback implements InitializationListener2 {
+public final class RewardedLoadCallback implements InitializationResultListener {
 
     @NotNull
     public final BaseVungleRewardedAdapter loader;

@@ -6,7 +6,7 @@ import kotlinx.coroutines.sync.withLock
 
 internal class SdkInitCoroutine(
     private val sdkStateRef: VungleInitializer,
-    private val initCallback: InitializationListener2,
+    private val initCallback: InitializationResultListener,
     private val appContext: Context,
     private val appId: String,
 ) {

@@ -7,11 +7,11 @@ public final class VungleInitListener implements InitializationListener {
 
     public final VungleInitializer initializer;
 
-    public final InitializationListener2 listener;
+    public final InitializationResultListener listener;
 
-    public VungleInitListener(VungleInitializer vungleInitializer, InitializationListener2 initializationListener2) {
+    public VungleInitListener(VungleInitializer vungleInitializer, InitializationResultListener initializationListener) {
         this.initializer = vungleInitializer;
-        this.listener = initializationListener2;
+        this.listener = initializationListener;
     }
 
     @Override

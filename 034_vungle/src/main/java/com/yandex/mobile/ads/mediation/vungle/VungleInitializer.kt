@@ -28,9 +28,9 @@ internal class VungleInitializer(
      *
      * @param context Accessible context
      * @param appId  Vungle application id string
-     * @param initializationListener requires [InitializationListener2] as a listener object
+     * @param initializationListener requires [InitializationResultListener] as a listener object
      */
-    fun initialize(context: Context, appId: String, initializationListener: InitializationListener2) {
+    fun initialize(context: Context, appId: String, initializationListener: InitializationResultListener) {
         // Returns at once. The work runs in initializationScope, and the outcome reaches the
         // listener, not the caller.
         initializationScope.launch {

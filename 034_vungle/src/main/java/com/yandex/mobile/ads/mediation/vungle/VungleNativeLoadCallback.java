@@ -12,7 +12,7 @@ import com.monetization.ads.mediation.nativeads.MediatedNativeAdapterListener;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class VungleNativeLoadCallback implements InitializationListener2 {
+public final class VungleNativeLoadCallback implements InitializationResultListener {
 
     @NotNull
     public final BaseVungleNativeAdapter loader;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class VungleSdkInitCallback implements InitializationListener2 {
+public final class VungleSdkInitCallback implements InitializationResultListener {
 
     @NotNull
     public final BaseVungleRewardedAdapter loader;

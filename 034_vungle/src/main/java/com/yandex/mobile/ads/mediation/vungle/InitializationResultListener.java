@@ -4,7 +4,7 @@
  */
 package com.yandex.mobile.ads.mediation.vungle;
 
-public interface InitializationListener2 {
+public interface InitializationResultListener {
     void onFailure(int errorCode, String errorMessage);
 
     void onSuccess();
