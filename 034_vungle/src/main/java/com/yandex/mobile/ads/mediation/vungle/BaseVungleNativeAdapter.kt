@@ -139,16 +139,16 @@ abstract class BaseVungleNativeAdapter : MediatedNativeAdapter(),
         listener: MediatedNativeAdapterListener,
     ) {
         val placementId = placement.placementId
-        val assetLoader = VungleAdEventTracker()
-        val assetsCreator = VungleLoadTracker()
-        val clickableViewsProvider = VungleLoadTimer()
+        val adEventTracker = VungleAdEventTracker()
+        val loadTracker = VungleLoadTracker()
+        val loadTimer = VungleLoadTimer()
         val loadListener = requestTracker.createLoadListener(
             context,
             errorMapper,
             listener,
-            assetLoader,
-            clickableViewsProvider,
-            assetsCreator,
+            adEventTracker,
+            loadTimer,
+            loadTracker,
         )
         // Without a loader from loadAd, nothing is requested and the listener is never called.
         nativeAdLoader?.let { showParams ->

@@ -29,25 +29,25 @@ public final class NativeLoadingHolder {
      * Holds the VungleAdEventTracker supplied through the constructor argument of the same name.
      */
     @NotNull
-    public final VungleAdEventTracker requestParams;
+    public final VungleAdEventTracker adEventTracker;
 
     /**
-     * Holds the VungleLoadTimer supplied through the sdkServices argument.
+     * Holds the VungleLoadTimer supplied through the loadTimer argument.
      */
     @NotNull
-    public final VungleLoadTimer sdkServices;
+    public final VungleLoadTimer loadTimer;
 
     public NativeLoadingHolder(@NotNull Context context, @NotNull MediatedErrorMapper mapper,
                                @NotNull MediatedNativeAdapterListener listener,
-                               @NotNull VungleAdEventTracker requestParams,
-                               @NotNull VungleLoadTimer sdkServices,
+                               @NotNull VungleAdEventTracker adEventTracker,
+                               @NotNull VungleLoadTimer loadTimer,
                                @NotNull VungleLoadTracker loadTracker) {
         this.context = context;
-        this.requestParams = requestParams;
+        this.adEventTracker = adEventTracker;
         this.listener = listener;
         this.mapper = mapper;
         this.loadTracker = loadTracker;
-        this.sdkServices = sdkServices;
+        this.loadTimer = loadTimer;
     }
 
 }

@@ -11,9 +11,9 @@ public final class VungleRequestTracker {
 
     public NativeLoadingHolder createLoadListener(Context context, MediatedErrorMapper mapper,
                                                   MediatedNativeAdapterListener listener,
-                                                  VungleAdEventTracker requestParams,
-                                                  VungleLoadTimer sdkServices,
+                                                  VungleAdEventTracker adEventTracker,
+                                                  VungleLoadTimer loadTimer,
                                                   VungleLoadTracker loadTracker) {
-        return new NativeLoadingHolder(context, mapper, listener, requestParams, sdkServices, loadTracker);
+        return new NativeLoadingHolder(context, mapper, listener, adEventTracker, loadTimer, loadTracker);
     }
 }
