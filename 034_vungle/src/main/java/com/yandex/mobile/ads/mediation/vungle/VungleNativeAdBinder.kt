@@ -11,7 +11,7 @@ import com.vungle.ads.internal.ui.view.MediaView
 internal class VungleNativeAdBinder(
     private val holder: VungleNativeAdHolder,
     private val assets: MediatedNativeAdAssets,
-    private val wrapper: VungleNativeAdRenderer,
+    private val renderer: VungleNativeAdRenderer,
 ) : MediatedNativeAd {
 
     companion object {
@@ -29,7 +29,7 @@ internal class VungleNativeAdBinder(
         // The SDK media view is added only when the provider supplies a media container. It fills
         // that container.
         mediatedNativeAdViewProvider.mediaView?.let {
-            wrapper.holder.assetLoader.createMediaView(context).apply {
+            renderer.holder.mediaViewProvider.createMediaView(context).apply {
                 id = MEDIA_VIEW_ID
                 it.addView(
                     this,
@@ -51,10 +51,11 @@ internal class VungleNativeAdBinder(
             mediatedNativeAdViewProvider.titleView,
         )
 
-        // Throws if nativeAdView is not a FrameLayout or if assetLoader.boundMediaView is null.
-        wrapper.holder.nativeAd.registerViewForInteraction(
+        // Throws if nativeAdView is not a FrameLayout or if mediaViewProvider.boundMediaView is
+        // null.
+        renderer.holder.nativeAd.registerViewForInteraction(
             mediatedNativeAdViewProvider.nativeAdView as FrameLayout,
-            requireNotNull(wrapper.holder.assetLoader.boundMediaView) as MediaView,
+            requireNotNull(renderer.holder.mediaViewProvider.boundMediaView) as MediaView,
             mediatedNativeAdViewProvider.iconView,
             clickableViews.filterNotNull(),
         )
@@ -77,7 +78,7 @@ internal class VungleNativeAdBinder(
         // ad.
         clickableViews.filterNotNull().forEach { it.setOnClickListener(null) }
         // Reset so the next bind cannot reuse the media view from this binding.
-        wrapper.holder.assetLoader.boundMediaView = null
+        renderer.holder.mediaViewProvider.boundMediaView = null
         mediatedNativeAdViewProvider.mediaView
             ?.findViewById<View>(MEDIA_VIEW_ID)
             ?.let { mediatedNativeAdViewProvider.mediaView?.removeView(it) }

@@ -10,7 +10,7 @@ public final class VungleNativeAdHolder {
 
     public final NativeAd nativeAd;
 
-    public final MediaViewProvider assetLoader;
+    public final MediaViewProvider mediaViewProvider;
 
     public final NativeAdAssetsFactory assetsFactory;
 
@@ -21,7 +21,7 @@ public final class VungleNativeAdHolder {
     public VungleNativeAdHolder(VungleNativeAdWrapper vungleNativeAdWrapper, NativeAd nativeAd, NativeAdAssetsFactory assetsFactory, MediaViewFactory mediaViewFactory) {
         this.nativeAd = nativeAd;
         this.assetsFactory = assetsFactory;
-        this.assetLoader = new MediaViewProvider(mediaViewFactory);
+        this.mediaViewProvider = new MediaViewProvider(mediaViewFactory);
     }
 
     public VungleNativeAdHolder(VungleNativeAdWrapper vungleNativeAdWrapper, NativeAd nativeAd) {

@@ -11,7 +11,7 @@ public final class VungleNativeAdRenderer {
     @NotNull
     public final VungleNativeAdHolder holder;
 
-    public VungleNativeAdRenderer(@NotNull VungleNativeAdHolder sdkAccess) {
-        this.holder = sdkAccess;
+    public VungleNativeAdRenderer(@NotNull VungleNativeAdHolder holder) {
+        this.holder = holder;
     }
 }
