@@ -69,7 +69,7 @@ abstract class BannerAdLoader :
 
     fun load(placement: VungleIdentifiers, bidId: String?, listener: MediatedBannerAdapterListener) {
         bannerParams?.let { params ->
-            val ad = params.callback(params.context, placement.placementId, params.adSize)
+            val ad = params.adFactory(params.context, placement.placementId, params.adSize)
             params.bannerAd = ad
             ad.setAdListener(VungleBannerListener(ad, BannerLoadingHolder(listener, errorMapper)))
             ad.load(bidId)

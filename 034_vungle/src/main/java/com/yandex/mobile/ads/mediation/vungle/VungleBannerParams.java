@@ -17,13 +17,13 @@ public final class VungleBannerParams {
 
     public final VungleAdSize adSize;
 
-    public final Function3<Context, String, VungleAdSize, BannerAd> callback;
+    public final Function3<Context, String, VungleAdSize, BannerAd> adFactory;
 
     public BannerAd bannerAd;
 
-    public VungleBannerParams(Context context, VungleAdSize vungleAdSize, Function3<Context, String, VungleAdSize, BannerAd> function3) {
+    public VungleBannerParams(Context context, VungleAdSize vungleAdSize, Function3<Context, String, VungleAdSize, BannerAd> adFactory) {
         this.context = context;
         this.adSize = vungleAdSize;
-        this.callback = function3;
+        this.adFactory = adFactory;
     }
 }

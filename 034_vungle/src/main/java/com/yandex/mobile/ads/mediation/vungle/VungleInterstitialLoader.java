@@ -17,8 +17,8 @@ public final class VungleInterstitialLoader {
 
     public InterstitialAd interstitialAd;
 
-    public VungleInterstitialLoader(Context context, Function2<Context, String, InterstitialAd> function2) {
+    public VungleInterstitialLoader(Context context, Function2<Context, String, InterstitialAd> adFactory) {
         this.context = context;
-        this.adFactory = function2;
+        this.adFactory = adFactory;
     }
 }

@@ -17,8 +17,8 @@ public final class VungleRewardedLoader {
 
     public RewardedAd rewardedAd;
 
-    public VungleRewardedLoader(Context context, Function2<Context, String, RewardedAd> function2) {
+    public VungleRewardedLoader(Context context, Function2<Context, String, RewardedAd> adFactory) {
         this.context = context;
-        this.adFactory = function2;
+        this.adFactory = adFactory;
     }
 }

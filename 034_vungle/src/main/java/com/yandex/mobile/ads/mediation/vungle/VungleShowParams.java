@@ -10,9 +10,9 @@ public final class VungleShowParams {
 
     public final NativeShowCallback showCallback;
 
-    public VungleShowParams(Activity activity, VungleNativeAdFactory vungleNativeAdFactory, NativeShowCallback vungleNativeSdkCallback) {
+    public VungleShowParams(Activity activity, VungleNativeAdFactory vungleNativeAdFactory, NativeShowCallback showCallback) {
         this.activity = activity;
         this.adFactory = vungleNativeAdFactory;
-        this.showCallback = vungleNativeSdkCallback;
+        this.showCallback = showCallback;
     }
 }
