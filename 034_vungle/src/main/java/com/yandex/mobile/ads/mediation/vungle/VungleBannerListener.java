@@ -2,6 +2,7 @@ package com.yandex.mobile.ads.mediation.vungle;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.widget.RelativeLayout;
 
 import com.monetization.ads.mediation.base.MediatedAdRequestError;
@@ -76,8 +77,7 @@ public final class VungleBannerListener implements BannerAdListener {
         // The cast requires the banner view to be a RelativeLayout, or a ClassCastException is
         // thrown.
         RelativeLayout relativeLayout = (RelativeLayout) bannerView;
-        // 17 = Gravity.CENTER
-        relativeLayout.setGravity(17);
+        relativeLayout.setGravity(Gravity.CENTER);
         vungleBannerListener.loadingHolder.listener.onAdLoaded(relativeLayout);
     }
 }

@@ -30,8 +30,7 @@ public final class VungleNativeAdHolder {
 
     public static final MediaView createMediaView(Context context) {
         MediaView mediaView = new MediaView(context);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        mediaView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        mediaView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         return mediaView;
     }
 }
