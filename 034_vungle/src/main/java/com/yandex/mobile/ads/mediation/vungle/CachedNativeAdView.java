@@ -24,8 +24,8 @@ public final class CachedNativeAdView implements NativeAdViewFactory {
         // After the first call the context argument is ignored, so a later call with another
         // Context still gets the view built with the first one.
         return this.cachedView != null ?
-                (View) this.cachedView :
-                (View) (this.cachedView = this.delegate.createView(context));
+                this.cachedView :
+                (this.cachedView = this.delegate.createView(context));
     }
 
     public CachedNativeAdView(@NotNull NativeAdViewFactory delegate) {

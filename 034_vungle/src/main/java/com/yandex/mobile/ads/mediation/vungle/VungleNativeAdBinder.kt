@@ -6,7 +6,6 @@ import android.widget.FrameLayout
 import com.monetization.ads.mediation.nativeads.MediatedNativeAd
 import com.monetization.ads.mediation.nativeads.MediatedNativeAdAssets
 import com.monetization.ads.mediation.nativeads.MediatedNativeAdViewProvider
-import com.vungle.ads.internal.ui.view.MediaView
 
 internal class VungleNativeAdBinder(
     private val holder: VungleNativeAdHolder,
@@ -55,7 +54,7 @@ internal class VungleNativeAdBinder(
         // null.
         renderer.holder.nativeAd.registerViewForInteraction(
             mediatedNativeAdViewProvider.nativeAdView as FrameLayout,
-            requireNotNull(renderer.holder.mediaViewProvider.boundMediaView) as MediaView,
+            requireNotNull(renderer.holder.mediaViewProvider.boundMediaView),
             mediatedNativeAdViewProvider.iconView,
             clickableViews.filterNotNull(),
         )
