@@ -33,18 +33,16 @@ public final class AppOpenLoadCallback implements InitializationResultListener {
 
     @Override
     public void onSuccess() {
-        String placementId = this.params.getBidId();
         // The bid id is read only at this point, and the load runs through AppOpenAdLoader's
         // static method with this loader instance passed in.
-        AppOpenAdLoader.load(this.loader, this.request, placementId, this.listener);
+        AppOpenAdLoader.load(this.loader, this.request, this.params.getBidId(), this.listener);
     }
 
     @Override
     public void onFailure(int errorCode, @Nullable String errorMessage) {
-        MediatedAppOpenAdAdapterListener listener = this.listener;
         // Init error codes go through the loader's mapper, so code 12 reaches the listener as 3
         // and a null message as Unknown reason.
-        listener.onAppOpenAdFailedToLoad(
+        this.listener.onAppOpenAdFailedToLoad(
                 this.loader.errorMapper.fromCode(errorCode, errorMessage)
         );
     }

@@ -33,18 +33,16 @@ public final class BannerLoadCallback implements InitializationResultListener {
 
     @Override
     public void onSuccess() {
-        String placementId = this.params.getBidId();
         // The bid id comes from the request parameters at callback time, so it is resolved
         // only once initialization has succeeded.
-        loader.load(request, placementId, this.listener);
+        loader.load(request, this.params.getBidId(), this.listener);
     }
 
     @Override
     public void onFailure(int errorCode, @Nullable String errorMessage) {
-        MediatedBannerAdapterListener listener = this.listener;
         // For example, init error code 9 reaches the listener as code 5 through the loader's
         // errorMapper.
-        listener.onAdFailedToLoad(
+        this.listener.onAdFailedToLoad(
                 this.loader.errorMapper.fromCode(errorCode, errorMessage)
         );
     }

@@ -35,18 +35,16 @@ public final class InterstitialLoadCallback implements InitializationResultListe
 
     @Override
     public void onSuccess() {
-        String placementId = this.params.getBidId();
         // The bid id is read from the request parameters only now, after initialization has
         // reported success.
-        loader.load(this.request, placementId, this.listener);
+        loader.load(this.request, this.params.getBidId(), this.listener);
     }
 
     @Override
     public void onFailure(int errorCode, @Nullable String errorMessage) {
-        MediatedInterstitialAdapterListener listener = this.listener;
         // The raw init code is mapped by the loader's errorMapper, so 3 stays 2, 10 becomes 5, and
         // a null message becomes Unknown reason.
-        listener.onInterstitialFailedToLoad(
+        this.listener.onInterstitialFailedToLoad(
                 this.loader.errorMapper.fromCode(errorCode, errorMessage)
         );
     }

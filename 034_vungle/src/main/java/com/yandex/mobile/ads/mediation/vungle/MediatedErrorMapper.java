@@ -45,16 +45,13 @@ public final class MediatedErrorMapper {
         // 0.
         int code;
 
-        int clientStart = clientErrorRange.getFirst();
-        if (errorCode <= clientErrorRange.getLast() && clientStart <= errorCode) {
+        if (errorCode <= clientErrorRange.getLast() && clientErrorRange.getFirst() <= errorCode) {
             code = 2; // Client error range (1-7)
         } else {
-            int serverStart = serverErrorRange.getFirst();
-            if (errorCode <= serverErrorRange.getLast() && serverStart <= errorCode) {
+            if (errorCode <= serverErrorRange.getLast() && serverErrorRange.getFirst() <= errorCode) {
                 code = 5; // Server error range (8-10)
             } else {
-                int sdkStart = sdkErrorRange.getFirst();
-                if (errorCode <= sdkErrorRange.getLast() && sdkStart <= errorCode) {
+                if (errorCode <= sdkErrorRange.getLast() && sdkErrorRange.getFirst() <= errorCode) {
                     code = 3; // SDK error range (11-13)
                 } else if (errorCode == 14) {
                     code = 4;

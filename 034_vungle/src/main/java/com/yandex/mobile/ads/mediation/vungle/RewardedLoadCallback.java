@@ -33,18 +33,16 @@ public final class RewardedLoadCallback implements InitializationResultListener 
 
     @Override
     public void onSuccess() {
-        String placementId = this.params.getBidId();
         // The bid id is fetched from the request parameters only after initialization has
         // succeeded.
-        this.loader.load(request, placementId, this.listener);
+        this.loader.load(request, this.params.getBidId(), this.listener);
     }
 
     @Override
     public void onFailure(int errorCode, @Nullable String errorMessage) {
-        MediatedRewardedAdapterListener listener = this.listener;
         // The raw init code is mapped through the adapter's errorMapper, so 8 reaches the listener
         // as 5 and 0 stays 0.
-        listener.onRewardedAdFailedToLoad(
+        this.listener.onRewardedAdFailedToLoad(
                 this.loader.errorMapper.fromCode(errorCode, errorMessage)
         );
     }

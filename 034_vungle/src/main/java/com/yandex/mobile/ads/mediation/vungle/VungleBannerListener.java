@@ -50,8 +50,7 @@ public final class VungleBannerListener implements BannerAdListener {
             this.handler.post(() -> onBannerViewReady(bannerView, this));
             return;
         }
-        BannerLoadingHolder bannerLoadingHolder = this.loadingHolder;
-        bannerLoadingHolder.listener.onAdFailedToLoad(bannerLoadingHolder.mapper.failedToLoadError());
+        this.loadingHolder.listener.onAdFailedToLoad(this.loadingHolder.mapper.failedToLoadError());
     }
 
     public void onAdFailedToLoad(BaseAd baseAd, VungleError vungleError) {

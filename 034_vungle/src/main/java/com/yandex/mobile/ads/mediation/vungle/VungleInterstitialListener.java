@@ -23,8 +23,7 @@ public final class VungleInterstitialListener implements InterstitialAdListener 
             this.loadingHolder.listener.onInterstitialLoaded();
             return;
         }
-        InterstitialLoadingHolder interstitialLoadingHolder = this.loadingHolder;
-        interstitialLoadingHolder.listener.onInterstitialFailedToLoad(interstitialLoadingHolder.mapper.failedToLoadError());
+        this.loadingHolder.listener.onInterstitialFailedToLoad(this.loadingHolder.mapper.failedToLoadError());
     }
 
     public void onAdFailedToLoad(BaseAd baseAd, VungleError vungleError) {

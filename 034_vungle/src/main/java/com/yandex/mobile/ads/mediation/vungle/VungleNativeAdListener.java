@@ -2,7 +2,6 @@ package com.yandex.mobile.ads.mediation.vungle;
 
 import com.monetization.ads.mediation.base.MediatedAdRequestError;
 import com.monetization.ads.mediation.nativeads.MediatedNativeAdAssets;
-import com.monetization.ads.mediation.nativeads.MediatedNativeAdapterListener;
 import com.monetization.ads.mediation.nativeads.assets.DefaultMediatedAssetFactory;
 import com.vungle.ads.BaseAd;
 import com.vungle.ads.NativeAd;
@@ -30,14 +29,12 @@ public final class VungleNativeAdListener implements NativeAdListener {
     }
 
     public void onAdLoaded(BaseAd baseAd) {
-        NativeAd nativeAd = this.nativeAd;
         VungleNativeAdWrapper vungleNativeAdWrapper = new VungleNativeAdWrapper(nativeAd);
         VungleNativeAdHolder nativeAdHolder = new VungleNativeAdHolder(vungleNativeAdWrapper, nativeAd);
         // The callback receives the ad before assets are built and before the mediation listener
         // hears of the load.
         this.callback.invoke(nativeAd);
-        NativeLoadingHolder nativeLoadingHolder = this.loadingHolder;
-        DefaultMediatedAssetFactory assetFactory = new DefaultMediatedAssetFactory(nativeLoadingHolder.context, null, null, 6, null);
+        DefaultMediatedAssetFactory assetFactory = new DefaultMediatedAssetFactory(this.loadingHolder.context, null, null, 6, null);
         MediatedNativeAdAssets.Builder builder = new MediatedNativeAdAssets.Builder().setTitle(nativeAd.getAdTitle()).setBody(nativeAd.getAdBodyText()).setDomain(nativeAd.getAdSponsoredText()).setCallToAction(nativeAd.getAdCallToActionText());
         // Rating is set only for a positive value, e.g. 4.5 becomes "4.5"; null, 0.0 or a negative
         // value leave it null.
@@ -47,9 +44,9 @@ public final class VungleNativeAdListener implements NativeAdListener {
         VungleNativeAdBinder nativeAdBinder = new VungleNativeAdBinder(nativeAdHolder, mediatedAssets, nativeAdRenderer);
         // The rating decides the ad type: present means app-install, absent means content.
         if (mediatedAssets.getRating() != null) {
-            nativeLoadingHolder.listener.onAppInstallAdLoaded(nativeAdBinder);
+            this.loadingHolder.listener.onAppInstallAdLoaded(nativeAdBinder);
         } else {
-            nativeLoadingHolder.listener.onContentAdLoaded(nativeAdBinder);
+            this.loadingHolder.listener.onContentAdLoaded(nativeAdBinder);
         }
     }
 
@@ -61,8 +58,7 @@ public final class VungleNativeAdListener implements NativeAdListener {
             this.loadingHolder.listener.onAdFailedToLoad(this.loadingHolder.mapper.failedToLoadError());
             return;
         }
-        MediatedNativeAdapterListener listener = this.loadingHolder.listener;
-        listener.onAdFailedToLoad(new MediatedAdRequestError(2, message));
+        this.loadingHolder.listener.onAdFailedToLoad(new MediatedAdRequestError(2, message));
     }
 
     public void onAdStart(BaseAd baseAd) {
@@ -92,7 +88,6 @@ public final class VungleNativeAdListener implements NativeAdListener {
             this.loadingHolder.listener.onAdFailedToLoad(this.loadingHolder.mapper.failedToLoadError());
             return;
         }
-        MediatedNativeAdapterListener listener = this.loadingHolder.listener;
-        listener.onAdFailedToLoad(new MediatedAdRequestError(2, message));
+        this.loadingHolder.listener.onAdFailedToLoad(new MediatedAdRequestError(2, message));
     }
 }

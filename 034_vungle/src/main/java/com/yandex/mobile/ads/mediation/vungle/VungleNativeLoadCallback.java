@@ -41,18 +41,16 @@ public final class VungleNativeLoadCallback implements InitializationResultListe
 
     @Override
     public void onSuccess() {
-        String placementId = this.params.getBidId();
         // The bid id is read from the request parameters at this point, and the stored
         // context, request and listener are passed through unchanged.
-        this.loader.load(this.context, this.request, placementId, this.listener);
+        this.loader.load(this.context, this.request, this.params.getBidId(), this.listener);
     }
 
     @Override
     public void onFailure(int errorCode, @Nullable String errorMessage) {
-        MediatedNativeAdapterListener listener = this.listener;
         // The init code goes through the adapter's errorMapper, so 13 reaches the listener as 3
         // and 15 as 0, with Unknown reason standing in for a null message.
-        listener.onAdFailedToLoad(
+        this.listener.onAdFailedToLoad(
                 this.loader.errorMapper.fromCode(errorCode, errorMessage)
         );
     }

@@ -29,8 +29,7 @@ public final class VungleRewardedListener implements RewardedAdListener {
             this.loadingHolder.listener.onRewardedAdLoaded();
             return;
         }
-        RewardedLoadingHolder rewardedLoadingHolder = this.loadingHolder;
-        rewardedLoadingHolder.listener.onRewardedAdFailedToLoad(rewardedLoadingHolder.mapper.failedToLoadError());
+        this.loadingHolder.listener.onRewardedAdFailedToLoad(this.loadingHolder.mapper.failedToLoadError());
     }
 
     public void onAdFailedToLoad(BaseAd baseAd, VungleError vungleError) {
