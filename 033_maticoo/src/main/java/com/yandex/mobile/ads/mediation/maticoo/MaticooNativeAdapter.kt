@@ -20,7 +20,7 @@ abstract class MaticooNativeAdapter : @Suppress("DEPRECATION") MediatedNativeAda
     private val errors: ErrorFactory = ErrorFactory()
     private val nativeLoaderSlot: NativeLoaderSlot = ServiceLocator.getNativeService()
     private val scope: CoroutineScopeHolder = ServiceLocator.getTokenManager()
-    private val listenerRegistry: WeakListenerRegistryAlt = WeakListenerRegistryAlt()
+    private val listenerRegistry: WeakNativeAdListenerRegistry = WeakNativeAdListenerRegistry()
     internal var nativeAd: NativeAd? = null
     private var adUnitId: String? = null
 

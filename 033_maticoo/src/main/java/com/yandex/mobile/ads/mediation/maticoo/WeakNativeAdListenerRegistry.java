@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Same weak, per-key registry as the interstitial one, but for native ad load listeners.
  */
-public final class WeakListenerRegistryAlt {
+public final class WeakNativeAdListenerRegistry {
     
     public final ConcurrentHashMap<String, Set<WeakReference<NativeAdListenerAdapter>>> listenersByKey = new ConcurrentHashMap<>();
 
