@@ -21,8 +21,8 @@ abstract class MaticooBannerAdapter : @Suppress("DEPRECATION") MediatedBannerAda
     @JvmField val errors: ErrorFactory = ErrorFactory()
     private val bannerCache: ComponentPair = ServiceLocator.getComponentPair()
     @Suppress("UNUSED_VARIABLE")
-    private val consentHelper: ConsentHelper = ServiceLocator.getBidderService()
-    private val scope: CoroutineScopeHolder = ServiceLocator.getTokenManager()
+    private val consentHelper: ConsentHelper = ServiceLocator.getConsentHelper()
+    private val scope: CoroutineScopeHolder = ServiceLocator.getCoroutineScopeHolder()
     private val initializer: MaticooInitializer = MaticooInitializer( scope)
 
     private var bannerListenerHolder: BannerLoadCallbackAdapter? = null

@@ -18,11 +18,11 @@ import com.monetization.ads.mediation.interstitial.MediatedInterstitialAdapter.M
 abstract class MaticooInterstitialAdapter : @Suppress("DEPRECATION") MediatedInterstitialAdapter(), MediatedBidderTokenLoader, MediatedAdapterInitializer {
 
     @JvmField val errors: ErrorFactory = ErrorFactory()
-    private val interstitialHolder: InterstitialHolder = ServiceLocator.getRegistry()
+    private val interstitialHolder: InterstitialHolder = ServiceLocator.getInterstitialHolder()
     @Suppress("UNUSED_VARIABLE")
-    private val tokenLoader: BidderTokenLoader = BidderTokenLoader(ServiceLocator.getSdkHolder())
-    private val consentHelper: ConsentHelper = ServiceLocator.getBidderService()
-    private val scope: CoroutineScopeHolder = ServiceLocator.getTokenManager()
+    private val tokenLoader: BidderTokenLoader = BidderTokenLoader(ServiceLocator.getInterstitialStateHolder())
+    private val consentHelper: ConsentHelper = ServiceLocator.getConsentHelper()
+    private val scope: CoroutineScopeHolder = ServiceLocator.getCoroutineScopeHolder()
     private val initializer: MaticooInitializer = MaticooInitializer(scope)
 
     private var interstitialListener: InterstitialLoadListener? = null

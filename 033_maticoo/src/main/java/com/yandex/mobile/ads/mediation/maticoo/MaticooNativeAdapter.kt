@@ -18,8 +18,8 @@ import com.monetization.ads.mediation.nativeads.MediatedNativeAdapterListener
 abstract class MaticooNativeAdapter : @Suppress("DEPRECATION") MediatedNativeAdapter() {
 
     private val errors: ErrorFactory = ErrorFactory()
-    private val nativeLoaderSlot: NativeLoaderSlot = ServiceLocator.getNativeService()
-    private val scope: CoroutineScopeHolder = ServiceLocator.getTokenManager()
+    private val nativeLoaderSlot: NativeLoaderSlot = ServiceLocator.getNativeLoaderSlot()
+    private val scope: CoroutineScopeHolder = ServiceLocator.getCoroutineScopeHolder()
     private val listenerRegistry: WeakNativeAdListenerRegistry = WeakNativeAdListenerRegistry()
     internal var nativeAd: NativeAd? = null
     private var adUnitId: String? = null

@@ -22,9 +22,9 @@ import kotlinx.coroutines.sync.withLock
 abstract class MaticooRewardedAdapter() : MediatedRewardedAdapter(), MediatedBidderTokenLoader, MediatedAdapterInitializer {
     private val errorMapper = ErrorFactory() // for errors
     private val adLoader = ServiceLocator.getFactory() // ad loading flow
-    private val tokenLoader = BidderTokenLoader(ServiceLocator.getSdkHolder()) // bidder tokens
-    private val consent = ServiceLocator.getBidderService() // consent
-    private val scopeHolder = ServiceLocator.getTokenManager() // lifecycle scope for init
+    private val tokenLoader = BidderTokenLoader(ServiceLocator.getInterstitialStateHolder()) // bidder tokens
+    private val consent = ServiceLocator.getConsentHelper() // consent
+    private val scopeHolder = ServiceLocator.getCoroutineScopeHolder() // lifecycle scope for init
 
     private val initializer = MaticooInitializer(scopeHolder)
     private var activeListenerHolder: RewardedListenerHolder? = null // current holder
