@@ -11,7 +11,7 @@ public abstract class ServiceLocator {
     public static final Lazy bannerStateHolder = LazyKt.lazy(BannerStateHolderFactory.INSTANCE);
     public static final Lazy errorHelper = LazyKt.lazy(HelperFactory.INSTANCE);
     public static final Lazy repository = LazyKt.lazy(CoroutineScopeHolderFactory.INSTANCE);
-    public static final Lazy coroutineScopeHolder = LazyKt.lazy(TokenManagerFactory.INSTANCE);
+    public static final Lazy coroutineScopeHolder = LazyKt.lazy(CoroutineScopeHolderFactory.INSTANCE);
     public static final Lazy interstitialStateHolder = LazyKt.lazy(InterstitialStateHolderFactory.INSTANCE);
     public static final Lazy consentHelper = LazyKt.lazy(ConsentHolderFactory.INSTANCE);
     public static final Lazy componentPair = LazyKt.lazy(ComponentPairFactory.INSTANCE);
