@@ -35,7 +35,7 @@ abstract class MaticooNativeAdapter : @Suppress("DEPRECATION") MediatedNativeAda
             errors,
             listener,
             AssetFactory(),
-            ViewBinderFactory(),
+            NativeAdViewFactory(),
             MediaViewFactory()
         )
         val adReceiver = NativeAdLoadedCallback(this)

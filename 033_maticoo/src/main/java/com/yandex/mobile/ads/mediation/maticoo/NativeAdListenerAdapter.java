@@ -84,7 +84,7 @@ public final class NativeAdListenerAdapter extends NativeAdListener {
         // The callback sees the ad before the assets are built or the listener is told.
         this.adLoadCallback.invoke(ad);
         NativeAdHolder adHolder = new NativeAdHolder(ad);
-        NativeAdWrapper nativeAdWrapper = new NativeAdWrapper(adHolder, ad, new ViewBinderFactory(), new ClickHandler(), new MediaViewFactory());
+        NativeAdWrapper nativeAdWrapper = new NativeAdWrapper(adHolder, ad, new NativeAdViewFactory(), new ClickHandler(), new MediaViewFactory());
         AssetFactory assetFactory = this.adapterContext.session;
         Context context = this.adapterContext.context;
         assetFactory.getClass();
@@ -93,7 +93,7 @@ public final class NativeAdListenerAdapter extends NativeAdListener {
         String iconUrl = ad.getIcon().getUrl();
         // The sponsored label comes from the default asset factory, not from the ad.
         MediatedNativeAdAssets assets2 = new MediatedNativeAdAssets.Builder().setIcon(iconUrl != null ? new MediatedNativeAdImage.Builder(iconUrl).setDrawable(ad.getIcon().getDrawable()).build() : null).setTitle(ad.getHeadline()).setBody(ad.getBody()).setCallToAction(ad.getCallToAction()).setSponsored(assets.makeDefaultSponsored()).build();
-        ViewBinderFactory adViewFactory = this.adapterContext.adViewFactory;
+        NativeAdViewFactory adViewFactory = this.adapterContext.adViewFactory;
         adViewFactory.getClass();
         NativeBinder binder = new NativeBinder(nativeAdWrapper);
         MediaViewFactory mediaViewFactory = this.adapterContext.mediaViewFactory;

@@ -8,7 +8,7 @@ import com.maticoo.sdk.ad.nativead.NativeAd
 class NativeAdWrapper(
     @JvmField val holder: NativeAdHolder,
     @JvmField val nativeAd: NativeAd,
-    adViewFactory: ViewBinderFactory,
+    adViewFactory: NativeAdViewFactory,
     @JvmField val clickHandler: ClickHandler,
     mediaViewFactory: MediaViewFactory
 ) {

@@ -11,6 +11,6 @@ class NativeLoader(
     @JvmField val errorFactory: ErrorFactory,
     @JvmField val adapterListener: MediatedNativeAdapterListener,
     @JvmField val session: AssetFactory,
-    @JvmField val adViewFactory: ViewBinderFactory,
+    @JvmField val adViewFactory: NativeAdViewFactory,
     @JvmField val mediaViewFactory: MediaViewFactory
 )
