@@ -7,11 +7,11 @@ import com.monetization.ads.mediation.base.MediatedAdRequestError;
  * Forwards banner outcomes to the mediation listener. placementId is not used.
  */
 public final class BannerLoadCallbackAdapter implements LoadListener {
-    public final BannerAdHolder bannerRequest;
+    public final BannerAdHolder bannerAdHolder;
     public final MediatedBannerAdapterListener adapterListener;
 
-    public BannerLoadCallbackAdapter(BannerAdHolder bannerAdSlot, MediatedBannerAdapterListener mediatedBannerAdapterListener) {
-        this.bannerRequest = bannerAdSlot;
+    public BannerLoadCallbackAdapter(BannerAdHolder bannerAdHolder, MediatedBannerAdapterListener mediatedBannerAdapterListener) {
+        this.bannerAdHolder = bannerAdHolder;
         this.adapterListener = mediatedBannerAdapterListener;
     }
 
@@ -22,8 +22,8 @@ public final class BannerLoadCallbackAdapter implements LoadListener {
 
     @Override
     public final void onLoaded(String placementId) {
-        // bannerRequest must be a BannerAdHolder. Its view is read when the load completes, not
+        // bannerAdHolder must be a BannerAdHolder. Its view is read when the load completes, not
         // when this adapter is built.
-        this.adapterListener.onAdLoaded(((BannerAdHolder) this.bannerRequest).adView);
+        this.adapterListener.onAdLoaded(((BannerAdHolder) this.bannerAdHolder).adView);
     }
 }

@@ -22,18 +22,18 @@ public final class BidderTokenLoader {
         try {
             // Only local extras are read here; server extras are always passed as an empty map.
             AdCredentials creds = new MaticooRequestParams(MapsKt.emptyMap(), localExtras).getCredentials();
-            String credentials;
+            String placementId;
             if (creds == null) {
-                credentials = null;
+                placementId = null;
             } else {
-                credentials = creds.placementId;
+                placementId = creds.placementId;
             }
             // A missing credentials object and a null placement id both end in the same failure
             // message.
-            if (credentials != null) {
+            if (placementId != null) {
                 this.config.getClass();
                 long start = System.currentTimeMillis();
-                listener.onBidderTokenLoaded(MaticooAds.getBiddingToken(credentials, start), null);
+                listener.onBidderTokenLoaded(MaticooAds.getBiddingToken(placementId, start), null);
                 return;
             }
             listener.onBidderTokenFailedToLoad("Failed to load bidder token, empty placement id received");

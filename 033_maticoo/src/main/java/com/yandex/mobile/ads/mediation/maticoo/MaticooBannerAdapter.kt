@@ -25,7 +25,7 @@ abstract class MaticooBannerAdapter : @Suppress("DEPRECATION") MediatedBannerAda
     private val scope: CoroutineScopeHolder = ServiceLocator.getCoroutineScopeHolder()
     private val initializer: MaticooInitializer = MaticooInitializer( scope)
 
-    private var bannerListenerHolder: BannerLoadCallbackAdapter? = null
+    private var bannerLoadListener: BannerLoadCallbackAdapter? = null
     private var adUnitId: String? = null
     private var bannerAdHolder: BannerAdHolder? = null
 
@@ -35,7 +35,7 @@ abstract class MaticooBannerAdapter : @Suppress("DEPRECATION") MediatedBannerAda
         listener: @Suppress("DEPRECATION") MediatedBannerAdapterListener
     ) {
         val loadListener = BannerLoadCallbackAdapter(bannerAd, listener)
-        bannerListenerHolder = loadListener
+        bannerLoadListener = loadListener
         val callbackRouter = bannerCache.adapterComponent
         val holder = bannerAd as BannerAdHolder
         holder.bannerAd.setAdListener(callbackRouter?.let { BannerAdListenerAdapter(it.listenerHolder) })
@@ -123,7 +123,7 @@ abstract class MaticooBannerAdapter : @Suppress("DEPRECATION") MediatedBannerAda
         val currentBanner: BannerAd? = bannerAdHolder?.bannerAd
         if (currentBanner != null) {
             val placementId = adUnitId
-            val listener = bannerListenerHolder
+            val listener = bannerLoadListener
             currentBanner.destroy()
             // Unregistering needs both the key and the listener. Without either, only the fields
             // below are reset.
@@ -136,7 +136,7 @@ abstract class MaticooBannerAdapter : @Suppress("DEPRECATION") MediatedBannerAda
             }
         }
         // Fields are reset even when no banner existed, so calling this again is harmless.
-        bannerListenerHolder = null
+        bannerLoadListener = null
         bannerAdHolder = null
         adUnitId = null
     }

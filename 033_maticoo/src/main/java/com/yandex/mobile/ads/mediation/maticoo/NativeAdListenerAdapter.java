@@ -85,7 +85,7 @@ public final class NativeAdListenerAdapter extends NativeAdListener {
         this.adLoadCallback.invoke(ad);
         NativeAdHolder adHolder = new NativeAdHolder(ad);
         NativeAdWrapper nativeAdWrapper = new NativeAdWrapper(adHolder, ad, new NativeAdViewFactory(), new ClickHandler(), new MediaViewFactory());
-        AssetFactory assetFactory = this.adapterContext.session;
+        AssetFactory assetFactory = this.adapterContext.assetFactory;
         Context context = this.adapterContext.context;
         assetFactory.getClass();
         DefaultMediatedAssetFactory assets = new DefaultMediatedAssetFactory(context, null, null, 6, null);

@@ -10,7 +10,7 @@ class NativeLoader(
     @JvmField val context: Context,
     @JvmField val errorFactory: ErrorFactory,
     @JvmField val adapterListener: MediatedNativeAdapterListener,
-    @JvmField val session: AssetFactory,
+    @JvmField val assetFactory: AssetFactory,
     @JvmField val adViewFactory: NativeAdViewFactory,
     @JvmField val mediaViewFactory: MediaViewFactory
 )
