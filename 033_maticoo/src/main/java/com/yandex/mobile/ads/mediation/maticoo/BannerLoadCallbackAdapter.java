@@ -22,8 +22,7 @@ public final class BannerLoadCallbackAdapter implements LoadListener {
 
     @Override
     public final void onLoaded(String placementId) {
-        // bannerAdHolder must be a BannerAdHolder. Its view is read when the load completes, not
-        // when this adapter is built.
-        this.adapterListener.onAdLoaded(((BannerAdHolder) this.bannerAdHolder).adView);
+        // The holder's view is read when the load completes, not when this adapter is built.
+        this.adapterListener.onAdLoaded(this.bannerAdHolder.adView);
     }
 }

@@ -14,7 +14,7 @@ class InterstitialEventDispatcher(private val controller: CallbackRouter) :
         val listeners = controller.registry.listenersByKey.remove(placementId)
         if (listeners != null) {
             for (reference in listeners) {
-                val loadListener = reference.get() as InterstitialLoadListener?
+                val loadListener = reference.get()
                 if (loadListener != null && loadListener.placementId == placementId) {
                     loadListener.listener.onInterstitialDismissed()
                 }
@@ -26,7 +26,7 @@ class InterstitialEventDispatcher(private val controller: CallbackRouter) :
         val listeners = controller.registry.listenersByKey[placementId]
         if (listeners != null) {
             for (reference in listeners) {
-                val loadListener = reference.get() as InterstitialLoadListener?
+                val loadListener = reference.get()
                 if (loadListener != null && loadListener.placementId == placementId) {
                     loadListener.listener.onInterstitialClicked()
                     // Every click is also reported as leaving the application.
@@ -53,7 +53,7 @@ class InterstitialEventDispatcher(private val controller: CallbackRouter) :
         val listeners = controller.registry.listenersByKey[placementId]
         if (listeners != null) {
             for (reference in listeners) {
-                val loadListener = reference.get() as InterstitialLoadListener?
+                val loadListener = reference.get()
                 if (loadListener != null && loadListener.placementId == placementId) {
                     loadListener.listener.onInterstitialShown()
                 }

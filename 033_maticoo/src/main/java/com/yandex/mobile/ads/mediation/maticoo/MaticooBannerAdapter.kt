@@ -30,14 +30,13 @@ abstract class MaticooBannerAdapter : @Suppress("DEPRECATION") MediatedBannerAda
     private var bannerAdHolder: BannerAdHolder? = null
 
     fun load(
-        bannerAd: BannerAdHolder,
+        holder: BannerAdHolder,
         placementId: String,
         listener: @Suppress("DEPRECATION") MediatedBannerAdapterListener
     ) {
-        val loadListener = BannerLoadCallbackAdapter(bannerAd, listener)
+        val loadListener = BannerLoadCallbackAdapter(holder, listener)
         bannerLoadListener = loadListener
         val callbackRouter = bannerCache.adapterComponent
-        val holder = bannerAd as BannerAdHolder
         holder.bannerAd.setAdListener(callbackRouter?.let { BannerAdListenerAdapter(it.listenerHolder) })
         // Both registrations happen before loadAd, so a result delivered right away still finds
         // loadListener.

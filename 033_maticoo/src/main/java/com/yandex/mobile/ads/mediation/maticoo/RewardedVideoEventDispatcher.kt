@@ -14,7 +14,7 @@ class RewardedVideoEventDispatcher(private val controller: RewardedCallbackRoute
         val listeners = controller.registry.listenersByKey.remove(placementId)
         if (listeners != null) {
             for (reference in listeners) {
-                val loadListener = reference.get() as RewardedListenerHolder?
+                val loadListener = reference.get()
                 if (loadListener != null && loadListener.adUnitId == placementId) {
                     loadListener.listener.onRewardedAdDismissed()
                 }
@@ -42,7 +42,7 @@ class RewardedVideoEventDispatcher(private val controller: RewardedCallbackRoute
         val listeners = controller.registry.listenersByKey[placementId]
         if (listeners != null) {
             for (reference in listeners) {
-                val loadListener = reference.get() as RewardedListenerHolder?
+                val loadListener = reference.get()
                 if (loadListener != null && loadListener.adUnitId == placementId) {
                     loadListener.listener.onRewardedAdShown()
                 }
@@ -54,7 +54,7 @@ class RewardedVideoEventDispatcher(private val controller: RewardedCallbackRoute
         val listeners = controller.registry.listenersByKey[placementId]
         if (listeners != null) {
             for (reference in listeners) {
-                val rewarded = reference.get() as RewardedListenerHolder?
+                val rewarded = reference.get()
                 if (rewarded != null && rewarded.adUnitId == placementId) {
                     rewarded.listener.onRewardedAdClicked()
                     // Every click is also reported as leaving the application.
@@ -69,7 +69,7 @@ class RewardedVideoEventDispatcher(private val controller: RewardedCallbackRoute
         val listeners = controller.registry.listenersByKey[placementId]
         if (listeners != null) {
             for (reference in listeners) {
-                val loadListener = reference.get() as RewardedListenerHolder?
+                val loadListener = reference.get()
                 if (loadListener != null && loadListener.adUnitId == placementId) {
                     // The reward is reported with null, passing no reward details.
                     loadListener.listener.onRewarded(null)
