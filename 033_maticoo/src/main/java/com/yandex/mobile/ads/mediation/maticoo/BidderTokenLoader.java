@@ -31,7 +31,6 @@ public final class BidderTokenLoader {
             // A missing credentials object and a null placement id both end in the same failure
             // message.
             if (placementId != null) {
-                this.config.getClass();
                 long start = System.currentTimeMillis();
                 listener.onBidderTokenLoaded(MaticooAds.getBiddingToken(placementId, start), null);
                 return;

@@ -19,7 +19,6 @@ public final class ErrorFactory {
      * A null message becomes "Internal error". The code passes through unchanged.
      */
     public final MediatedAdRequestError createError(int code, String message) {
-        this.errorHelper.getClass();
         if (message == null) {
             message = "Internal error";
         }

@@ -46,9 +46,8 @@ public final class MaticooNativeAd implements MediatedNativeAd {
         Context context = mediatedNativeAdViewProvider.getNativeAdView().getContext();
         FrameLayout mediaViewContainer = mediatedNativeAdViewProvider.getMediaView();
         if (mediaViewContainer != null) {
-            NativeBinder nativeBinder = this.binder;
-            FrameLayout replicatedContainer = (FrameLayout) nativeBinder.adWrapper.adViewHolder.createView(context);
-            View replicatedMediaView = nativeBinder.adWrapper.mediaViewHolder.createView(context);
+            FrameLayout replicatedContainer = (FrameLayout) this.binder.adWrapper.adViewHolder.createView(context);
+            View replicatedMediaView = this.binder.adWrapper.mediaViewHolder.createView(context);
             // unbindNativeAd uses this id to find this container and remove it again.
             replicatedContainer.setId(2310);
             // Full width. The height is 240 dp in pixels, for example 480 px at density 2.0. The
@@ -64,8 +63,6 @@ public final class MaticooNativeAd implements MediatedNativeAd {
         NativeAdView nativeAdView = (NativeAdView) wrapper.adViewHolder.cachedView;
         MediaView mediaView = (MediaView) wrapper.mediaViewHolder.cachedView;
         NativeAd nativeAd = wrapper.nativeAd;
-        ClickHandler clickHandler = wrapper.clickHandler;
-        clickHandler.getClass();
         // Any host view may be null. Nulls are filtered out before the list is handed to the SDK.
         List<View> clickViews = new ArrayList<>();
         clickViews.add(mediatedNativeAdViewProvider.getNativeAdView());
@@ -90,8 +87,6 @@ public final class MaticooNativeAd implements MediatedNativeAd {
      */
     public final void unbindNativeAd(MediatedNativeAdViewProvider mediatedNativeAdViewProvider) {
         NativeAdWrapper wrapper = this.binder.adWrapper;
-        ClickHandler clickHandler = wrapper.clickHandler;
-        clickHandler.getClass();
         List<View> clickViews = new ArrayList<>();
         clickViews.add(mediatedNativeAdViewProvider.getNativeAdView());
         clickViews.add(mediatedNativeAdViewProvider.getIconView());

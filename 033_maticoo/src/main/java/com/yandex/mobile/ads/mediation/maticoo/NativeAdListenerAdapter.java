@@ -1,14 +1,11 @@
 package com.yandex.mobile.ads.mediation.maticoo;
 
-import android.content.Context;
-
 import com.maticoo.sdk.ad.nativead.NativeAd;
 import com.maticoo.sdk.ad.nativead.NativeAdListener;
 import com.maticoo.sdk.ad.utils.error.Error;
 import com.monetization.ads.mediation.base.MediatedAdRequestError;
 import com.monetization.ads.mediation.nativeads.MediatedNativeAdAssets;
 import com.monetization.ads.mediation.nativeads.MediatedNativeAdImage;
-import com.monetization.ads.mediation.nativeads.MediatedNativeAdapterListener;
 import com.monetization.ads.mediation.nativeads.assets.DefaultMediatedAssetFactory;
 
 import kotlin.jvm.functions.Function1;
@@ -29,28 +26,23 @@ public final class NativeAdListenerAdapter extends NativeAdListener {
      * A click is reported both as a click and as leaving the application.
      */
     public final void onAdClicked(String str) {
-        NativeLoader context = this.adapterContext;
-        context.adapterListener.onAdClicked();
-        context.adapterListener.onAdLeftApplication();
+        this.adapterContext.adapterListener.onAdClicked();
+        this.adapterContext.adapterListener.onAdLeftApplication();
     }
 
     /**
      * Display failures are reported through the load-failure path.
      */
     public final void onAdDisplayFailed(String str, Error error) {
-        MediatedNativeAdapterListener d = this.adapterContext.adapterListener;
-        NativeLoader context = this.adapterContext;
-        MediatedAdRequestError error2;
+        MediatedAdRequestError requestError;
         // A null SDK error maps to code 0 with "Unknown reason". Otherwise the SDK code and
         // message pass through, and a null message becomes "Internal error".
         if (error != null) {
-            error2 = context.errorFactory.createError(error.getCode(), error.getMessage());
+            requestError = this.adapterContext.errorFactory.createError(error.getCode(), error.getMessage());
         } else {
-            ErrorFactory errorFactory = context.errorFactory;
-            errorFactory.getClass();
-            error2 = new MediatedAdRequestError(0, "Unknown reason");
+            requestError = new MediatedAdRequestError(0, "Unknown reason");
         }
-        d.onAdFailedToLoad(error2);
+        this.adapterContext.adapterListener.onAdFailedToLoad(requestError);
     }
 
     public final void onAdDisplayed(String str) {
@@ -58,46 +50,31 @@ public final class NativeAdListenerAdapter extends NativeAdListener {
     }
 
     public final void onAdLoadFailed(String adUnitId, Error error) {
-        MediatedNativeAdapterListener d = this.adapterContext.adapterListener;
-        NativeLoader context = this.adapterContext;
-        MediatedAdRequestError error2;
+        MediatedAdRequestError requestError;
         if (error != null) {
-            error2 = context.errorFactory.createError(error.getCode(), error.getMessage());
+            requestError = this.adapterContext.errorFactory.createError(error.getCode(), error.getMessage());
         } else {
-            ErrorFactory errorFactory = context.errorFactory;
-            errorFactory.getClass();
-            error2 = new MediatedAdRequestError(0, "Unknown reason");
+            requestError = new MediatedAdRequestError(0, "Unknown reason");
         }
-        d.onAdFailedToLoad(error2);
+        this.adapterContext.adapterListener.onAdFailedToLoad(requestError);
     }
 
     public final void onAdLoadSuccess(String placementId, NativeAd ad) {
         // A success with no ad is reported as a failure with code 0.
         if (ad == null) {
-            NativeLoader adapterContext = this.adapterContext;
-            MediatedNativeAdapterListener listener = adapterContext.adapterListener;
-            ErrorFactory errorFactory = adapterContext.errorFactory;
-            errorFactory.getClass();
-            listener.onAdFailedToLoad(new MediatedAdRequestError(0, "Unknown reason"));
+            this.adapterContext.adapterListener.onAdFailedToLoad(new MediatedAdRequestError(0, "Unknown reason"));
             return;
         }
         // The callback sees the ad before the assets are built or the listener is told.
         this.adLoadCallback.invoke(ad);
         NativeAdHolder adHolder = new NativeAdHolder(ad);
         NativeAdWrapper nativeAdWrapper = new NativeAdWrapper(adHolder, ad, new NativeAdViewFactory(), new ClickHandler(), new MediaViewFactory());
-        AssetFactory assetFactory = this.adapterContext.assetFactory;
-        Context context = this.adapterContext.context;
-        assetFactory.getClass();
-        DefaultMediatedAssetFactory assets = new DefaultMediatedAssetFactory(context, null, null, 6, null);
+        DefaultMediatedAssetFactory assetFactory = new DefaultMediatedAssetFactory(this.adapterContext.context, null, null, 6, null);
         // getIcon() must return non-null. Only a null URL leaves the icon unset.
         String iconUrl = ad.getIcon().getUrl();
         // The sponsored label comes from the default asset factory, not from the ad.
-        MediatedNativeAdAssets assets2 = new MediatedNativeAdAssets.Builder().setIcon(iconUrl != null ? new MediatedNativeAdImage.Builder(iconUrl).setDrawable(ad.getIcon().getDrawable()).build() : null).setTitle(ad.getHeadline()).setBody(ad.getBody()).setCallToAction(ad.getCallToAction()).setSponsored(assets.makeDefaultSponsored()).build();
-        NativeAdViewFactory adViewFactory = this.adapterContext.adViewFactory;
-        adViewFactory.getClass();
+        MediatedNativeAdAssets assets = new MediatedNativeAdAssets.Builder().setIcon(iconUrl != null ? new MediatedNativeAdImage.Builder(iconUrl).setDrawable(ad.getIcon().getDrawable()).build() : null).setTitle(ad.getHeadline()).setBody(ad.getBody()).setCallToAction(ad.getCallToAction()).setSponsored(assetFactory.makeDefaultSponsored()).build();
         NativeBinder binder = new NativeBinder(nativeAdWrapper);
-        MediaViewFactory mediaViewFactory = this.adapterContext.mediaViewFactory;
-        mediaViewFactory.getClass();
-        this.adapterContext.adapterListener.onContentAdLoaded(new MaticooNativeAd(nativeAdWrapper, assets2, binder));
+        this.adapterContext.adapterListener.onContentAdLoaded(new MaticooNativeAd(nativeAdWrapper, assets, binder));
     }
 }
