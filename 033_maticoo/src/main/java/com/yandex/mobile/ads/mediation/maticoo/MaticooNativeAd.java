@@ -52,12 +52,11 @@ public final class MaticooNativeAd implements MediatedNativeAd {
             replicatedContainer.setId(2310);
             // Full width. The height is 240 dp in pixels, for example 480 px at density 2.0. The
             // same params are used for both addView calls.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, MathKt.roundToInt(240 * Resources.getSystem().getDisplayMetrics().density));
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, MathKt.roundToInt(240 * Resources.getSystem().getDisplayMetrics().density));
             replicatedContainer.addView(replicatedMediaView, params);
             mediaViewContainer.addView(replicatedContainer, params);
-            // 0 is View.VISIBLE, so the host's media container is always shown once media has been
-            // added.
-            mediaViewContainer.setVisibility(0);
+            // The host's media container is always shown once media has been added.
+            mediaViewContainer.setVisibility(View.VISIBLE);
         }
         NativeAdWrapper wrapper = this.binder.adWrapper;
         NativeAdView nativeAdView = (NativeAdView) wrapper.adViewHolder.cachedView;
