@@ -12,10 +12,10 @@ public final class BannerLoadCallback implements ResultCallback {
     public final String placementId;
     public final MediatedBannerAdapterListener adapterListener;
 
-    public BannerLoadCallback(MaticooBannerAdapter maticooBannerAdapter, BannerAdHolder bannerAdHolder, String str, MediatedBannerAdapterListener mediatedBannerAdapterListener) {
+    public BannerLoadCallback(MaticooBannerAdapter maticooBannerAdapter, BannerAdHolder bannerAdHolder, String placementId, MediatedBannerAdapterListener mediatedBannerAdapterListener) {
         this.bannerAdapter = maticooBannerAdapter;
         this.bannerSlot = bannerAdHolder;
-        this.placementId = str;
+        this.placementId = placementId;
         this.adapterListener = mediatedBannerAdapterListener;
     }
 
@@ -25,8 +25,8 @@ public final class BannerLoadCallback implements ResultCallback {
     }
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onError(int code, String message) {
         // A null message becomes "Internal error" through createError.
-        this.adapterListener.onAdFailedToLoad(this.bannerAdapter.errors.createError(i, str));
+        this.adapterListener.onAdFailedToLoad(this.bannerAdapter.errors.createError(code, message));
     }
 }

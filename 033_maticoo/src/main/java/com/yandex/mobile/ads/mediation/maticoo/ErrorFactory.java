@@ -8,11 +8,11 @@ public final class ErrorFactory {
     /**
      * A null message becomes "Unknown reason". The code is always 2, whatever the cause.
      */
-    public MediatedAdRequestError createUnknownError(String str) {
-        if (str == null) {
-            str = "Unknown reason";
+    public MediatedAdRequestError createUnknownError(String message) {
+        if (message == null) {
+            message = "Unknown reason";
         }
-        return new MediatedAdRequestError(2, str);
+        return new MediatedAdRequestError(2, message);
     }
 
     /**

@@ -15,11 +15,11 @@ public final class InterstitialLoadCallback implements ResultCallback {
     public final String placementId;
     public final MediatedInterstitialAdapterListener adapterListener;
 
-    public InterstitialLoadCallback(MaticooRequestParams maticooRequestParams, MaticooInterstitialAdapter maticooInterstitialAdapter, Context context, String str, MediatedInterstitialAdapterListener mediatedInterstitialAdapterListener) {
+    public InterstitialLoadCallback(MaticooRequestParams maticooRequestParams, MaticooInterstitialAdapter maticooInterstitialAdapter, Context context, String placementId, MediatedInterstitialAdapterListener mediatedInterstitialAdapterListener) {
         this.tokenSource = maticooRequestParams;
         this.interstitialAdapter = maticooInterstitialAdapter;
         this.context = context;
-        this.placementId = str;
+        this.placementId = placementId;
         this.adapterListener = mediatedInterstitialAdapterListener;
     }
 
@@ -32,7 +32,7 @@ public final class InterstitialLoadCallback implements ResultCallback {
     }
 
     @Override
-    public final void onError(int i, String str) {
-        this.adapterListener.onInterstitialFailedToLoad(this.interstitialAdapter.errors.createError(i, str));
+    public final void onError(int code, String message) {
+        this.adapterListener.onInterstitialFailedToLoad(this.interstitialAdapter.errors.createError(code, message));
     }
 }

@@ -25,7 +25,7 @@ public final class NativeAdListenerAdapter extends NativeAdListener {
     /**
      * A click is reported both as a click and as leaving the application.
      */
-    public final void onAdClicked(String str) {
+    public final void onAdClicked(String placementId) {
         this.adapterContext.adapterListener.onAdClicked();
         this.adapterContext.adapterListener.onAdLeftApplication();
     }
@@ -33,7 +33,7 @@ public final class NativeAdListenerAdapter extends NativeAdListener {
     /**
      * Display failures are reported through the load-failure path.
      */
-    public final void onAdDisplayFailed(String str, Error error) {
+    public final void onAdDisplayFailed(String placementId, Error error) {
         MediatedAdRequestError requestError;
         // A null SDK error maps to code 0 with "Unknown reason". Otherwise the SDK code and
         // message pass through, and a null message becomes "Internal error".
@@ -45,7 +45,7 @@ public final class NativeAdListenerAdapter extends NativeAdListener {
         this.adapterContext.adapterListener.onAdFailedToLoad(requestError);
     }
 
-    public final void onAdDisplayed(String str) {
+    public final void onAdDisplayed(String placementId) {
         this.adapterContext.adapterListener.onAdImpression();
     }
 
