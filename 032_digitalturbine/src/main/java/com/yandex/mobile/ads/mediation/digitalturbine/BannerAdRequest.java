@@ -14,7 +14,7 @@ public final class BannerAdRequest implements SdkInitCallback {
    public final DtBannerAdapter adapter;
    public final DtRequestParams requestParams;
    public final Context context;
-   public final SpotIds size;
+   public final SpotIds spotIds;
    public final MediatedBannerAdapterListener listener;
 
     public BannerAdRequest(
@@ -22,17 +22,17 @@ public final class BannerAdRequest implements SdkInitCallback {
         @NonNull DtBannerAdapter adapter,
         @NonNull DtRequestParams requestParams,
         @NonNull Context context,
-        @Nullable SpotIds size) {
+        @Nullable SpotIds spotIds) {
         this.listener = listener;
         this.adapter = adapter;
         this.requestParams = requestParams;
         this.context = context;
-        this.size = size;
+        this.spotIds = spotIds;
     }
 
     /**
-     * A fresh wrapper per load pairs the Yandex listener with the adapter's error factory. Size
-     * may be null and is passed through unchanged.
+     * A fresh wrapper per load pairs the Yandex listener with the adapter's error factory. The
+     * spot ids may be null and are passed through unchanged.
      */
     @Override
     public void onInitialized() {
@@ -40,7 +40,7 @@ public final class BannerAdRequest implements SdkInitCallback {
                 adapter.errorFactory);
 
         String biddingId = requestParams.parseBiddingId();
-        adapter.load(context, size, biddingId, adListener);
+        adapter.load(context, spotIds, biddingId, adListener);
     }
 
     @Override

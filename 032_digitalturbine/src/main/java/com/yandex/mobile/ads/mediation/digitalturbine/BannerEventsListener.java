@@ -11,7 +11,7 @@ import com.fyber.inneractive.sdk.external.InneractiveUnitController.AdDisplayErr
  */
 public final class BannerEventsListener implements InneractiveAdViewEventsListener {
     // Banner load callback holding the Yandex listener
-    public final BannerLoadCallback bannerRequestListener;
+    public final BannerLoadCallback bannerLoadCallback;
 
     /**
      * Creates a Digital Turbine banner event listener.
@@ -21,12 +21,12 @@ public final class BannerEventsListener implements InneractiveAdViewEventsListen
     public BannerEventsListener(@NonNull BannerLoadCallback listener) {
         // The listener must be a BannerListenerWrapper. Every forwarding method casts to it, so
         // any other BannerLoadCallback throws ClassCastException on the first event.
-        this.bannerRequestListener = listener;
+        this.bannerLoadCallback = listener;
     }
 
     @Override
     public void onAdImpression(@NonNull InneractiveAdSpot inneractiveAdSpot) {
-        ((BannerListenerWrapper) bannerRequestListener).adListener.onAdImpression();
+        ((BannerListenerWrapper) bannerLoadCallback).adListener.onAdImpression();
     }
 
     /**
@@ -34,8 +34,8 @@ public final class BannerEventsListener implements InneractiveAdViewEventsListen
      */
     @Override
     public void onAdClicked(@NonNull InneractiveAdSpot inneractiveAdSpot) {
-        ((BannerListenerWrapper) bannerRequestListener).adListener.onAdClicked();
-        ((BannerListenerWrapper) bannerRequestListener).adListener.onAdLeftApplication();
+        ((BannerListenerWrapper) bannerLoadCallback).adListener.onAdClicked();
+        ((BannerListenerWrapper) bannerLoadCallback).adListener.onAdLeftApplication();
     }
 
     /**

@@ -17,7 +17,7 @@ import com.monetization.ads.mediation.interstitial.MediatedInterstitialAdapter.M
  */
 abstract class DtInterstitialAdapter : MediatedInterstitialAdapter(), MediatedBidderTokenLoader {
 
-    private val errorMapper = AdapterErrorFactory()
+    private val errorFactory = AdapterErrorFactory()
     private val interstitialHolder = DtFactories.createInterstitialHolder()
     private val adapterLogger = AdapterLogger()
     private val consentManager = DtFactories.getConsentManager()
@@ -83,7 +83,7 @@ abstract class DtInterstitialAdapter : MediatedInterstitialAdapter(), MediatedBi
             val sdk = interstitialHolder.sdk.value
             val session = InterstitialSession(sdk)
             interstitialSession = session
-            val eventListener = InterstitialEventListener(listener, errorMapper)
+            val eventListener = InterstitialEventListener(listener, errorFactory)
             val bidId = requestParams.parseBiddingId()
             val request = InterstitialAdRequest(context, appId, slotId, bidId)
             // Attached before initialize starts, so callbacks from the load can reach it through

@@ -17,7 +17,7 @@ import com.monetization.ads.mediation.rewarded.MediatedRewardedAdapterListener
  */
 abstract class DtRewardedAdapter : MediatedRewardedAdapter(), MediatedBidderTokenLoader {
 
-    private val errorMapper = AdapterErrorFactory()
+    private val errorFactory = AdapterErrorFactory()
     private val rewardedHolder = DtFactories.createRewardedHolder()
     private val adapterLogger = AdapterLogger()
     private val consentManager = DtFactories.getConsentManager()
@@ -83,7 +83,7 @@ abstract class DtRewardedAdapter : MediatedRewardedAdapter(), MediatedBidderToke
             val sdk = rewardedHolder.sdk.value
             val session = RewardedSession(sdk)
             rewardedSession = session
-            val eventListener = RewardedEventListener(listener, errorMapper)
+            val eventListener = RewardedEventListener(listener, errorFactory)
             val bidId = requestParams.parseBiddingId()
             val request = RewardedAdRequest(context, appId, slotId, bidId)
             // Attached before initialize starts, so callbacks from the load can reach it through
