@@ -16,7 +16,7 @@ public abstract class DtFactories {
     public static final DtInterstitialHolder interstitialHolderInstance = new DtInterstitialHolder();
     public static final DtRewardedHolder rewardedHolderInstance = new DtRewardedHolder();
     public static final DtBannerHolder bannerHolderInstance = new DtBannerHolder();
-    public static final Lazy consentManagerLazy = LazyKt.lazy(SdkFactory.INSTANCE);
+    public static final Lazy consentManagerLazy = LazyKt.lazy(ConsentManagerFactory.INSTANCE);
 
     public static DtInterstitialHolder createInterstitialHolder() {
         return interstitialHolderInstance;
@@ -38,7 +38,7 @@ public abstract class DtFactories {
     }
 
     /**
-     * Built on the first call. The cast requires SdkFactory to produce a ConsentManager.
+     * Built on the first call. The cast requires ConsentManagerFactory to produce a ConsentManager.
      */
     public static ConsentManager getConsentManager() {
         return (ConsentManager) consentManagerLazy.getValue();
