@@ -11,5 +11,5 @@ public final class DtRewardedHolder {
      * Built on first getValue. Kotlin's default lazy is synchronized, so threads share one
      * instance.
      */
-    public final Lazy<DtAdSdk> sdk = LazyKt.lazy(DtSdkLazyFactory.INSTANCE);
+    public final Lazy<DtAdSdk> sdk = LazyKt.lazy(DtSdkFactory.INSTANCE);
 }
