@@ -3,7 +3,6 @@ package com.yandex.mobile.ads.mediation.digitalturbine;
 import android.content.Context;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -40,14 +39,13 @@ public final class BannerRequestListener implements InneractiveAdSpot.RequestLis
     public void onInneractiveSuccessfulAdRequest(@NonNull InneractiveAdSpot inneractiveAdSpot) {
         // Bind the view to the controller
         controller.bindView(frameLayout);
-        View view = frameLayout;
         // Ad content size is in dp. If either dimension is zero or negative, the container's
         // layout params are left untouched, but the ad is still reported as loaded.
         int adContentWidth = controller.getAdContentWidth();
         int adContentHeight = controller.getAdContentHeight();
         // Size the container to the ad content, converting dp to px
         if (adContentWidth > 0 && adContentHeight > 0) {
-            Context context = view.getContext();
+            Context context = frameLayout.getContext();
             // applyDimension scales by display density before rounding to the nearest pixel. For
             // example, 320 x 50 dp at density 2.75 gives 880 x 137.5, which becomes 880 x 138 px.
             int widthPx = MathKt.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
@@ -56,12 +54,12 @@ public final class BannerRequestListener implements InneractiveAdSpot.RequestLis
                     adContentHeight, context.getResources().getDisplayMetrics()));
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(widthPx, heightPx);
             params.gravity = Gravity.CENTER;
-            view.setLayoutParams(params);
-            view.setMinimumWidth(widthPx);
-            view.setMinimumHeight(heightPx);
+            frameLayout.setLayoutParams(params);
+            frameLayout.setMinimumWidth(widthPx);
+            frameLayout.setMinimumHeight(heightPx);
             // Layout and redraw are requested so the new size takes effect on screen.
-            view.requestLayout();
-            view.invalidate();
+            frameLayout.requestLayout();
+            frameLayout.invalidate();
         }
         ((BannerListenerWrapper) bannerLoadCallback).adListener.onAdLoaded(frameLayout);
     }
