@@ -115,7 +115,7 @@ abstract class DtBannerAdapter : MediatedBannerAdapter(), MediatedBidderTokenLoa
         } else {
             session.spot?.requestAd(InneractiveAdRequest(slotId))
         }
-        adContainer = session.container as? FrameLayout
+        adContainer = session.container
     }
 
     /**
