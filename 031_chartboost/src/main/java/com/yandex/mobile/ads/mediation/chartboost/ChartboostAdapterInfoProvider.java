@@ -14,7 +14,7 @@ public final class ChartboostAdapterInfoProvider {
 
     public final MediatedAdapterInfo getAdapterInfo() {
         // Same version literal as the AdapterVersionInfo default; change both together.
-        MediatedAdapterInfo.Builder networkName = new MediatedAdapterInfo.Builder().setAdapterVersion("9.3.1.26").setNetworkName("chartboost");
+        MediatedAdapterInfo.Builder builder = new MediatedAdapterInfo.Builder().setAdapterVersion("9.3.1.26").setNetworkName("chartboost");
         String sdkVersion = null;
         // Catching Throwable also covers Errors, such as a missing SDK class, so any failure
         // leaves sdkVersion null for the fallback below.
@@ -26,7 +26,7 @@ public final class ChartboostAdapterInfoProvider {
         if (sdkVersion == null || StringsKt.isBlank(sdkVersion)) {
             sdkVersion = "null";
         }
-        return networkName
+        return builder
                 .setNetworkSdkVersion(sdkVersion)
                 .build();
     }
