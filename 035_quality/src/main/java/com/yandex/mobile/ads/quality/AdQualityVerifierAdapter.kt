@@ -35,7 +35,7 @@ class AdQualityVerifierAdapter : com.monetization.ads.quality.base.AdQualityVeri
     constructor() {
         VerificationServiceLocator.getManagerFactory()
         controller = AdQualityManagerFactory.create()
-        initializer = VerificationServiceLocator.getVerificationServices()
+        initializer = VerificationServiceLocator.getSdkInitializer()
         sdkConfigurationCreator = SdkConfigurationCreator()
         adFormatConverter = AdFormatMapper()
         adObjectInfoConverter = AdObjectInfoConverter()

@@ -9,10 +9,10 @@ public abstract class VerificationServiceLocator {
      * build by default.
      */
     public static final Lazy managerLazy = LazyKt.lazy(SdkControllerFactory.INSTANCE);
-    public static final Lazy servicesLazy = LazyKt.lazy(SdkInitializerProvider.INSTANCE);
+    public static final Lazy sdkInitializerLazy = LazyKt.lazy(SdkInitializerProvider.INSTANCE);
 
-    public static SdkInitializer getVerificationServices() {
-        return (SdkInitializer)VerificationServiceLocator.servicesLazy.getValue();
+    public static SdkInitializer getSdkInitializer() {
+        return (SdkInitializer)VerificationServiceLocator.sdkInitializerLazy.getValue();
     }
 
     public static AdQualityManagerFactory getManagerFactory() {
