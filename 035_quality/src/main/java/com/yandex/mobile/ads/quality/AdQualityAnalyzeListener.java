@@ -26,16 +26,16 @@ public final class AdQualityAnalyzeListener implements AHAnalyzeListener {
     @NonNull
     public final AdFormatMapper typeResolver;
     @NonNull
-    public final VerificationErrorMapper errorFactory;
+    public final VerificationErrorMapper errorMapper;
 
     public AdQualityAnalyzeListener(
             @NonNull VerificationResumer callback,
             @NonNull AdFormatMapper typeResolver,
-            @NonNull VerificationErrorMapper errorFactory
+            @NonNull VerificationErrorMapper errorMapper
     ) {
         this.callback = callback;
         this.typeResolver = typeResolver;
-        this.errorFactory = errorFactory;
+        this.errorMapper = errorMapper;
     }
 
     @Override
@@ -156,7 +156,7 @@ public final class AdQualityAnalyzeListener implements AHAnalyzeListener {
                 }
                 callback.onVerified();
                 break;
-            // These setup failures share one path, and errorFactory picks the error from the
+            // These setup failures share one path, and errorMapper picks the error from the
             // result and the network.
             case INVALID_AD_OBJECT:
             case MISSING_AD_NETWORK_UNIT_ID:
@@ -165,7 +165,7 @@ public final class AdQualityAnalyzeListener implements AHAnalyzeListener {
                 if (resumer != null) {
                     resumer.setModeIfAbsent(AdQualityVerificationMode.FAST_VERIFICATION);
                 }
-                callback.onError(errorFactory.toVerificationError(
+                callback.onError(errorMapper.toVerificationError(
                         result,
                         incidentInfo.getAdNetwork()
                 ));
