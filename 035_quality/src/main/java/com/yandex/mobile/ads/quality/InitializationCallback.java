@@ -29,9 +29,8 @@ public final class InitializationCallback implements OnAppHarbrInitializationCom
         if (continuation != null) {
             // Checking isActive avoids a second resume, which on a CancellableContinuation throws
             // IllegalStateException.
-            CancellableContinuation active = continuation.isActive() ? continuation : null;
-            if (active != null) {
-                active.resumeWith(Success.INSTANCE);
+            if (continuation.isActive()) {
+                continuation.resumeWith(Success.INSTANCE);
             }
         }
     }
@@ -41,7 +40,6 @@ public final class InitializationCallback implements OnAppHarbrInitializationCom
      * has no reason. A null reason throws NullPointerException.
      */
     public void onFailure(InitializationFailureReason reason) {
-        WeakContinuationHolder holder = continuationHolder;
         FailureReason mapped;
         switch (reason) {
             case MISSING_CONTEXT:
@@ -71,12 +69,11 @@ public final class InitializationCallback implements OnAppHarbrInitializationCom
             default:
                 mapped = null;
         }
-        CancellableContinuation continuation = (CancellableContinuation) holder.reference.get();
+        CancellableContinuation continuation = (CancellableContinuation) continuationHolder.reference.get();
         if (continuation != null) {
-            CancellableContinuation active = continuation.isActive() ? continuation : null;
-            if (active != null) {
+            if (continuation.isActive()) {
                 // Failure carries the string value of the mapped reason, not the enum itself.
-                active.resumeWith(new Failure(mapped != null ? mapped.value : null));
+                continuation.resumeWith(new Failure(mapped != null ? mapped.value : null));
             }
         }
     }
