@@ -85,8 +85,6 @@ public final class AdSizeResolver {
     @Nullable
     public final VungleAdSize getAdSize(@Nullable Integer width, @Nullable Integer height) {
         if (width != null && height != null) {
-            int intWidth = width;
-            int intHeight = height;
             DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
 
             // Screen size in dp is pixels divided by density, rounded. For example, 1080 px at
@@ -97,7 +95,7 @@ public final class AdSizeResolver {
 
             // Only sizes that fit on the screen can map to a standard size. Anything larger
             // becomes a custom size with the requested numbers.
-            if (intWidth <= deviceWidth && intHeight <= deviceHeight) {
+            if (width <= deviceWidth && height <= deviceHeight) {
                 if (height >= 50 && height <= 60) {
                     // until excludes 320, so widths 300 to 319 give BANNER_SHORT. Traced: 320x50
                     // gives BANNER, 300x50 gives BANNER_SHORT, and 90x50 or 400x50 gives a custom
