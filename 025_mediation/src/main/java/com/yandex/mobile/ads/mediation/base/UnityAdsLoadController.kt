@@ -140,10 +140,10 @@ class UnityAdsLoadController(private val unityAdsErrorFactory: UnityAdsErrorFact
     ) {
         val actualLoadListeners: Map<String, Set<UnityAdsOnAdLoadListener>>
         synchronized(LOCK) {
-            // Every pending listener is failed with one shared error built from message; the map
-            // is emptied under the lock first.
-            actualLoadListeners = getActualLoadListeners(unityAdsOnAdLoadListeners)
-            unityAdsOnAdLoadListeners.clear()
+            // Only this placement's listeners are taken, and removed, and failed with one shared
+            // error built from message.
+            actualLoadListeners = getActualLoadListeners(unityAdsOnAdLoadListeners.filterKeys { it == placementId })
+            unityAdsOnAdLoadListeners.remove(placementId)
         }
         val yandexError = unityAdsErrorFactory.createUnityAdsError(message)
         for ((_, listeners) in actualLoadListeners.entries) {

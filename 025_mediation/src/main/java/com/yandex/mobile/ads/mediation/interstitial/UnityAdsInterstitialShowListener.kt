@@ -13,6 +13,8 @@ internal class UnityAdsInterstitialShowListener(
         error: UnityAdsShowError?,
         message: String?
     ) {
+        // A failed show is reported as a dismissal.
+        mediatedInterstitialAdapterListener.onInterstitialDismissed()
     }
 
     /**

@@ -39,14 +39,14 @@ class UnityAdsRewardedShowListener(
     }
 
     /**
-     * Show failures are not forwarded to the rewarded listener.
+     * A failed show is reported as a dismissal, with no reward.
      */
     override fun onUnityAdsShowFailure(
         placementId: String,
         showError: UnityAds.UnityAdsShowError?,
         message: String?
     ) {
-        // do nothing
+        mediatedRewardedAdapterListener.onRewardedAdDismissed()
     }
 
 }

@@ -32,6 +32,18 @@ public class UnityAdsRewardedAdapterTest {
     }
 
     @Test
+    public void aShowTheSdkRefusesIsReportedAsDismissedWithoutAReward() {
+        adapter.loadRewardedAd(Recorder.activity(), recorder.listener(MediatedRewardedAdapterListener.class),
+                Map.of(), Map.of("game_id", "g1", "placement_id", "p1"));
+        Recorder.idle();
+        adapter.showRewardedAd();
+        adapter.showRewardedAd();
+        Recorder.idle();
+        assertEquals(List.of("onRewardedAdLoaded", "onRewardedAdShown", "onRewarded:null", "onRewardedAdDismissed",
+                "onRewardedAdDismissed"), recorder.events);
+    }
+
+    @Test
     public void aMissingPlacementIsAnInvalidRequest() {
         adapter.loadRewardedAd(Recorder.activity(), recorder.listener(MediatedRewardedAdapterListener.class),
                 Map.of(), Map.of("game_id", "g1"));

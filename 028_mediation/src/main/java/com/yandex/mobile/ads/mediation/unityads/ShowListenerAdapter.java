@@ -50,5 +50,7 @@ public final class ShowListenerAdapter implements IUnityAdsShowListener {
             error.ordinal();
         }
         shadowParam.getClass();
+        // A failed show is reported as hidden, so the listener hears it dismissed.
+        listener.onUnityAdsHidden(placementId);
     }
 }

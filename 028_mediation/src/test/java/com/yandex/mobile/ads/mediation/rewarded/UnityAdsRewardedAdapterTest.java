@@ -35,6 +35,19 @@ public class UnityAdsRewardedAdapterTest {
     }
 
     @Test
+    public void aShowTheSdkRefusesIsReportedAsDismissedWithoutAReward() {
+        Activity activity = Recorder.activity();
+        adapter.loadRewardedAd(activity, recorder.listener(MediatedRewardedAdapterListener.class),
+                Map.of(), Map.of("game_id", "g1", "placement_id", "rewarded1"));
+        Recorder.idle();
+        adapter.showRewardedAd(activity);
+        adapter.showRewardedAd(activity);
+        Recorder.idle();
+        assertEquals(List.of("onRewardedAdLoaded", "onRewardedAdShown", "onRewarded:null", "onRewardedAdDismissed",
+                "onRewardedAdDismissed"), recorder.events);
+    }
+
+    @Test
     public void aMissingPlacementIsAnInvalidRequest() {
         adapter.loadRewardedAd(Recorder.activity(), recorder.listener(MediatedRewardedAdapterListener.class),
                 Map.of(), Map.of("game_id", "g1"));
