@@ -34,9 +34,8 @@ internal class IronSourceInterstitialBridge(
      */
     override fun onInterstitialAdClosed(instanceId: String) = eventController.notifyAdClosed(instanceId)
 
-    // Show failures are not forwarded to the registered listeners.
-    override fun onInterstitialAdShowFailed(instanceId: String) {
-    }
+    // A failed show is reported to the event listeners as a close.
+    override fun onInterstitialAdShowFailed(instanceId: String) = eventController.notifyAdClosed(instanceId)
 
     override fun onInterstitialAdClicked(instanceId: String) = eventController.notifyAdClicked(instanceId)
 

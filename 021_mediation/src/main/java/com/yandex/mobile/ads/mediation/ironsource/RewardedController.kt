@@ -74,7 +74,8 @@ internal class RewardedController(
     }
 
     override fun onRewardedVideoAdShowFailed(instanceId: String) {
-        // Ошибка показа слушателям не пересылается
+        // A failed show is reported to the show listeners as a close.
+        eventController.notifyAdClosed(instanceId)
     }
 
     override fun onRewardedVideoAdClicked(instanceId: String) {

@@ -66,6 +66,18 @@ public class DemandOnlyAdaptersTest {
     }
 
     @Test
+    public void aShowTheSdkRefusesIsReportedAsDismissed() {
+        RewardedController rewarded = new RewardedController(new ListenerRegistry(), new RewardedEventDispatcher());
+        rewarded.addEventListener("r1", new RewardedListener("r1", recorder.listener(MediatedRewardedAdapterListener.class)));
+        rewarded.onRewardedVideoAdShowFailed("r1");
+        IronSourceInterstitialBridge interstitial = new IronSourceInterstitialBridge(new ListenerRegistry(), new EventListenerRegistry());
+        interstitial.addEventListener("i1", new InterstitialLoadListener("i1",
+                recorder.listener(MediatedInterstitialAdapterListener.class)));
+        interstitial.onInterstitialAdShowFailed("i1");
+        assertEquals(List.of("onRewardedAdDismissed", "onInterstitialDismissed"), recorder.events);
+    }
+
+    @Test
     public void anInvalidatedRewardedAdapterHearsNoMoreLoadsOfItsInstance() {
         IronSourceRewardedAdapter first = new IronSourceRewardedAdapter();
         first.loadRewardedAd(activity, recorder.listener(MediatedRewardedAdapterListener.class), Map.of(),
